@@ -1,0 +1,57 @@
+package app.util;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+import android.os.Build;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Same scheme as ParallelTaskRunner but with 6 core threads. Work goes to core threads, then to
+ * the 10-slot queue, then to up to 128 threads. Past 138 tasks in flight, submits are rejected.
+ */
+public class BoundedTaskRunner {
+    private BoundedTaskRunner(){
+    }
+
+    private static final int CORE_POOL_SIZE = 6;
+    private static final int MAX_POOL_SIZE = 128;
+    private static final int KEEP_ALIVE_SECONDS = 1;
+    private static final TimeUnit KEEP_ALIVE_UNIT = TimeUnit.SECONDS;
+    private static final BlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<Runnable>(10);
+    private static final ThreadFactory threadFactory = new BoundedThreadFactory();
+    private static final ThreadPoolExecutor executor
+            = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_SECONDS,
+            KEEP_ALIVE_UNIT, workQueue, threadFactory);
+
+    @SuppressLint("NewApi")
+    public static <Params, Progress, Result> AsyncTask<Params, Progress, Result>
+    executeTask(AsyncTask<Params, Progress, Result> task, Params... params) {
+        // Below API 11, execute is used and this pool is bypassed.
+        if(Build.VERSION.SDK_INT >= 11) {
+            task.executeOnExecutor(executor, params);
+        } else  {
+            task.execute(params);
+        }
+        return task;
+    }
+
+    /**
+     * A thread factory that names its threads "AsyncTask #" plus a running number.
+     *
+     */
+    private static class BoundedThreadFactory implements ThreadFactory {
+        private final AtomicInteger count = new AtomicInteger(1);
+        @Override
+        public Thread newThread(Runnable r) {
+            // Thread names use the same prefix as ParallelTaskRunner, so they do not show which
+            // pool a thread belongs to.
+            return new Thread(r, "AsyncTask #"+count.getAndIncrement());
+        }
+    }
+}

@@ -1,0 +1,337 @@
+package com.velreza.auction.adapter.list;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.util.AppUtils;
+import app.util.DensityUtil;
+import app.util.ScreenUtils;
+
+import br.c_2;
+import br.e_2;
+
+import cn.iwgang.countdownview.CountdownView;
+
+import com.velreza.auction.R;
+import com.velreza.auction.bean.dakabean.HomeAllProductData;
+import com.velreza.auction.bitmap.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Each row layout holds both a vertical block (ll_level) and an alternate block (ry_auction_one).
+ * showVerticalLevel picks which one is visible, and both are filled on every bind.
+ */
+public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2> {
+
+    private Context context;
+    private boolean showVerticalLevel = true;//本地切换竖向布局
+    private int loginState;
+
+
+
+    public HomeAllProductAdapter(List<HomeAllProductData.DataBean> list, Context context) {
+        super(R.layout.home_all_product_level_vertical, list);
+        this.context = context;
+
+        // Item width is 45% of the screen width, multiplied before dividing so no precision is
+        // lost, e.g. 1080 px gives 9720 / 20 = 486.
+        itemWidth = (ScreenUtils.getScreenWidth(context) * 9) / 20;
+    }
+
+
+    /**
+     * 是否登录
+     */
+    public void setLoginState(int loginState) {
+        this.loginState = loginState;
+    }
+
+    /**
+     * 切换竖向布局
+     */
+    public void setShowVerticalLevel(boolean showVerticalLevel) {
+        this.showVerticalLevel = showVerticalLevel;
+        f();
+    }
+
+    /**
+     * Created on first use and shared by every row, so its flags carry over between binds.
+     */
+    private cn.iwgang.countdownview.e_2.b_2 countdownBuilder;
+
+
+    /**
+     * Shared by all rows. It starts at 0 and changes only when an item has both image dimensions.
+     */
+    int imageHeight;
+    int itemWidth;
+
+    @Override
+    protected void a(e_2 holder, HomeAllProductData.DataBean data) {
+
+        // Must run first, because the sized image URL and the layout heights below read
+        // imageHeight.
+        updateImageSize(data);
+
+        if (showVerticalLevel) {
+            holder.b(R.id.ll_level, true);
+            holder.b(R.id.ry_auction_one, false);
+        } else {
+            holder.b(R.id.ll_level, false);
+            holder.b(R.id.ry_auction_one, true);
+        }
+
+        ImageView ivProductIcon = (ImageView) holder.g(R.id.iv_product_icon);
+        ImageView art_icon_item = (ImageView) holder.g(R.id.art_icon_item);
+        ImageLoader.display(ivProductIcon, "http://pic.gallery.example/" + data.getImage() + ScreenUtils.IMAGE_LIST_SIZE());
+        // The requested image size uses itemWidth and imageHeight, so it matches the height set on
+        // this view next.
+        ImageLoader.display(art_icon_item, "http://pic.gallery.example/" + data.getImage() + "@1e_" + itemWidth + "w_" + imageHeight + "h_1c_ 0i_1o_90Q_1x.jpg");
+
+        art_icon_item.getLayoutParams().height = imageHeight;
+
+
+        holder.a(R.id.tv_art_name, data.getLot() + ". " + data.getProduct_name())
+                .a(R.id.tv_produvt_artist, data.getArtist_name() + " / " + data.getMaterial());
+
+        holder.a(R.id.tv_product_name, data.getLot() + ". " + data.getProduct_name());
+        holder.a(R.id.tv_artist_name, data.getArtist_name() + " / " + data.getMaterial());
+        TextView textView_status_line = (TextView) holder.g(R.id.tv_product_status_line);
+
+        // No bids hides both the count and its icon; otherwise the count shows, e.g. "3次".
+        if (data.getBid_times() == 0) {
+            holder.b(R.id.tv_bid_number, false);
+            holder.b(R.id.iv_bid_icon, false);
+        } else {
+
+            holder.b(R.id.tv_bid_number, true);
+            holder.b(R.id.iv_bid_icon, true);
+            holder.a(R.id.tv_bid_number, data.getBid_times() + "次");
+        }
+        ImageView status_bg = (ImageView) holder.g(R.id.iv_home_end_bg);
+        ViewGroup.LayoutParams params = status_bg.getLayoutParams();
+        // The status background is 300 px taller than the image, e.g. 729 gives 1029.
+        params.height = imageHeight + 300;
+
+        // The cast to int drops the fraction before formatting, e.g. 1234.99 is shown as 1234.
+        String saleNumber = AppUtils.formatNumber((int) Double.valueOf(data.getCurrent_price()).doubleValue());
+        holder.a(R.id.tv_product_price, "¥" + saleNumber);
+        holder.a(R.id.tv_produvt_money, "¥ " + saleNumber);
+
+        TextView tv_login_see = (TextView) holder.g(R.id.tv_login_see);
+        TextView tv_see_price = (TextView) holder.g(R.id.tv_see_price);
+
+        holder.d(R.id.tv_see_price);
+        holder.d(R.id.tv_login_see);
+        holder.d(R.id.rl_like);
+        if (data.getIs_favorite() == 1) {
+            holder.e(R.id.iv_like, R.mipmap.home_like_product);
+        } else {
+            holder.e(R.id.iv_like, R.mipmap.home_unlike_product);
+        }
+
+        CountdownView tv_product_time = (CountdownView) holder.g(R.id.tv_product_time);
+        CountdownView ct_time_end = (CountdownView) holder.g(R.id.ct_time_end);
+
+        // Statuses 0 to 2 run the countdown and 3 shows the ended state. Any other status leaves
+        // the countdown, price and login views as the previous bind left them.
+        switch (data.getStatus()) {
+            case 0:
+                tv_login_see.setVisibility(View.GONE);
+                tv_see_price.setVisibility(View.GONE);
+                holder.a(R.id.tv_product_time_name, "");
+                // Each startCountdown call sets up both countdown views, and the remaining time is
+                // read from the clock again on every call.
+                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
+                if (tv_product_time.getVisibility() == View.GONE) {
+                    tv_product_time.setVisibility(View.VISIBLE);
+                }
+                holder.a(R.id.tv_end_time_desc_1, "");
+                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
+                if (ct_time_end.getVisibility() == View.GONE) {
+                    ct_time_end.setVisibility(View.VISIBLE);
+                }
+                holder.b(R.id.iv_end_bg, false);
+                holder.b(R.id.iv_home_end_bg, false);
+                break;
+            case 1:
+
+                tv_login_see.setVisibility(View.GONE);
+                tv_see_price.setVisibility(View.GONE);
+                holder.a(R.id.tv_product_time_name, "");
+                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
+                if (tv_product_time.getVisibility() == View.GONE) {
+                    tv_product_time.setVisibility(View.VISIBLE);
+                }
+                holder.a(R.id.tv_end_time_desc_1, "");
+                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
+                if (ct_time_end.getVisibility() == View.GONE) {
+                    ct_time_end.setVisibility(View.VISIBLE);
+                }
+                holder.b(R.id.iv_end_bg, false);
+                holder.b(R.id.iv_home_end_bg, false);
+                break;
+
+            case 2:
+                tv_login_see.setVisibility(View.GONE);
+                tv_see_price.setVisibility(View.GONE);
+                holder.a(R.id.tv_product_time_name, "");
+                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
+                if (tv_product_time.getVisibility() == View.GONE) {
+                    tv_product_time.setVisibility(View.VISIBLE);
+                }
+                holder.a(R.id.tv_end_time_desc_1, "");
+                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
+                if (ct_time_end.getVisibility() == View.GONE) {
+                    ct_time_end.setVisibility(View.VISIBLE);
+                }
+                holder.b(R.id.iv_end_bg, false);
+                holder.b(R.id.iv_home_end_bg, false);
+                break;
+
+            case 3:  // 已结束
+                // With loginState 0, an ended item's price texts are blanked and replaced by login
+                // prompts. Any other value shows the price block again and hides the prompts,
+                // undoing an earlier bind.
+                if (loginState == 0) {
+                    tv_login_see.setVisibility(View.VISIBLE);
+                    tv_see_price.setVisibility(View.VISIBLE);
+                    tv_login_see.setText("登录查看价格");
+                    tv_see_price.setText("登录查看价格");
+                    holder.b(R.id.tv_login_line_, true);
+                    holder.b(R.id.tv_see_price_line, true);
+                    holder.a(R.id.tv_produvt_money, "");
+                    holder.a(R.id.tv_product_price, "");
+                    holder.b(R.id.ll_product_price_child, false);
+                } else {
+                    holder.b(R.id.tv_login_line_, false);
+                    holder.b(R.id.tv_see_price_line, false);
+                    tv_login_see.setVisibility(View.GONE);
+                    tv_see_price.setVisibility(View.GONE);
+                    holder.b(R.id.ll_product_price_child, true);
+
+                }
+                holder.a(R.id.tv_product_time_name, "已结束");
+                tv_product_time.setVisibility(View.GONE);
+                holder.a(R.id.tv_end_time_desc_1, "已结束");
+                ct_time_end.setVisibility(View.GONE);
+                holder.b(R.id.iv_end_bg, true);
+                holder.b(R.id.iv_home_end_bg, true);
+
+                break;
+        }
+
+        // Same process type rules as the theme session list: 2 is red, 3 is green, and everything
+        // else hides the status line and uses dark grey.
+        if (data.getProcess_type() == 0) {
+            holder.b(R.id.tv_product_status_line, false);
+            holder.f(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
+        } else {
+            switch (data.getProcess_type()) {
+                case 0:
+                    holder.b(R.id.tv_product_status_line, false);
+                    holder.f(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
+                    break;
+                case 1:
+                    holder.b(R.id.tv_product_status_line, false);
+                    holder.f(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
+                    break;
+
+                case 2:
+                    holder.b(R.id.tv_product_status_line, true);
+                    textView_status_line.setBackgroundColor(Color.parseColor("#ca0a37"));
+                    holder.f(R.id.tv_product_price, Color.parseColor("#ca0a37"));
+
+                    break;
+
+                case 3:
+                    holder.b(R.id.tv_product_status_line, true);
+                    textView_status_line.setBackgroundColor(Color.parseColor("#159867"));
+                    holder.f(R.id.tv_product_price, Color.parseColor("#159867"));
+
+                    break;
+                default:
+                    holder.b(R.id.tv_product_status_line, false);
+                    holder.f(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
+                    break;
+            }
+        }
+    }
+
+    int scaledWidth;
+    int scaledHeight;
+    /**
+     * Leaves imageHeight unchanged when either image dimension is 0, so the row reuses the last
+     * computed height. Example: itemWidth 486 with a scaled size of 800 x 1200 gives 486 * 1200 /
+     * 800 = 729. A width that scales to 0 falls back to 400.
+     */
+    public void updateImageSize(HomeAllProductData.DataBean data) {
+        if (data.getImage_width() != 0 && data.getImage_height() != 0) {
+            scaledWidth  = DensityUtil.scaleSize( context,data.getImage_width());
+            scaledHeight = DensityUtil.scaleSize( context,data.getImage_height());
+
+
+            if (scaledWidth != 0) {
+                imageHeight = (itemWidth * scaledHeight) / scaledWidth;
+            } else {
+                imageHeight = 400;
+            }
+        }
+    }
+
+
+    /**
+     * 倒计时总天数中的时分秒
+     */
+    private void startCountdown(e_2 holder,CountdownView countdownView, CountdownView countdownView2, long remainTime) {
+
+        // Zero or negative time sets both descriptions to the ended text and hides both views. The
+        // level comes from whole seconds, e.g. 90,500 ms gives 90.
+        if (remainTime > 0) {
+
+            if (countdownBuilder == null) {
+                countdownBuilder = new cn.iwgang.countdownview.e_2.b_2();
+            }
+            int level = AppUtils.getCountdownLevel(remainTime / 1000);
+            // A level outside 0 to 3 leaves the shared builder's flags as the last call set them.
+            switch (level) {
+                case 0:
+                    countdownBuilder.b(true).c(true).d(true).e(true).f(false);
+                    break;
+                case 1:
+                    countdownBuilder.b(true).c(true).d(true).e(true).f(false);
+                    break;
+                case 2:
+                    countdownBuilder.b(false).c(true).d(true).e(true).f(false);
+                    break;
+                case 3:
+                    countdownBuilder.b(false).c(false).d(true).e(true).f(false);
+                    break;
+            }
+            // Both views get the same configuration, so they show identical fields.
+            countdownView.a(countdownBuilder.a());
+            countdownView2.a(countdownBuilder.a());
+            countdownView.a();
+            countdownView.a(remainTime);
+
+            countdownView2.a();
+            countdownView2.a(remainTime);
+        } else {
+            holder.a(R.id.tv_product_time_name, "已结束");
+            holder.a(R.id.tv_end_time_desc_1, "已结束");
+
+            countdownView.setVisibility(View.GONE);
+            countdownView.a();
+            countdownView.d();
+
+            countdownView2.setVisibility(View.GONE);
+            countdownView2.a();
+            countdownView2.d();
+        }
+    }
+}

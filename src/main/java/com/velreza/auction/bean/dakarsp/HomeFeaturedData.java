@@ -1,0 +1,12 @@
+package com.velreza.auction.bean.dakarsp;
+
+import picker.PickerItem;
+
+import java.io.Serializable;
+
+/**
+ * 首页精选
+ */
+public class HomeFeaturedData extends PickerItem implements Serializable{
+
+}

@@ -1,0 +1,34 @@
+package com.velreza.auction.bean.event.dakaevent;
+
+/**
+ * Event carrying a status code; the message stays null until setMsg is called.
+ */
+public class UpdataMobileEvent {
+    /**
+     * 状态码
+     */
+    public int code;
+    /**
+     * 提示信息
+     */
+    public String Message;
+
+    public UpdataMobileEvent(int code) {
+        this.code = code;
+    }
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMsg(String msg) {
+        this.Message = msg;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,15 @@
+package com.velreza.auction.bean.req;
+
+import dj.a_2;
+
+public class ReqBabyUpdateBean extends a_2 {
+
+    /**
+     * Boxed, so the id can be null when unset. sex is a plain int, so it always holds a value and
+     * starts at 0.
+     */
+    public Integer babyId; // 宝宝id
+    public String name;  // 宝宝的名字
+    public String birthday;  // 宝宝的生日
+    public int sex;  // 宝宝的性别
+}

@@ -1,0 +1,16 @@
+package com.velreza.auction.bean.req;
+
+import cn.norlatia.bean.v5.CommentCommitVO;
+
+import dj.a_2;
+
+import java.util.List;
+
+/**
+ * orderId is a primitive long starting at 0. The comment list stays null until assigned.
+ */
+public class ReqCommentCommitBean extends a_2 {
+
+    public long orderId;
+    public List<CommentCommitVO> commentCommitVOs;
+}

@@ -1,0 +1,9 @@
+package com.velreza.auction.bean.req;
+
+import dj.a_2;
+
+/**
+ * Declares no fields of its own.
+ */
+public class ReqEbUserAddressListBean extends a_2 {
+}

@@ -1,0 +1,12 @@
+package com.velreza.auction.bean.req;
+
+import dj.a_2;
+
+public class ReqPlayRecordBean extends a_2 {
+    /**
+     * type starts at 0, which is none of the codes 1 to 3 listed below.
+     */
+    public int type;
+// 1 本月，2上月，3年龄
+
+}

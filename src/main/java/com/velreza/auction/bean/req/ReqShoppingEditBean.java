@@ -1,0 +1,19 @@
+package com.velreza.auction.bean.req;
+
+import dj.a_2;
+
+import org.json.JSONArray;
+
+/**
+ * ids stays null until set. amount, skuCode and id start at 0.
+ */
+public class ReqShoppingEditBean extends a_2 {
+	public JSONArray ids;
+
+	public int amount;  // 要增加的数量
+
+	public int skuCode;  // 要替换的skuCode
+
+	public int id;  // 购物车id
+
+}

@@ -1,0 +1,11 @@
+package com.velreza.auction.bean.rsp;
+
+import base.PickerItem;
+
+public class RspProductCommentSaveBean  extends PickerItem {
+
+    /**
+     * Holds only the success flag.
+     */
+    public boolean result;
+}

@@ -1,0 +1,11 @@
+package com.velreza.auction.dakabean;
+
+import picker.PickerItem;
+
+import java.io.Serializable;
+
+/**
+ * Adds no fields of its own over PickerItem.
+ */
+public class DakaOut extends PickerItem implements Serializable {
+}

@@ -1,0 +1,134 @@
+package com.velreza.auction.ui.activity.mybuy;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.velreza.auction.R;
+import com.velreza.auction.base.activity.IkanToolBarActivity;
+import com.velreza.auction.bean.MoneyEvent;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import de.greenrobot.event.EventBus;
+
+import ew.b_2;
+import ew.c_2;
+import ew.d_2;
+
+import mybuy.MyJoinListFragment;
+import mybuy.TimeThemeFragment;
+
+/**
+ * description：我的参拍
+ */
+public class MyJoinAuctionActivity extends IkanToolBarActivity {
+
+    private String[] tabTitles = {"竞拍中", "已结束"};
+    private ViewGroup tabContainer;
+    private Context context;
+    private d_2 pagerItems;
+    private c_2 pagerAdapter;
+    private ViewPager viewPager;
+    private SmartTabLayout tabLayout;
+
+    @Override
+    protected void initViews() {
+        setContentView(R.layout.daka_freeze_balance);
+    }
+
+    @Override
+    public void initTitle() {
+
+    }
+
+    @Override
+    public void initTopBar() {
+        titleView.setText("我的参拍");
+        // context is read again in loadData for d_2, so it stays null until initTopBar has run.
+        context = this;
+        tabContainer = (ViewGroup) findViewById(R.id.v7_tab);
+        // The title is inflated with the container as parent but not attached, so it takes its
+        // layout params from tabContainer before addView.
+        tabContainer.addView(LayoutInflater.from(context).inflate(R.layout.daka_fragment_theme_title, tabContainer, false));
+        viewPager = (ViewPager) findViewById(R.id.v7_viewpager);
+        tabLayout = (SmartTabLayout) findViewById(R.id.v7_viewpagertab);
+    }
+
+    @Override
+    public void loadData() {
+        // This is paired with unregister in onDestroy. EventBus 2 throws if the same instance
+        // registers twice, so loadData must run only once per instance.
+        EventBus.getDefault().register(this);
+        pagerItems = new d_2(context);
+        showErrorState();
+        pagerAdapter = new c_2(getSupportFragmentManager(), pagerItems);
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setViewPager(viewPager);
+
+        tabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+        });
+
+    }
+
+    private void showErrorState() {
+        // Tab order follows tabTitles, index 0 first and index 1 second. Both tabs are added
+        // before c_2 receives pagerItems.
+        pagerItems.add(b_2.a(tabTitles[0], TimeThemeFragment.class));
+        pagerItems.add(b_2.a(tabTitles[1], MyJoinListFragment.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        stopRotation();
+    }
+
+    private void startRotation() {
+    }
+
+    private void stopRotation() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+    }
+
+    /**
+     * EventBus 2 finds this method by its name and calls it on the main thread, so renaming it
+     * stops delivery.
+     */
+    public void onEventMainThread(MoneyEvent mMoneyEvent) {
+        if (mMoneyEvent.getCode() == 1) {
+
+        }
+    }
+}
