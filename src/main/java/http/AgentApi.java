@@ -23,6 +23,7 @@ import com.velreza.auction.bean.dakabean.SellSelectThemeData;
 import com.velreza.auction.bean.dakabean.SellerProductListData;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * These are wrappers around ApiClient.postSignedForm, and each fixes only the bean a reply is read
@@ -48,12 +49,12 @@ public class AgentApi {
     /**
      * Same pattern with AgentBaseInfoData. The returned canceller belongs to this single call.
      */
-    public static RequestCanceller fetchAgentBaseInfo(Context context, HashMap params,
+    public static RequestCanceller fetchAgentBaseInfo(Context context, Map params,
                                                       String url, final HttpCallback<AgentBaseInfoData> httpCallback) {
         ApiRequest<AgentBaseInfoData> mApiRequest = new ApiRequest<AgentBaseInfoData>();
         mApiRequest .setUrl(url).
                 setResponseClass(AgentBaseInfoData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
         return requestCanceller;
     }
 
@@ -138,12 +139,12 @@ public class AgentApi {
     /**
      * The response class is PriviewProductData, spelled as the bean is named.
      */
-    public static RequestCanceller fetchPriviewProduct(Context context, HashMap params,
+    public static RequestCanceller fetchPriviewProduct(Context context, Map params,
                                                        String url, final HttpCallback<PriviewProductData> httpCallback) {
         ApiRequest<PriviewProductData> mApiRequest = new ApiRequest<PriviewProductData>();
         mApiRequest .setUrl(url).
                 setResponseClass(PriviewProductData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
         return requestCanceller;
     }
 
@@ -224,4 +225,21 @@ public class AgentApi {
         return requestCanceller;
     }
 
+    public static RequestCanceller fetchDakaOut1(Context context, Map params,
+                                                 String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller fetchDakaOut2(Context context, HashMap params,
+                                                 String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
 }

@@ -15,9 +15,10 @@ import com.velreza.auction.bean.dakabean.MarginRecordListData;
 import com.velreza.auction.bean.dakabean.OrganizationBankData;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Every method here uses the same signed form post. Four of the ten methods read replies as
+ * Every method here uses the same signed form post. Eight of the fourteen methods read replies as
  * DakaOut, so for those the url alone decides what comes back.
  */
 public class BankCardApi {
@@ -137,16 +138,49 @@ public class BankCardApi {
      * The reply is read as MarginRecordListData. The returned canceller covers only this one
      * request.
      */
-    public static RequestCanceller fetchMarginRecordList(Context context, HashMap params,
+    public static RequestCanceller fetchMarginRecordList(Context context, Map params,
                                                          String url, final HttpCallback<MarginRecordListData> httpCallback) {
         ApiRequest<MarginRecordListData> mApiRequest = new ApiRequest<MarginRecordListData>();
         mApiRequest .setUrl(url).
                 setResponseClass(MarginRecordListData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
         // params reaches postSignedForm as given, with no null check in this class.
         return requestCanceller;
     }
 
+    public static RequestCanceller fetchDakaOut1(Context context, HashMap params,
+                                                 String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
 
+    public static RequestCanceller fetchDakaOut2(Context context, HashMap params,
+                                                 String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
 
+    public static RequestCanceller fetchDakaOut3(Context context, HashMap params,
+                                                 String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller fetchDakaOut4(Context context, HashMap params,
+                                                 String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
 }

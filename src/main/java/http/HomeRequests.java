@@ -22,6 +22,7 @@ import com.velreza.auction.bean.dakabean.LoadingData;
 import com.velreza.auction.bean.dakabean.ThemeCategoryData;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import app.http.ApiClient;
 import app.http.ApiRequest;
@@ -44,28 +45,28 @@ public class HomeRequests {
         return ApiClient.postSignedForm(context, formParams, request, callback);
     }
 
-    public static RequestCanceller getLoadingData(Context context, HashMap formParams, String url, HttpCallback<LoadingData> callback) {
+    public static RequestCanceller getLoadingData(Context context, Map formParams, String url, HttpCallback<LoadingData> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(LoadingData.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
     }
 
-    public static RequestCanceller getProductCategories(Context context, HashMap formParams, String url, HttpCallback<HomeProductCategoryData> callback) {
+    public static RequestCanceller getProductCategories(Context context, Map formParams, String url, HttpCallback<HomeProductCategoryData> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(HomeProductCategoryData.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
     }
 
-    public static RequestCanceller getAllProducts(Context context, HashMap formParams, String url, HttpCallback<HomeAllProductData> callback) {
+    public static RequestCanceller getAllProducts(Context context, Map formParams, String url, HttpCallback<HomeAllProductData> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(HomeAllProductData.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
     }
 
-    public static RequestCanceller getProductServices(Context context, HashMap formParams, String url, HttpCallback<HomeProductServiceData> callback) {
+    public static RequestCanceller getProductServices(Context context, Map formParams, String url, HttpCallback<HomeProductServiceData> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(HomeProductServiceData.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
     }
 
     public static RequestCanceller getThemeCategories(Context context, HashMap formParams, String url, HttpCallback<ThemeCategoryData> callback) {
@@ -100,16 +101,16 @@ public class HomeRequests {
      * DakaOut is also the response class in UserRequests and OrderRequests, where it goes through
      * postSignedForm. Only here is it paired with the raw variant.
      */
-    public static RequestCanceller getDakaOut(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) {
+    public static RequestCanceller getDakaOut(Context context, Map formParams, String url, HttpCallback<DakaOut> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(DakaOut.class);
-        return ApiClient.postSignedFormRaw(context, formParams, request, callback);
+        return ApiClient.postSignedFormRaw(context, (HashMap) formParams, request, callback);
     }
 
-    public static RequestCanceller getAgentDetails(Context context, HashMap formParams, String url, HttpCallback<HomeAgentDetailsData> callback) {
+    public static RequestCanceller getAgentDetails(Context context, Map formParams, String url, HttpCallback<HomeAgentDetailsData> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(HomeAgentDetailsData.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
     }
 
     public static RequestCanceller getAllAgents(Context context, HashMap formParams, String url, HttpCallback<HomeAllAgentData> callback) {
@@ -153,6 +154,18 @@ public class HomeRequests {
     }
 
     public static RequestCanceller getTranslation(Context context, HashMap formParams, String url, HttpCallback<DakaTranslateData> callback) {
+        ApiRequest request = new ApiRequest();
+        request.setUrl(url).setResponseClass(DakaTranslateData.class);
+        return ApiClient.postSignedForm(context, formParams, request, callback);
+    }
+
+    public static RequestCanceller postFavorite(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) {
+        ApiRequest request = new ApiRequest();
+        request.setUrl(url).setResponseClass(DakaOut.class);
+        return ApiClient.postSignedForm(context, formParams, request, callback);
+    }
+
+    public static RequestCanceller postTranslate(Context context, HashMap formParams, String url, HttpCallback<DakaTranslateData> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(DakaTranslateData.class);
         return ApiClient.postSignedForm(context, formParams, request, callback);

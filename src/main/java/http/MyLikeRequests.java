@@ -6,6 +6,7 @@ import com.velreza.auction.bean.dakabean.MyLikeData;
 import com.velreza.auction.bean.dakabean.MyLikeJoinData;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import app.http.ApiClient;
 import app.http.ApiRequest;
@@ -17,10 +18,10 @@ import callback.HttpCallback;
  * response class they set.
  */
 public class MyLikeRequests {
-    public static RequestCanceller getMyLikes(Context context, HashMap formParams, String url, HttpCallback<MyLikeData> callback) {
+    public static RequestCanceller getMyLikes(Context context, Map formParams, String url, HttpCallback<MyLikeData> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(MyLikeData.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
     }
 
     public static RequestCanceller getMyLikeJoins(Context context, HashMap formParams, String url, HttpCallback<MyLikeJoinData> callback) {

@@ -12,6 +12,7 @@ import com.velreza.auction.bean.dakabean.SellOrderDetailData;
 import com.velreza.auction.bean.dakabean.SellerOrderNumData;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import app.http.ApiClient;
 import app.http.ApiRequest;
@@ -75,10 +76,10 @@ public class OrderRequests {
         return ApiClient.postSignedForm(context, formParams, request, callback);
     }
 
-    public static RequestCanceller getEvaluateCentre(Context context, HashMap formParams, String url, HttpCallback<EvaluateCentreData> callback) {
+    public static RequestCanceller getEvaluateCentre(Context context, Map formParams, String url, HttpCallback<EvaluateCentreData> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(EvaluateCentreData.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
     }
 
     public static RequestCanceller getEvaluateDetails(Context context, HashMap formParams, String url, HttpCallback<EvaluateDetilsData> callback) {
@@ -115,5 +116,41 @@ public class OrderRequests {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(DakaOut.class);
         return ApiClient.postSignedForm(context, formParams, request, callback);
+    }
+
+    public static RequestCanceller submitAssessment(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) {
+        ApiRequest request = new ApiRequest();
+        request.setUrl(url).setResponseClass(DakaOut.class);
+        return ApiClient.postSignedForm(context, formParams, request, callback);
+    }
+
+    public static RequestCanceller submitAddTo(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) {
+        ApiRequest request = new ApiRequest();
+        request.setUrl(url).setResponseClass(DakaOut.class);
+        return ApiClient.postSignedForm(context, formParams, request, callback);
+    }
+
+    public static RequestCanceller postReply(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) {
+        ApiRequest request = new ApiRequest();
+        request.setUrl(url).setResponseClass(DakaOut.class);
+        return ApiClient.postSignedForm(context, formParams, request, callback);
+    }
+
+    public static RequestCanceller postEditReply(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) {
+        ApiRequest request = new ApiRequest();
+        request.setUrl(url).setResponseClass(DakaOut.class);
+        return ApiClient.postSignedForm(context, formParams, request, callback);
+    }
+
+    public static RequestCanceller confirmDelivery(Context context, Map formParams, String url, HttpCallback<DakaOut> callback) {
+        ApiRequest request = new ApiRequest();
+        request.setUrl(url).setResponseClass(DakaOut.class);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
+    }
+
+    public static RequestCanceller requestDelayReceive(Context context, Map formParams, String url, HttpCallback<BuyOrderDelayReceivingData> callback) {
+        ApiRequest request = new ApiRequest();
+        request.setUrl(url).setResponseClass(BuyOrderDelayReceivingData.class);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
     }
 }

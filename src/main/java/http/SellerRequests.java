@@ -6,6 +6,7 @@ import com.velreza.auction.bean.dakabean.AgentCenterInfoData;
 import com.velreza.auction.bean.dakabean.SellerProductNumData;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import app.http.ApiClient;
 import app.http.ApiRequest;
@@ -17,10 +18,10 @@ import callback.HttpCallback;
  * each must match its callback's type argument.
  */
 public class SellerRequests {
-    public static RequestCanceller getSellerProductNum(Context context, HashMap formParams, String url, HttpCallback<SellerProductNumData> callback) {
+    public static RequestCanceller getSellerProductNum(Context context, Map formParams, String url, HttpCallback<SellerProductNumData> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(SellerProductNumData.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
     }
 
     public static RequestCanceller getAgentCenterInfo(Context context, HashMap formParams, String url, HttpCallback<AgentCenterInfoData> callback) {

@@ -29,9 +29,10 @@ import com.velreza.auction.bean.dakabean.UserTelData;
 import com.velreza.auction.bean.dakabean.WalletDetailsData;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Static wrappers with no state of their own. 17 of the 36 methods read replies as DakaOut; for
+ * Static wrappers with no state of their own. 36 of the 56 methods read replies as DakaOut; for
  * those, the method name is the only difference and the url passed in decides the call.
  */
 public class UserApi {
@@ -39,14 +40,14 @@ public class UserApi {
     /**
      * Posts to the caller's url and hands the reply to httpCallback as UserCentreData.
      */
-    public static RequestCanceller fetchUserCentre(Context context, HashMap params,
+    public static RequestCanceller fetchUserCentre(Context context, Map params,
                                                    String url, final HttpCallback<UserCentreData> httpCallback) {
         ApiRequest<UserCentreData> mApiRequest = new ApiRequest<UserCentreData>();
         mApiRequest .setUrl(url).
                 setResponseClass(UserCentreData.class);
         // postSignedForm receives params exactly as passed; this method neither copies nor checks
         // it.
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
         return requestCanceller;
     }
 
@@ -347,12 +348,12 @@ public class UserApi {
      * The reply is read as BuyAllOrderData. Each call gets its own canceller, not shared with
      * fetchMySellOrder.
      */
-    public static RequestCanceller fetchBuyAllOrder(Context context, HashMap params,
+    public static RequestCanceller fetchBuyAllOrder(Context context, Map params,
                                                     String url, final HttpCallback<BuyAllOrderData> httpCallback) {
         ApiRequest<BuyAllOrderData> mApiRequest = new ApiRequest<BuyAllOrderData>();
         mApiRequest .setUrl(url).
                 setResponseClass(BuyAllOrderData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
         return requestCanceller;
     }
 
@@ -373,12 +374,12 @@ public class UserApi {
      * The reply is read as MoneyFreezeBalanceData. The class literal and the type argument must
      * name the same bean.
      */
-    public static RequestCanceller fetchMoneyFreezeBalance(Context context, HashMap params,
+    public static RequestCanceller fetchMoneyFreezeBalance(Context context, Map params,
                                                            String url, final HttpCallback<MoneyFreezeBalanceData> httpCallback) {
         ApiRequest<MoneyFreezeBalanceData> mApiRequest = new ApiRequest<MoneyFreezeBalanceData>();
         mApiRequest .setUrl(url).
                 setResponseClass(MoneyFreezeBalanceData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
         return requestCanceller;
     }
 
@@ -410,12 +411,12 @@ public class UserApi {
     /**
      * The reply is read as ApplyAgentCountryData, unlike fetchCountry, which reads DakaOut.
      */
-    public static RequestCanceller fetchApplyAgentCountry(Context context, HashMap params,
+    public static RequestCanceller fetchApplyAgentCountry(Context context, Map params,
                                                           String url, final HttpCallback<ApplyAgentCountryData> httpCallback) {
         ApiRequest<ApplyAgentCountryData> mApiRequest = new ApiRequest<ApplyAgentCountryData>();
         mApiRequest .setUrl(url).
                 setResponseClass(ApplyAgentCountryData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
         return requestCanceller;
     }
 
@@ -489,14 +490,192 @@ public class UserApi {
      * The reply is read as DakaLoginData. This class keeps nothing from the reply, so storing any
      * result is up to the callback.
      */
-    public static RequestCanceller fetchDakaLogin(Context context, HashMap params,
+    public static RequestCanceller fetchDakaLogin(Context context, Map params,
                                                   String url, final HttpCallback<DakaLoginData> httpCallback) {
         ApiRequest<DakaLoginData> mApiRequest = new ApiRequest<DakaLoginData>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaLoginData.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller fetchDakaOut(Context context, HashMap params,
+                                                String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
         RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
         return requestCanceller;
     }
 
+    public static RequestCanceller addUserAddress(Context context, HashMap params,
+                                                  String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
 
+    public static RequestCanceller updateUserAddress(Context context, HashMap params,
+                                                     String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller submitFeedback(Context context, HashMap params,
+                                                  String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller updateNickname(Context context, HashMap params,
+                                                  String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller fetchDakaOut6(Context context, HashMap params,
+                                                 String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller fetchDakaOut7(Context context, HashMap params,
+                                                 String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller fetchDakaOut8(Context context, HashMap params,
+                                                 String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller fetchDakaOut11(Context context, HashMap params,
+                                                  String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller fetchDakaOut12(Context context, HashMap params,
+                                                  String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller fetchDakaOut13(Context context, HashMap params,
+                                                  String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller fetchDakaOut14(Context context, HashMap params,
+                                                  String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller fetchDakaOut16(Context context, HashMap params,
+                                                  String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller requestVerificationCode(Context context, HashMap params,
+                                                           String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller checkVerificationCode(Context context, HashMap params,
+                                                         String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller forgetSecurityPassword(Context context, HashMap params,
+                                                          String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller requestSendCode(Context context, HashMap params,
+                                                   String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller requestCheckCode(Context context, HashMap params,
+                                                    String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller requestDakaOut(Context context, HashMap params,
+                                                  String url, final HttpCallback<DakaOut> httpCallback) {
+        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
+        mApiRequest .setUrl(url).
+                setResponseClass(DakaOut.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
+
+    public static RequestCanceller requestOrderList(Context context, HashMap params,
+                                                    String url, final HttpCallback<BuyAllOrderData> httpCallback) {
+        ApiRequest<BuyAllOrderData> mApiRequest = new ApiRequest<BuyAllOrderData>();
+        mApiRequest .setUrl(url).
+                setResponseClass(BuyAllOrderData.class);
+        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
+        return requestCanceller;
+    }
 }

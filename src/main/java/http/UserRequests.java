@@ -2,6 +2,7 @@ package http;
 
 import android.content.Context;
 
+import com.squareup.okhttp.FormEncodingBuilder;
 import com.velreza.auction.bean.dakabean.CheckCodePhoneData;
 import com.velreza.auction.bean.dakabean.CountData;
 import com.velreza.auction.bean.dakabean.DakaLoginData;
@@ -15,11 +16,14 @@ import com.velreza.auction.bean.dakabean.UserCentreData;
 import com.velreza.auction.bean.dakabean.VerficationCodeData;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import app.http.ApiClient;
 import app.http.ApiRequest;
 import app.http.RequestCanceller;
+import base.PickerItem;
 import callback.HttpCallback;
+import callback.ResponseCallback;
 
 /**
  * Same pattern as the other request classes. The url and formParams come from the caller, and the
@@ -42,20 +46,20 @@ public class UserRequests {
         return ApiClient.postSignedForm(context, formParams, request, callback);
     }
 
-    public static RequestCanceller loginNew(Context context, HashMap formParams, String url, HttpCallback<LoginNewData> callback) {
+    public static RequestCanceller loginNew(Context context, Map formParams, String url, HttpCallback<LoginNewData> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(LoginNewData.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
     }
 
     /**
      * getUserOutA to getUserOutD have identical bodies, each expecting DakaOut. They differ only
      * by name, so the url passed in is what selects the endpoint.
      */
-    public static RequestCanceller getUserOutA(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) {
+    public static RequestCanceller getUserOutA(Context context, Map formParams, String url, HttpCallback<DakaOut> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(DakaOut.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
     }
 
     public static RequestCanceller getUserOutB(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) {
@@ -92,10 +96,10 @@ public class UserRequests {
         return ApiClient.postSignedForm(context, formParams, request, callback);
     }
 
-    public static RequestCanceller loginAlt(Context context, HashMap formParams, String url, HttpCallback<RspLoginBean> callback) {
+    public static RequestCanceller loginAlt(Context context, Map formParams, String url, HttpCallback<RspLoginBean> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(RspLoginBean.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
     }
 
     public static RequestCanceller loginNewAlt(Context context, HashMap formParams, String url, HttpCallback<LoginNewData> callback) {
@@ -124,10 +128,10 @@ public class UserRequests {
         return ApiClient.postSignedForm(context, formParams, request, callback);
     }
 
-    public static RequestCanceller loginDaka(Context context, HashMap formParams, String url, HttpCallback<DakaLoginData> callback) {
+    public static RequestCanceller loginDaka(Context context, Map formParams, String url, HttpCallback<DakaLoginData> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(DakaLoginData.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
     }
 
     public static RequestCanceller checkCodePhone(Context context, HashMap formParams, String url, HttpCallback<CheckCodePhoneData> callback) {
@@ -148,10 +152,10 @@ public class UserRequests {
         return ApiClient.postSignedForm(context, formParams, request, callback);
     }
 
-    public static RequestCanceller registerLogin(Context context, HashMap formParams, String url, HttpCallback<DakaRegistLoginData> callback) {
+    public static RequestCanceller registerLogin(Context context, Map formParams, String url, HttpCallback<DakaRegistLoginData> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(DakaRegistLoginData.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
     }
 
     public static RequestCanceller getDakaVerificationCodeAlt(Context context, HashMap formParams, String url, HttpCallback<DakaVerificationCodeData> callback) {
@@ -164,5 +168,15 @@ public class UserRequests {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(DakaOut.class);
         return ApiClient.postSignedForm(context, formParams, request, callback);
+    }
+
+    public static RequestCanceller CheckCodePhoneAlt(Context context, Map formParams, String url, HttpCallback<CheckCodePhoneData> callback) {
+        ApiRequest request = new ApiRequest();
+        request.setUrl(url).setResponseClass(CheckCodePhoneData.class);
+        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
+    }
+
+    public static <T extends PickerItem> void postForm(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
+        ApiClient2.post(builder, url, callback);
     }
 }

@@ -29,7 +29,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import share.ScreenUtils;
+import app.util.ScreenUtils;
 import app.util.ToastUtils;
 import app.util.ToastUtil;
 

@@ -14,8 +14,8 @@ import com.velreza.auction.view.RoundImageView;
 import java.util.List;
 
 import app.util.AppUtils;
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 public class AgentNoteAdapter extends BaseRecyclerAdapter<AgentNoteData.DataBean, BaseViewHolder> {
 

@@ -13,8 +13,8 @@ import java.util.List;
 
 import app.util.AppUtils;
 import app.util.ScreenUtils;
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Each row shows up to four product thumbnails, the lot, view and bid counts, and an end label

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.animation.ImageTransition;
-import app.loader.GlideRequestManager;
-import app.target.ImageTarget;
-import app.transform.Transformation;
+import transition.ImageTransition;
+import loader.GlideRequestManager;
+import target.ImageTarget;
+import com.bumptech.glide.load.Transformation;
 import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.PriviewProductData;
 import com.velreza.auction.bitmap.FileImageLoader;

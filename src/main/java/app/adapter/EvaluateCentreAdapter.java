@@ -14,8 +14,8 @@ import java.util.List;
 
 import app.util.AppUtils;
 import app.util.ScreenUtils;
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Rows awaiting evaluation reuse the buy-order layout, so the countdown, state tag, overdue time

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 import app.util.AppUtils;
 import app.util.ScreenUtils;
 import com.velreza.auction.R;
@@ -147,7 +147,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
             @Override
             public void onEnd(CountdownView view) {
                 int position = holder.f() - 1;
-                EventBus.a().e(new OrderBillEvent(2, position));
+                EventBus.getDefault().post(new OrderBillEvent(2, position));
             }
         });
 

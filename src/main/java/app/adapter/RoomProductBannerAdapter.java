@@ -17,8 +17,8 @@ import com.velreza.auction.ui.activity.photo.LookPhotoActivity;
 import com.velreza.auction.view.JazzyViewPager;
 
 import loader.GlideRequestManager;
-import transform.Transformation;
-import animation.ImageTransition;
+import com.bumptech.glide.load.Transformation;
+import transition.ImageTransition;
 import target.ImageTarget;
 
 import java.util.ArrayList;

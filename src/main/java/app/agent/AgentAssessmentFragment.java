@@ -20,9 +20,9 @@ import app.adapter.ItemAdapter;
 
 import app.base.BaseFragment2;
 
-import app.callback.HttpCallback;
+import callback.HttpCallback;
 
-import app.event.EventMessage;
+import event.EventMessage;
 
 import http.AgentApi;
 
@@ -245,7 +245,7 @@ public class AgentAssessmentFragment extends BaseFragment2{
     }
 
     private void setupScrollListener() {
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             boolean scrolledDown=false;
 
@@ -255,7 +255,7 @@ public class AgentAssessmentFragment extends BaseFragment2{
 
                 int adapterCount = recyclerView.getAdapter().getItemCount();
 
-                int lastVisibleItem = layoutManager.u();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 int childCount = recyclerView.getChildCount();
                 // State 0 is idle. Loading also needs the last row visible, a downward last
                 // motion, more pages remaining and no request in flight.

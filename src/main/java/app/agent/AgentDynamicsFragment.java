@@ -19,11 +19,11 @@ import app.adapter.ItemAdapter;
 
 import app.base.BaseFragment2;
 
-import app.callback.HttpCallback;
+import callback.HttpCallback;
 
-import app.event.EventMessage;
+import event.EventMessage;
 
-import app.log.Logger;
+import log.Logger;
 
 import http.AgentApi;
 
@@ -299,7 +299,7 @@ public class AgentDynamicsFragment extends BaseFragment2{
     }
 
     private void setupScrollListener() {
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             boolean scrolledDown=false;
 
@@ -309,7 +309,7 @@ public class AgentDynamicsFragment extends BaseFragment2{
 
                 int adapterCount = recyclerView.getAdapter().getItemCount();
 
-                int lastVisibleItem = layoutManager.u();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 int childCount = recyclerView.getChildCount();
                 // State 0 is idle. A load needs all of these: scrolling has stopped, the last row
                 // is visible, the last motion was downward, more pages remain and no request is in

@@ -295,7 +295,7 @@ public class AgentNoteFragment extends BaseFragment2 {
      * 设置滑动监听器
      */
     private void setScrollListener() {
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             boolean hasScrolled = false;
 
             @Override
@@ -305,7 +305,7 @@ public class AgentNoteFragment extends BaseFragment2 {
                 //得到总的item数目
                 int itemCount = recyclerView.getAdapter().getItemCount();
                 //最后一个可见索引
-                int lastVisibleItemIndex = manager.u();
+                int lastVisibleItemIndex = manager.findLastVisibleItemPosition();
                 int childCount = recyclerView.getChildCount();
                 // Loads only when scrolling has stopped on the last row, the last scroll moved
                 // down, more pages exist and no request is pending.

@@ -22,8 +22,8 @@ import app.util.ParallelTaskRunner;
 import app.util.ToastUtil;
 import app.util.ToastUtils;
 
-import db.DialogConfig;
-import logging.Logger;
+import dialog.DialogConfig;
+import log.Logger;
 
 /**
  * <ul>

@@ -30,7 +30,7 @@ import com.velreza.auction.view.LoadingDialog2;
 import app.util.JsUtils;
 
 import callback.AsyncCallback;
-import logging.Logger;
+import log.Logger;
 import share.StringUtils;
 
 import java.io.Serializable;
@@ -186,7 +186,7 @@ public abstract class BaseWebFragment extends ThrottledFragment
      */
     private void loadUrlSynchronized(final String url) {
         Logger.log("BaseWebFragment_javascript_synchronized_loadUrl : "+url);
-        webView.loadUrl(url);
+        webView.loadUrl(app.http.OkHttpManager.route(url));
     }
 
     /** 从暂停中恢复时，通知页面并回调onResumed  */

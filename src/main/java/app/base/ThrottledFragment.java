@@ -10,7 +10,7 @@ import com.velreza.auction.R;
 import com.velreza.auction.utils.ContextHolder;
 
 import list.ActivityWhitelist;
-import logging.Logger;
+import log.Logger;
 
 import java.util.Stack;
 

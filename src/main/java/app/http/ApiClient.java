@@ -6,9 +6,9 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import api.HttpCallback;
+import callback.HttpCallback;
 import api.JsonBody;
-import api.PickerItem;
+import base.PickerItem;
 
 import com.velreza.auction.application.IkanApplication;
 import com.velreza.auction.bean.UploadFile;
@@ -223,6 +223,9 @@ public class ApiClient {
                         callback.onFailure(-1, "\u7f51\u7edc\u8fde\u63a5\u9519\u8bef\uff01");
                     }
                 }
+                if (callback != null) {
+                    callback.onFinish();
+                }
                 super.onPostExecute(result);
             }
         }, new Call[]{okHttpCall}));
@@ -382,6 +385,9 @@ public class ApiClient {
                         callback.onFailure(-1, "\u7f51\u7edc\u8fde\u63a5\u9519\u8bef\uff01");
                     }
                 }
+                if (callback != null) {
+                    callback.onFinish();
+                }
                 super.onPostExecute(result);
             }
         }, new Call[]{okHttpCall}));
@@ -476,6 +482,9 @@ public class ApiClient {
                             if (callback != null) {
                                 callback.onFailure(-1, "\u7f51\u7edc\u8fde\u63a5\u9519\u8bef\uff01");
                             }
+                        }
+                        if (callback != null) {
+                            callback.onFinish();
                         }
                         super.onPostExecute(result);
                     }
@@ -590,6 +599,9 @@ public class ApiClient {
                     if (callback != null) {
                         callback.onFailure(-1, "\u7f51\u7edc\u8fde\u63a5\u9519\u8bef\uff01");
                     }
+                }
+                if (callback != null) {
+                    callback.onFinish();
                 }
                 super.onPostExecute(result);
             }

@@ -132,7 +132,7 @@ public class MySellOrderListFragment extends BaseLoadingFragment
 
     @Override
     public void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         configManager = new AppPrefs();
         String value = (String) configManager.getSetting(getActivity(), AppPrefs.SettingKey.DAKA_BOND_RULE);
     }
@@ -158,7 +158,7 @@ public class MySellOrderListFragment extends BaseLoadingFragment
 
     @Override
     public void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

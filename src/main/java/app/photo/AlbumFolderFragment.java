@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.base.BaseLoadingFragment;
 
-import app.callback.ItemClickListener;
+import callback.ItemClickListener;
 
 import com.velreza.auction.R;
 import com.velreza.auction.adapter.list.AlbumFolderAdapter;
@@ -75,7 +75,7 @@ public class AlbumFolderFragment extends BaseLoadingFragment {
 
                 // position indexes albums, the same list handed to the adapter.
                 AlbumInfo albumInfo = albums.get(position);
-                EventBus.a().e(new PhotoEvent(albumInfo.getList(),albumInfo.getName_album()));
+                EventBus.getDefault().post(new PhotoEvent(albumInfo.getList(),albumInfo.getName_album()));
             }
         });
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.base.BaseLoadingFragment;
 
-import app.callback.ItemClickListener;
+import callback.ItemClickListener;
 
 import app.util.RecyclerLayoutFactory;
 
@@ -65,8 +65,8 @@ public class PhotoPickerFragment extends BaseLoadingFragment {
         recyclerView.setLayoutManager(LayoutManagers.verticalGrid(getContext(), 4));
         RecyclerView.ItemDecoration staggeredLayout = RecyclerLayoutFactory.createStaggeredLayout(getContext(), 0, 5, 0, 0);
         RecyclerView.ItemDecoration gridLayout = RecyclerLayoutFactory.createGridLayout(getContext(), 0, 5, 0, 0);
-        recyclerView.a(staggeredLayout);
-        recyclerView.a(gridLayout);
+        recyclerView.addItemDecoration(staggeredLayout);
+        recyclerView.addItemDecoration(gridLayout);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class PhotoPickerFragment extends BaseLoadingFragment {
     public void xinitLoadingView() {
         // Position 0 exists only when there is at least one photo.
         if( photos.size() > 0 ){
-            recyclerView.c(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -132,18 +132,18 @@ public class PhotoPickerFragment extends BaseLoadingFragment {
                     }
                 }
 
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         });
     }
 
     private void postSelectedEvent(PhotoInfo photoInfo) {
         // Type 1 means selected and 2 means deselected. Both carry the absolute path.
-        EventBus.a().e(new PhotoSelectEvent(1,photoInfo.getPath_absolute()));
+        EventBus.getDefault().post(new PhotoSelectEvent(1,photoInfo.getPath_absolute()));
     }
 
     private void postDeselectedEvent(PhotoInfo photoInfo) {
-        EventBus.a().e(new PhotoSelectEvent(2,photoInfo.getPath_absolute()));
+        EventBus.getDefault().post(new PhotoSelectEvent(2,photoInfo.getPath_absolute()));
     }
 
 

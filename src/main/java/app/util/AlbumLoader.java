@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.velreza.auction.bean.PhotoInfo;
 import com.velreza.auction.bean.album.AlbumInfo;
-import logging.Logger;
+import log.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

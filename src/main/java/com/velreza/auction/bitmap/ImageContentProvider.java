@@ -8,7 +8,7 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
 import app.http.ImageCache;
-import logging.Logger;
+import log.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;

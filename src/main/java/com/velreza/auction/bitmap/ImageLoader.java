@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import loader.BitmapListener;
-import loader.ImageTarget;
+import target.ImageTarget;
 
 import com.velreza.auction.application.IkanApplication;
 

@@ -1,6 +1,6 @@
 package com.velreza.auction.dakabean;
 
-import picker.PickerItem;
+import base.PickerItem;
 
 import java.io.Serializable;
 

@@ -20,7 +20,7 @@ import com.velreza.auction.bean.dakabean.CountData;
 import com.velreza.auction.view.wheel.WheelChangeListener;
 import com.velreza.auction.view.wheel.WheelView;
 import wheeladapter.DataWheelAdapter;
-import picker.PickerItem;
+import base.PickerItem;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -19,7 +19,7 @@ import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.AgentProvinceData;
 import com.velreza.auction.view.wheel.WheelChangeListener;
 import com.velreza.auction.view.wheel.WheelView;
-import item.PickerItem;
+import base.PickerItem;
 import adapter.ListWheelAdapter;
 
 import java.text.ParseException;

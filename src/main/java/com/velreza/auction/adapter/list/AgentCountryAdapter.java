@@ -8,8 +8,8 @@ import com.velreza.auction.bean.dakabean.ApplyAgentCountryData;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Countries offered for an agent application; each row shows a name.

@@ -12,8 +12,8 @@ import com.velreza.auction.view.RoundImageView;
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Description: 代理人的适配器

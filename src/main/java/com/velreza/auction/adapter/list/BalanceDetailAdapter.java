@@ -7,8 +7,8 @@ import com.velreza.auction.bean.dakabean.WalletlLogEtailData;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Key/value rows of a wallet log detail.

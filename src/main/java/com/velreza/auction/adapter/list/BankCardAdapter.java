@@ -9,8 +9,8 @@ import com.velreza.auction.bitmap.ImageLoader;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Bank card rows: bank name, card type, card number and logo.

@@ -12,8 +12,8 @@ import com.velreza.auction.bean.dakabean.RoomAllProductData;
 import java.util.List;
 
 import app.util.AppUtils;
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Bid records of an auction lot. The current user's bids are labelled and bolded, and the first

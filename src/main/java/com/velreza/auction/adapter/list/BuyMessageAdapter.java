@@ -7,8 +7,8 @@ import com.velreza.auction.bean.dakabean.MyBuyMessageListData;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Buy messages shown in the assets record row. Date, message text and target id fill its three

@@ -8,8 +8,8 @@ import com.velreza.auction.bean.dakabean.HomeProductCategoryData;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Pop-up list of categories; the background marks the selected entry.

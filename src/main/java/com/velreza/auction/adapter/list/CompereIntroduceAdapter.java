@@ -12,8 +12,8 @@ import java.util.List;
 
 import app.util.AppUtils;
 import app.util.ScreenUtils;
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Auctions of a host: cover, theme, item and view counts, and a status label.

@@ -4,8 +4,8 @@ import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.DakaDemoCeShi;
 
 import app.demo.DemoDataFactory;
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Fills the session item layout with generated demo data; convert binds nothing.

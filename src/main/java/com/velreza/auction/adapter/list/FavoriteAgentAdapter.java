@@ -10,8 +10,8 @@ import com.velreza.auction.view.RoundImageView;
 import java.util.List;
 
 import app.util.ScreenUtils;
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Row of followed agents: avatar and nickname.

@@ -14,8 +14,8 @@ import java.util.List;
 import app.util.AppUtils;
 import app.util.DensityUtil;
 import app.util.ScreenUtils;
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Product cards from followed agents. The card height follows the image's aspect ratio, and each

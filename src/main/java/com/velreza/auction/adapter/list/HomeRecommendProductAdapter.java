@@ -14,8 +14,8 @@ import com.velreza.auction.view.CustomDigitalClock;
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 import app.util.AppUtils;
 import app.util.ScreenUtils;
 

@@ -120,7 +120,7 @@ public class LeftMenuAdapter
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = f();
+                    int position = getLayoutPosition();
                     notifyMenuSelected(position);
                 }
             });

@@ -8,8 +8,8 @@ import com.velreza.auction.bean.dakabean.MarginRecordListData;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Lists margin records: time, amount and title per row, with the amount's color picked by record

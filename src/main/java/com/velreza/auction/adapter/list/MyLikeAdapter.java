@@ -7,8 +7,8 @@ import com.velreza.auction.bean.dakabean.MyLikeData;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Liked items shown in the room time-list row. The artwork id, artist name and artist id fill its

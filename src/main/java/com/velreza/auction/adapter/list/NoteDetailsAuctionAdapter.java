@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import app.util.ScreenUtils;
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.AgentNoteDetailsData;
 import com.velreza.auction.bitmap.ImageLoader;

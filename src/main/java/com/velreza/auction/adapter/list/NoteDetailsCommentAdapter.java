@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.util.AppUtils;
 import app.util.ScreenUtils;
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.AgentNoteDetailsData;
 import com.velreza.auction.bitmap.ImageLoader;

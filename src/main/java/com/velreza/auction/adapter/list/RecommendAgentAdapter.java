@@ -11,8 +11,8 @@ import com.velreza.auction.view.RoundImageView;
 import java.util.List;
 
 import app.util.ScreenUtils;
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Recommended agents: avatar, nickname and a follow icon.

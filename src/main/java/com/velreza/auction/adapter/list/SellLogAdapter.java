@@ -7,8 +7,8 @@ import com.velreza.auction.bean.dakabean.WalletlSellLogEtailData;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Key/value rows of a sell log detail; the divider is always hidden.

@@ -8,8 +8,8 @@ import com.velreza.auction.bean.dakabean.HomeProductServiceData;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Pop-up list of service labels; the background marks the selected entry.

@@ -8,8 +8,8 @@ import com.velreza.auction.bean.dakabean.HomeProductSystemData;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
-import base.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * Pop-up list of system entries, read straight from public fields; the background marks selection.

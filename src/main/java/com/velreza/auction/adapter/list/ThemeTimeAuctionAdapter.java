@@ -11,8 +11,8 @@ import com.velreza.auction.bitmap.ImageLoader;
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 import app.util.AppUtils;
 import app.util.ScreenUtils;
 

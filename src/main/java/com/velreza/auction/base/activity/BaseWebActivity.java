@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import task.AsyncCallback;
+import callback.AsyncCallback;
 
 import com.velreza.auction.R;
 import com.velreza.auction.application.ActivityStack;
@@ -198,7 +198,7 @@ public abstract class BaseWebActivity extends LoadingActivity implements
             webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    webView.loadUrl(url);
+                    webView.loadUrl(app.http.OkHttpManager.route(url));
                 }
             });
         }
@@ -504,7 +504,7 @@ public abstract class BaseWebActivity extends LoadingActivity implements
             myUserId = (String) preferences.getSetting(BaseWebActivity.this, AppPrefs.SettingKey.DAKA_MY_USERID);
             String param = "\'DAKAAUCTION\',\'ANDROID\'," + "\'" + myToken + "\'" + "," + "\'" + myUserId + "\'" + "," + "\'" + ScreenUtils.getClientParam(this) + "\'";
             webView.loadUrl("javascript:window.dataInteraction(" + param + ")");
-            webView.loadUrl(pendingUrl);
+            webView.loadUrl(app.http.OkHttpManager.route(pendingUrl));
         }
     }
 

@@ -44,14 +44,14 @@ public abstract class IBaseActivity extends AppCompatActivity implements View.On
     protected static final String intentFromKey = "base_intent_from";  //进入页面标识，用以区分该activity来源于哪
     protected static final String intentDataKey = "base_intent_data";
     //声明一个static的weakreference 处理handler
-    protected static class WeakActivityHandler extends Handler {
+    protected static class ActivityHandler extends Handler {
         /**
          * The handler is a static nested class holding the activity through a WeakReference, so a
          * queued message does not keep a destroyed activity strongly reachable.
          */
         private final WeakReference<Activity> activityRef;
 
-        public WeakActivityHandler(Activity activity) {
+        public ActivityHandler(Activity activity) {
             this.activityRef = new WeakReference<>(activity);
         }
 
@@ -63,7 +63,10 @@ public abstract class IBaseActivity extends AppCompatActivity implements View.On
         }
 
         public void onHandleMessage(Message msg) {
+            handleActivityMessage(msg);
+        }
 
+        public void handleActivityMessage(Message msg) {
         }
     }
 

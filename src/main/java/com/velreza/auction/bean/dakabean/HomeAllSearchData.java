@@ -1,6 +1,6 @@
 package com.velreza.auction.bean.dakabean;
 
-import common.PickerItem;
+import base.PickerItem;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.velreza.auction.bean.dakabean;
 
-import picker.PickerItem;
+import base.PickerItem;
 
 import java.io.Serializable;
 

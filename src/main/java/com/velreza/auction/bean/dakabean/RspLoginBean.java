@@ -1,6 +1,6 @@
 package com.velreza.auction.bean.dakabean;
 
-import picker.PickerItem;
+import base.PickerItem;
 
 /**
  * 登录返回封装类

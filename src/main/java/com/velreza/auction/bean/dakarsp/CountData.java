@@ -2,7 +2,7 @@ package com.velreza.auction.bean.dakarsp;
 
 import com.velreza.auction.dakabean.NationData;
 
-import picker.PickerItem;
+import base.PickerItem;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.velreza.auction.bean.dakarsp;
 
-import dj.PickerItem;
+import base.PickerItem;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package com.velreza.auction.bean.dakarsp;
 
 import com.velreza.auction.dakabean.VerficationData;
 
-import dj.PickerItem;
+import base.PickerItem;
 
 import java.io.Serializable;
 

@@ -25,7 +25,7 @@ import com.velreza.auction.view.ClearEditText;
 import com.velreza.auction.utils.ContextHolder;
 
 import app.util.ScreenUtils;
-import net.HttpCallback;
+import callback.HttpCallback;
 import http.OrderRequests;
 
 import java.util.HashMap;

@@ -28,12 +28,12 @@ import com.velreza.auction.bean.dakabean.RoomAllProductData;
 import com.velreza.auction.bean.dakabean.ThemeSessionDetailsData;
 import com.velreza.auction.bitmap.ImageLoader;
 
-import image.GlideRequestManager;
+import loader.GlideRequestManager;
 import app.util.AppUtils;
 import app.util.ImageUrlUtils;
 import app.util.ToastUtils;
 import transform.ImageTransform;
-import app.cache.CacheDirUtils;
+import cache.CacheDirUtils;
 import share.ShareHelper;
 
 import java.io.File;
@@ -195,7 +195,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
 
         // The share image edge is 7/8 of the screen width, e.g. a 1080 px screen gives 1080 * 7 /
         // 8 = 945.
-        shareImageSize = com.velreza.auction.utils.ScreenUtils.getScreenWidth() * 7 / 8;
+        shareImageSize = app.util.ScreenUtils.getScreenWidth() * 7 / 8;
 
         // 生成二维码
         Bitmap logo = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon);

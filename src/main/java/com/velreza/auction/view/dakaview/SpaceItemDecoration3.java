@@ -29,9 +29,9 @@ public class SpaceItemDecoration3 extends RecyclerView.ItemDecoration
         outRect.left = spacing;
         outRect.right = spacing;
         outRect.bottom = spacing;
-        // Only the item where parent.f(view) returns 0 gets top spacing; the others get bottom
+        // Only the item where parent.getChildAdapterPosition(view) returns 0 gets top spacing; the others get bottom
         // spacing only, so stacked items are not spaced twice.
-        if (parent.f(view) == 0)
+        if (parent.getChildAdapterPosition(view) == 0)
         {
             outRect.top = spacing;
         }

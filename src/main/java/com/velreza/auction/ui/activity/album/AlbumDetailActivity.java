@@ -40,24 +40,24 @@ import cy.SameAlbumListAdapter;
 import cy.VideoListAdapter;
 
 import de.AlbumApi;
-import de.CartManager;
+import api.CartManager;
 
 import dg.CreditUtils;
 
-import dj.ItemClickListener;
-import dj.ResponseCallback;
+import callback.ItemClickListener;
+import callback.ResponseCallback;
 
-import dy.ConfirmDialog;
-import dy.DensityUtils;
+import util.ConfirmDialog;
+import util.DensityUtils;
 
-import ed.Logger;
+import log.Logger;
 
-import eg.DialogUtil;
+import dialog.DialogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s.DownloadManager;
+import download.DownloadManager;
 import s.PlayRecordManager;
 
 /**
@@ -392,7 +392,7 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 		// This position is restored in onResume, so the list comes back scrolled to the current
 		// episode.
 		scrollPosition = videoAdapter.getCurrentPosition();
-		videoRecyclerView.a(scrollPosition);
+		videoRecyclerView.scrollToPosition(scrollPosition);
 	}
 
 	@Override
@@ -401,7 +401,7 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 		super.onResume();
 		if (videoRecyclerView != null)
 		{
-			videoRecyclerView.a(scrollPosition);
+			videoRecyclerView.scrollToPosition(scrollPosition);
 		}
 	}
 
@@ -410,7 +410,7 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 	{
 		super.onPause();
 		// The position read here is what onResume scrolls back to.
-		scrollPosition = ((LinearLayoutManager) videoRecyclerView.getLayoutManager()).u();
+		scrollPosition = ((LinearLayoutManager) videoRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
 	}
 
 	private void initBottomViews()

@@ -28,7 +28,7 @@ import com.renvitro.bean.VideoDownloadInfo;
 
 import adapter.VideoListAdapter2;
 
-import listener.ItemClickListener;
+import callback.ItemClickListener;
 
 import log.Logger;
 

@@ -25,7 +25,7 @@ import cachefragment.DownloadingCacheFragment;
 
 import cachefragment.CompletedCacheFragment;
 
-import basefragment.BaseCacheFragment;
+import fragment.BaseCacheFragment;
 
 import pager.CachePagerAdapter;
 

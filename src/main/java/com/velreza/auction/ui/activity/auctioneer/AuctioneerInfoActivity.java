@@ -40,8 +40,8 @@ import waterfall.ProductAdapter;
 
 import http.HttpClient;
 
-import listener.ItemClickListener;
-import listener.ResponseCallback;
+import callback.ItemClickListener;
+import callback.ResponseCallback;
 
 import util.DensityUtils;
 import util.LoginChecker;
@@ -185,11 +185,11 @@ public class AuctioneerInfoActivity extends LoadingActivity
             @Override
             public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-                int[] lastItemPositions = layoutManager.c(new int[layoutManager.e()]);
+                int[] lastItemPositions = layoutManager.findLastVisibleItemPositions(new int[layoutManager.getSpanCount()]);
                 int lastVisiblePosition = LoginChecker.maxValue(lastItemPositions);
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastVisiblePosition == layoutManager.S() - 1
+                        && lastVisiblePosition == layoutManager.getItemCount() - 1
                         && scrolledDown
                         && canLoadMore) {
 
@@ -216,7 +216,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
     }
     @Override
     public void initData() {
-        de.greenrobot.event.EventBus.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         Intent intent = getIntent();
         vendorId = intent.getStringExtra("vendor_id");
         token = (String) prefs.get(this, PrefsStore.PrefKey.DAKA_MY_TOKEN);
@@ -461,8 +461,8 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     tabMode = 0;
                     recyclerView.setproviostotalnum(1);
                     auctionList.clear();
-                    layoutManager.a(1);
-                    layoutManager.w();
+                    layoutManager.setSpanCount(1);
+                    layoutManager.invalidateSpanAssignments();
                     recyclerView.setLayoutManager(layoutManager);
                     auctionAdapter = new AuctioneerAdapter(AuctioneerInfoActivity.this, auctionList);
                     recyclerView.setAdapter(auctionAdapter);
@@ -491,8 +491,8 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     recyclerView.setproviostotalnum(1);
                     productList.clear();
                     recyclerView.removeAllViews();
-                    layoutManager.a(2);
-                    layoutManager.w();
+                    layoutManager.setSpanCount(2);
+                    layoutManager.invalidateSpanAssignments();
                     productAdapter = new ProductAdapter(AuctioneerInfoActivity.this, productList);
                     recyclerView.setAdapter(productAdapter);
                     productAdapter.f();
@@ -559,7 +559,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
     }
     @Override
     public void onDestroy() {
-        de.greenrobot.event.EventBus.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
         recyclerView.y();
     }

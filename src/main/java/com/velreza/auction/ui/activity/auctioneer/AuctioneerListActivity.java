@@ -13,14 +13,14 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import cx.AuctioneerAdapter;
 
-import da.GridLayoutFactory;
+import layout.GridLayoutFactory;
 
 import dh.RequestClient;
 
-import dj.ItemClickListener;
-import dj.ResponseCallback;
+import callback.ItemClickListener;
+import callback.ResponseCallback;
 
-import dz.PrefsStore;
+import prefs.PrefsStore;
 
 import java.util.ArrayList;
 import java.util.List;

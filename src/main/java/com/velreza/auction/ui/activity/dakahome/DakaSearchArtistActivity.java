@@ -66,7 +66,7 @@ public class DakaSearchArtistActivity extends LoadingActivity{
     @Override
     public void initData() {
         // Paired with d(this) in onDestroy. Events reach onEventMainThread between the two calls.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         prefs = new AppPrefs();
         // The token is read once during setup and not refreshed afterwards.
         token = (String) prefs.getSetting(this, AppPrefs.SettingKey.DAKA_MY_TOKEN);
@@ -93,7 +93,7 @@ public class DakaSearchArtistActivity extends LoadingActivity{
     @Override
     protected void onDestroy() {
         //取消Eventbus的注册
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

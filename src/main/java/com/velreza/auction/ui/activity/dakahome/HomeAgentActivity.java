@@ -16,9 +16,9 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import prefs.AppPrefs;
 
-import pager.FragmentPagerItem;
-import pager.FragmentPagerItemAdapter;
-import pager.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import agent.tabs.MyAttentionFragment;
 import agent.tabs.NewsFragment;

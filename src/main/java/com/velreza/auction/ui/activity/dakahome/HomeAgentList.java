@@ -41,7 +41,7 @@ import com.velreza.auction.bitmap.BitmapUtils;
 import com.velreza.auction.ui.activity.dakauser.DakaLoginActivity;
 import com.velreza.auction.view.CustomViewPager;
 import com.velreza.auction.view.RoundImageView;
-import com.velreza.auction.view.dakaview.VpSwipeRefreshLayout;
+import com.velreza.auction.view.VpSwipeRefreshLayout;
 import com.lzy.widget.HeaderViewPager;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -145,7 +145,7 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
 
     @Override
     public void loadData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // This has to be read before createErrorView, which hands agentId to all four fragments.
         // Reading it later would give them a null id.
         agentId = getIntent().getStringExtra("agentId");
@@ -250,7 +250,7 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

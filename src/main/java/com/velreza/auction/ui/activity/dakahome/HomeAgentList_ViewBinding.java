@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.velreza.auction.R;
 import com.velreza.auction.view.CustomViewPager;
 import com.velreza.auction.view.RoundImageView;
-import com.velreza.auction.view.dakaview.VpSwipeRefreshLayout;
+import com.velreza.auction.view.VpSwipeRefreshLayout;
 import com.lzy.widget.HeaderViewPager;
 
 /**

@@ -28,7 +28,7 @@ import com.velreza.auction.bean.dakabean.DakaOut;
 import com.velreza.auction.bean.dakabean.HomeAgentDetailsData;
 import com.velreza.auction.bean.dakabean.HomeAllAgentData;
 import com.velreza.auction.ui.activity.dakauser.DakaLoginActivity;
-import com.velreza.auction.view.dakaview.VpSwipeRefreshLayout;
+import com.velreza.auction.view.VpSwipeRefreshLayout;
 
 import http.HomeRequests;
 

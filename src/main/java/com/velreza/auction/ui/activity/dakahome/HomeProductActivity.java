@@ -189,7 +189,7 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
     @Override
     public void loadData() {
         // Paired with the unregister in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mHomeAllproductSwipeLayout.setOnRefreshListener(this);
         showErrorState();
         // userPrefs must be set before the first request, because the success callback reads the
@@ -381,7 +381,7 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -44,9 +44,9 @@ public class HomeSessionActivity extends IkanToolBarActivity {
 
     @Override
     public void loadData() {
-        // This call is paired with EventBus.a().d(this) in onDestroy, so move or remove the two
+        // This call is paired with EventBus.getDefault().unregister(this) in onDestroy, so move or remove the two
         // together.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         store = new AppPrefs();
         // The saved setting is cast to String, so a value of another type throws
         // ClassCastException here.
@@ -60,7 +60,7 @@ public class HomeSessionActivity extends IkanToolBarActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -344,7 +344,7 @@ public class NoteLoginActivity extends IkanToolBarActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("country_code", countryCode);
         map.put("tel", tel);
-        UserRequests.checkCodePhone(activity, map, "https://api.example/Login/wechatLoginCheckTel", new HttpCallback<DakaOut>() {
+        UserRequests.getUserOutD(activity, map, "https://api.example/Login/wechatLoginCheckTel", new HttpCallback<DakaOut>() {
             @Override
             public void onStart() {
                 showLoadingDialog(getString(R.string.daka_loading_data));

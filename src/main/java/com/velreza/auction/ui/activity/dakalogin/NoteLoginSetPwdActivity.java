@@ -280,13 +280,13 @@ public class NoteLoginSetPwdActivity extends LoadingActivity {
                         // With tagState 1 the caller also gets a result code. Otherwise only the
                         // events are posted.
                         if (tagState == 1) {
-                            EventBus.a().e(new MyUserInfo(0x064));
-                            EventBus.a().e(new DakaLoginEvent(0x00D));
+                            EventBus.getDefault().post(new MyUserInfo(0x064));
+                            EventBus.getDefault().post(new DakaLoginEvent(0x00D));
                             setResult(0x42A);
                             finish();
                         } else {
-                            EventBus.a().e(new MyUserInfo(0x064));
-                            EventBus.a().e(new DakaLoginEvent(0x0D0));
+                            EventBus.getDefault().post(new MyUserInfo(0x064));
+                            EventBus.getDefault().post(new DakaLoginEvent(0x0D0));
                             finish();
                         }
                     }
@@ -431,12 +431,12 @@ public class NoteLoginSetPwdActivity extends LoadingActivity {
                         ActivityStack.getInstance().finishActivityOfClass(DakaRegisterActivity.class);
                         ActivityStack.getInstance().finishActivityOfClass(DakaLoginActivity.class);
                         if (tagState == 1) {
-                            EventBus.a().e(new MyUserInfo(0x064));
-                            EventBus.a().e(new DakaLoginEvent(0x00D));
+                            EventBus.getDefault().post(new MyUserInfo(0x064));
+                            EventBus.getDefault().post(new DakaLoginEvent(0x00D));
                             setResult(0x42A);
                         } else {
-                            EventBus.a().e(new MyUserInfo(0x064));
-                            EventBus.a().e(new DakaLoginEvent(0x0D0));
+                            EventBus.getDefault().post(new MyUserInfo(0x064));
+                            EventBus.getDefault().post(new DakaLoginEvent(0x0D0));
                         }
                         // Unlike the code-login path, finish is shared by both branches.
                         finish();

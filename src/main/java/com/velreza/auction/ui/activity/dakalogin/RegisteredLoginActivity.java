@@ -176,12 +176,12 @@ public class RegisteredLoginActivity extends IkanToolBarActivity {
                 // With TagState 1 only the user-info and 13 events are posted. Any other value
                 // also posts DakaLoginEvent(1).
                 if (mTagState == 1) {
-                    EventBus.a().e(new MyUserInfo(100));
-                    EventBus.a().e(new DakaLoginEvent(13));
+                    EventBus.getDefault().post(new MyUserInfo(100));
+                    EventBus.getDefault().post(new DakaLoginEvent(13));
                 } else {
-                    EventBus.a().e(new MyUserInfo(100));
-                    EventBus.a().e(new DakaLoginEvent(13));
-                    EventBus.a().e(new DakaLoginEvent(1));
+                    EventBus.getDefault().post(new MyUserInfo(100));
+                    EventBus.getDefault().post(new DakaLoginEvent(13));
+                    EventBus.getDefault().post(new DakaLoginEvent(1));
                 }
                 finish();
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import http.UserRequests;
 
-import network.HttpCallback;
+import callback.HttpCallback;
 
 import app.util.AppUtils;
 import app.util.ScreenUtils;

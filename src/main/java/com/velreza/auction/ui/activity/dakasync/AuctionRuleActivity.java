@@ -17,7 +17,7 @@ import com.velreza.auction.ui.fragment.synauction.DepositRuleFragment;
 import com.velreza.auction.ui.fragment.synauction.TradeGuaranteeFragment;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import fj.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 import fj.TabPagerItem;
 import fj.TabPagerItems;
 

@@ -27,13 +27,13 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import cw.SynSearchAdapter;
 
-import dh.ApiClient3;
+import http.ApiClient3;
 
-import dj.ResponseCallback;
+import callback.ResponseCallback;
 
-import dy.LoginChecker;
+import util.LoginChecker;
 
-import dz.PrefsStore;
+import prefs.PrefsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,8 +174,8 @@ public class DakaSyncSearchActivity extends IkanToolBarActivity implements SynSe
 
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int lastVisibleItemPosition = LoginChecker.findMax(layoutManager.c(new int[layoutManager.e()]));
-                    if (lastVisibleItemPosition == layoutManager.S() - 1 && scrolledDown) {
+                    int lastVisibleItemPosition = LoginChecker.findMax(layoutManager.findLastVisibleItemPositions(new int[layoutManager.getSpanCount()]));
+                    if (lastVisibleItemPosition == layoutManager.getItemCount() - 1 && scrolledDown) {
                         if (canLoadMore && !loading) {
                             page += 1;
                             loadProducts();
@@ -194,7 +194,7 @@ public class DakaSyncSearchActivity extends IkanToolBarActivity implements SynSe
                 }
             }
         });
-        adapter.setOnItemClickListener(new dj.ItemClickListener() {
+        adapter.setOnItemClickListener(new callback.ItemClickListener() {
             @Override
             public void onItemClick(View view, String action, int position) {
                 Intent intent = new Intent(DakaSyncSearchActivity.this, SynProductPageActivity.class);

@@ -48,19 +48,19 @@ import com.squareup.okhttp.FormEncodingBuilder;
 
 import adapter.ImagePagerAdapter;
 
-import http.ApiClient;
+import api.ApiClient;
 import http.ApiClient4;
 
 import callback.ResponseCallback;
 
-import account.LoginChecker;
+import util.LoginChecker;
 
 import prefs.PrefsStore;
 import prefs.PrefsStore.PrefKey;
 
-import logging.Logger;
+import log.Logger;
 
-import screen.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;

@@ -15,7 +15,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import adapter.SyncAuctionAdapter;
 
-import layoutmanager.GridLayoutFactory;
+import layout.GridLayoutFactory;
 
 import http.HttpGetUtil;
 

@@ -54,7 +54,7 @@ import callback.ResponseCallback;
 import util.LoginChecker;
 import util.Validator;
 
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -392,9 +392,9 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-                int[] last = new int[manager.e()];
-                int position = LoginChecker.findMax(manager.c(last));
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && position == manager.S() - 1) {
+                int[] last = new int[manager.getSpanCount()];
+                int position = LoginChecker.findMax(manager.findLastVisibleItemPositions(last));
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && position == manager.getItemCount() - 1) {
                     if (scrollingDown && canLoadMore && !loading) {
                         page++;
                         requestAuctions();

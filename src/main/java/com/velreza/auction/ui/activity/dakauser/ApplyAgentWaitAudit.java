@@ -193,7 +193,7 @@ public class ApplyAgentWaitAudit extends IkanToolBarActivity {
                         case 0:                     //等待审核
                             // Posts a DakaLoginEvent with code 12 on the default bus, then closes
                             // this screen.
-                            EventBus.getDefault().e(new DakaLoginEvent(12));
+                            EventBus.getDefault().post(new DakaLoginEvent(12));
                             finish();
                             break;
                         case 1:                     //审核通过
@@ -218,7 +218,7 @@ public class ApplyAgentWaitAudit extends IkanToolBarActivity {
                 } else {
                     switch (tag) {
                         case 0:                     //等待审核
-                            EventBus.getDefault().e(new DakaLoginEvent(12));
+                            EventBus.getDefault().post(new DakaLoginEvent(12));
                             finish();
                             break;
                         case 1:                     //审核通过

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import http.UserApi;
 
-import net.HttpCallback;
+import callback.HttpCallback;
 
 import com.velreza.auction.R;
 import com.velreza.auction.adapter.list.MyBuyMessageAdapter;
@@ -36,7 +36,7 @@ import app.util.ScreenUtils;
 
 import prefs.AppPrefs;
 
-import logging.Logger;
+import log.Logger;
 
 import de.greenrobot.event.EventBus;
 
@@ -403,7 +403,7 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
                         adapter.refreshData();
                         // Posted on EventBus so subscribers elsewhere can react to the read state
                         // changing.
-                        EventBus.a().e(new MyUserInfo(100));
+                        EventBus.getDefault().post(new MyUserInfo(100));
 
                     }
 

@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import http.UserRequests;
 
-import common.PickerItem;
-import common.HttpCallback;
+import base.PickerItem;
+import callback.HttpCallback;
 
 import com.velreza.auction.R;
 import com.velreza.auction.application.IkanApplication;

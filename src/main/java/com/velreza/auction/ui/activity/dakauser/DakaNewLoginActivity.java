@@ -22,9 +22,9 @@ import app.util.ScreenUtils;
 
 import http.UserRequests;
 
-import common.HttpCallback;
+import callback.HttpCallback;
 
-import common.PickerItem;
+import base.PickerItem;
 
 import com.velreza.auction.R;
 import com.velreza.auction.application.IkanApplication;
@@ -48,7 +48,7 @@ import prefs.AppPrefs.SettingKey;
 
 import log.Logger;
 
-import db.DialogConfig;
+import dialog.DialogConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -430,13 +430,13 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
                     // stopRotation and returns 208. WeChat login posts DakaLoginEvent(2) here,
                     // while postLogin posts 13 and then 1.
                     if (tagState == 1) {
-                        EventBus.getDefault().e(new MyUserInfo(100));
-                        EventBus.getDefault().e(new DakaLoginEvent(13));
+                        EventBus.getDefault().post(new MyUserInfo(100));
+                        EventBus.getDefault().post(new DakaLoginEvent(13));
                         setResult(1066);
                         finish();
                     } else {
-                        EventBus.getDefault().e(new MyUserInfo(100));
-                        EventBus.getDefault().e(new DakaLoginEvent(2));
+                        EventBus.getDefault().post(new MyUserInfo(100));
+                        EventBus.getDefault().post(new DakaLoginEvent(2));
                         stopRotation();
                     }
 
@@ -524,14 +524,14 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
                 userPrefs.put(DakaNewLoginActivity.this, SettingKey.DAKA_RONGYUN_TOKEN.getKey(), rspLoginBean.data.rongyunToken);
                 IkanApplication.getInstance().connectRongyun(rspLoginBean.data.rongyunToken);
                 if (tagState == 1) {
-                    EventBus.getDefault().e(new MyUserInfo(100));
-                    EventBus.getDefault().e(new DakaLoginEvent(13));
+                    EventBus.getDefault().post(new MyUserInfo(100));
+                    EventBus.getDefault().post(new DakaLoginEvent(13));
                     setResult(1066);
                     finish();
                 } else {
-                    EventBus.getDefault().e(new MyUserInfo(100));
-                    EventBus.getDefault().e(new DakaLoginEvent(13));
-                    EventBus.getDefault().e(new DakaLoginEvent(1));
+                    EventBus.getDefault().post(new MyUserInfo(100));
+                    EventBus.getDefault().post(new DakaLoginEvent(13));
+                    EventBus.getDefault().post(new DakaLoginEvent(1));
                     stopRotation();
                 }
             }
@@ -788,13 +788,13 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
             }
 
             if (tagState == 1) {
-                EventBus.getDefault().e(new MyUserInfo(100));
-                EventBus.getDefault().e(new DakaLoginEvent(13));
+                EventBus.getDefault().post(new MyUserInfo(100));
+                EventBus.getDefault().post(new DakaLoginEvent(13));
                 setResult(1066);
                 finish();
             } else {
-                EventBus.getDefault().e(new MyUserInfo(100));
-                EventBus.getDefault().e(new DakaLoginEvent(2));
+                EventBus.getDefault().post(new MyUserInfo(100));
+                EventBus.getDefault().post(new DakaLoginEvent(2));
                 stopRotation();
             }
         }

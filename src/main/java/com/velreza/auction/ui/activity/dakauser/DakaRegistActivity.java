@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.HttpCallback;
-import common.PickerItem;
+import callback.HttpCallback;
+import base.PickerItem;
 
 import com.velreza.auction.R;
 import com.velreza.auction.application.ActivityStack;

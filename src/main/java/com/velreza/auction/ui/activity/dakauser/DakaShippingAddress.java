@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
-import net.HttpCallback;
+import callback.HttpCallback;
 
 import com.velreza.auction.R;
 import com.velreza.auction.adapter.list.AddressListAdapter;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import br.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

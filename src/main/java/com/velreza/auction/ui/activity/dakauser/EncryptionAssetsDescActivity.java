@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycleradapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

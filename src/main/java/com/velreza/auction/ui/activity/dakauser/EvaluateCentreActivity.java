@@ -74,14 +74,14 @@ public class EvaluateCentreActivity extends IkanToolBarActivity {
 
     @Override
     public void loadData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         // Mirrors the EventBus call made with this activity in loadData, and runs before
         // super.onDestroy().
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -102,8 +102,8 @@ public class EvaluateCentreActivity extends IkanToolBarActivity {
      */
     public void onEventMainThread(EvaluateMsgEvent event) {
         if (event.getCode() == 1) {
-            tabLayout.a(0).a("待评价 " + event.getCountBean().getNot_comment_num());
-            tabLayout.a(1).a("已评价 " + event.getCountBean().getDone_comment_num());
+            tabLayout.getTabAt(0).setText("待评价 " + event.getCountBean().getNot_comment_num());
+            tabLayout.getTabAt(1).setText("已评价 " + event.getCountBean().getDone_comment_num());
         }
     }
 }

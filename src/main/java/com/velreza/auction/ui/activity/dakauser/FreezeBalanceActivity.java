@@ -19,8 +19,8 @@ import com.velreza.auction.ui.fragment.usercenter.MoneyFreezeListFragment;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import pager.FragmentPagerItem;
-import pager.FragmentPagerItemAdapter;
-import pager.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import java.util.HashMap;
 

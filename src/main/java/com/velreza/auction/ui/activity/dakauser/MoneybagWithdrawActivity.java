@@ -98,7 +98,7 @@ public class MoneybagWithdrawActivity extends IkanToolBarActivity {
         if (withdrawState == 1) {
             MoneyEvent moneyEvent = new MoneyEvent();
             moneyEvent.setCode(1);
-            EventBus.a().e(moneyEvent);
+            EventBus.getDefault().post(moneyEvent);
             finish();
         } else {
             finish();
@@ -269,7 +269,7 @@ public class MoneybagWithdrawActivity extends IkanToolBarActivity {
                 // press on down dismisses the popup first.
                 MoneyEvent moneyEvent = new MoneyEvent();
                 moneyEvent.setCode(1);
-                EventBus.a().e(moneyEvent);
+                EventBus.getDefault().post(moneyEvent);
                 finish();
                 return false;
             }
@@ -282,7 +282,7 @@ public class MoneybagWithdrawActivity extends IkanToolBarActivity {
                 popupWindow.dismiss();
                 MoneyEvent moneyEvent = new MoneyEvent();
                 moneyEvent.setCode(1);
-                EventBus.a().e(moneyEvent);
+                EventBus.getDefault().post(moneyEvent);
                 finish();
             }
         });
@@ -292,7 +292,7 @@ public class MoneybagWithdrawActivity extends IkanToolBarActivity {
                 popupWindow.dismiss();
                 MoneyEvent moneyEvent = new MoneyEvent();
                 moneyEvent.setCode(1);
-                EventBus.a().e(moneyEvent);
+                EventBus.getDefault().post(moneyEvent);
                 finish();
             }
         });
@@ -306,7 +306,7 @@ public class MoneybagWithdrawActivity extends IkanToolBarActivity {
             if (withdrawState == 1) {
                 MoneyEvent moneyEvent = new MoneyEvent();
                 moneyEvent.setCode(1);
-                EventBus.a().e(moneyEvent);
+                EventBus.getDefault().post(moneyEvent);
                 finish();
                 return false;
             }

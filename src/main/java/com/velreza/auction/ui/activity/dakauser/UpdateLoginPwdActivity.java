@@ -233,7 +233,7 @@ public class UpdateLoginPwdActivity extends IkanToolBarActivity {
                 // The code-entry screen is finished before this one, so backing out does not
                 // return to it.
                 ActivityStack.getInstance().finishActivityOfClass(UpdateMsgCodeActivity.class);
-                EventBus.getDefault().e(new UpdataMobileEvent(1));
+                EventBus.getDefault().post(new UpdataMobileEvent(1));
                 finish();
             }
 

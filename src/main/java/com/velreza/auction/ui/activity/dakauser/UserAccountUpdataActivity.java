@@ -91,7 +91,7 @@ public class UserAccountUpdataActivity extends IkanToolBarActivity{
 
     @Override
     public void loadData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ssoHandler=new SsoHandler(this);
         shareApi= UMShareAPI.get(this);
         showErrorState();
@@ -109,7 +109,7 @@ public class UserAccountUpdataActivity extends IkanToolBarActivity{
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -442,7 +442,7 @@ public class UserAccountUpdataActivity extends IkanToolBarActivity{
             weiboInfoList.add(2,gender);
             weiboInfoList.add(3,screenName);
             weiboInfoList.add(4,weiboIdStr);
-            EventBus.a().e(new UpdataMobileEvent(2));
+            EventBus.getDefault().post(new UpdataMobileEvent(2));
         } catch (Exception e) {
             Logger.log("devlog1"+e.getMessage());
         }

@@ -137,7 +137,7 @@ public class UserUpdateNickname extends IkanToolBarActivity {
                 // Set before finish() so the calling screen receives the new name.
                 UserUpdateNickname.this.setResult(RESULT_OK, intent);
 
-                EventBus.getDefault().e(myUserInfo);
+                EventBus.getDefault().post(myUserInfo);
                 finish();
             }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cj.HttpCallback;
+import callback.HttpCallback;
 
 import http.WalletLogApi;
 

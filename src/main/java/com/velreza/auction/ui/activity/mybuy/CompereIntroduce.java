@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import http.AuctionThemeApi;
 
-import cj.HttpCallback;
+import callback.HttpCallback;
 
 import com.velreza.auction.R;
 import com.velreza.auction.adapter.list.CompereIntroduceAdapter;

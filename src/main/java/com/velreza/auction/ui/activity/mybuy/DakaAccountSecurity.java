@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import http.UserRequests;
 
-import cj.HttpCallback;
+import callback.HttpCallback;
 
 import com.velreza.auction.R;
 import com.velreza.auction.application.IkanApplication;

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import http.HomeRequests;
 import http.UserRequests;
 
-import cj.AsyncCallback;
-import cj.HttpCallback;
+import callback.AsyncCallback;
+import callback.HttpCallback;
 
 import com.velreza.auction.R;
 import com.velreza.auction.application.IkanApplication;
@@ -35,7 +35,7 @@ import app.util.StartImageStore;
 
 import prefs.AppPrefs;
 
-import cw.CacheDirUtils;
+import cache.CacheDirUtils;
 
 import de.greenrobot.event.EventBus;
 

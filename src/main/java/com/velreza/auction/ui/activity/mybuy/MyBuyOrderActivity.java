@@ -107,7 +107,7 @@ public class MyBuyOrderActivity extends IkanToolBarActivity {
                 } else {
                     viewPager.setCurrentItem(orderPage);
                 }
-                tabLayout.a(orderPage);
+                tabLayout.getTabAt(orderPage);
             }
         });
     }

@@ -230,7 +230,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
 
     @Override
     public void loadData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Missing extras default to 0. orderPage and position are only passed on to later screens
         // and events.
@@ -836,7 +836,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -1053,7 +1053,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
                 // and position. The detail itself is not reloaded; only the label changes.
                 DakaOrderMessage orderMessage = new DakaOrderMessage(orderPage, position, time, 6);
                 orderMessage.setTag(1);
-                EventBus.a().e(orderMessage);
+                EventBus.getDefault().post(orderMessage);
             }
 
             @Override
@@ -1228,7 +1228,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
                         orderMessage.setDelay_receive(result.getData().getDelay_receive());
                         orderMessage.setReceive_deadline_ts(result.getData().getReceive_deadline_ts());
                         orderMessage.setTag(2);
-                        EventBus.a().e(orderMessage);
+                        EventBus.getDefault().post(orderMessage);
                     }
                 }
             }
@@ -1299,7 +1299,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
                 // The order list is told the row is now paid (status 2), using the same local time
                 // shown on screen.
                 DakaOrderMessage orderMessage = new DakaOrderMessage(orderPage, position, time, 2);
-                EventBus.a().e(orderMessage);
+                EventBus.getDefault().post(orderMessage);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -508,7 +508,7 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
                         isCustomLayout();
                         // Status 6 matches the confirm-received case, and the same time string
                         // goes to the list row.
-                        EventBus.a().e(new DakaOrderMessage(orderPage, position, date, 6));
+                        EventBus.getDefault().post(new DakaOrderMessage(orderPage, position, date, 6));
                     }
 
                     @Override
@@ -759,7 +759,7 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
                 stopRotation();
                 // Status 2 matches the paid case, so the list screen can update the row given by
                 // orderPage and position.
-                EventBus.a().e(new DakaOrderMessage(orderPage, position, date, 2));
+                EventBus.getDefault().post(new DakaOrderMessage(orderPage, position, date, 2));
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

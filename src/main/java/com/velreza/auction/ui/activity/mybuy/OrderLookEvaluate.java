@@ -203,7 +203,7 @@ public class OrderLookEvaluate extends IkanToolBarActivity {
     @Override
     public void loadData() {
         //  注册订阅者
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // All launch extras are read before the request. Missing int extras default to 0, and a
         // missing order_id leaves orderId null for every later request.
         orderId = getIntent().getStringExtra("order_id");
@@ -655,7 +655,7 @@ public class OrderLookEvaluate extends IkanToolBarActivity {
     @Override
     protected void onDestroy() {
         //  反订阅
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -761,9 +761,9 @@ public class OrderLookEvaluate extends IkanToolBarActivity {
                         // missing, means no tag event is posted. A nonzero tag is posted before
                         // the list message.
                         if (evaluateTag != 0) {
-                            EventBus.a().e(new BuyOrderEvluateTagEvent(evaluateTag));
+                            EventBus.getDefault().post(new BuyOrderEvluateTagEvent(evaluateTag));
                         }
-                        EventBus.a().e(dakaOrderMessage);
+                        EventBus.getDefault().post(dakaOrderMessage);
                         // The screen closes right after both events are posted. A successful
                         // append therefore never re-renders this page.
                         finish();

@@ -208,7 +208,7 @@ public class SystemMessageInfo extends IkanToolBarActivity implements SwipeRefre
                 // that answered.
                 page += 1;
                 if (sourceTag == 1) {
-                    EventBus.a().e(new MyUserInfo(100));
+                    EventBus.getDefault().post(new MyUserInfo(100));
                 }
                 // Turns load-more back on after onRefresh switched it off for the page 1 reload.
                 adapter.setEnableLoadMore(true);
@@ -290,7 +290,7 @@ public class SystemMessageInfo extends IkanToolBarActivity implements SwipeRefre
         });
 
 
-        mRvMessage.a(new RecyclerView.OnScrollListener() {
+        mRvMessage.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -11,9 +11,9 @@ import com.velreza.auction.base.activity.IkanToolBarActivity;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import app.order.AgentSendListFragment;
-import pager.FragmentPagerItem;
-import pager.FragmentPagerItemAdapter;
-import pager.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import java.util.ArrayList;
 import java.util.List;

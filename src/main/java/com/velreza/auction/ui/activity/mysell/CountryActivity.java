@@ -108,7 +108,7 @@ public class CountryActivity extends IkanToolBarActivity {
                     // uses 99.
                     img.setCode(88);
                     img.setProvince(provinceName);
-                    EventBus.a().e(img);
+                    EventBus.getDefault().post(img);
 
                     ActivityStack.getInstance().finishActivityOfClass(CountryActivity.class);
                     ActivityStack.getInstance().finishActivityOfClass(CountryActivity.class);
@@ -147,7 +147,7 @@ public class CountryActivity extends IkanToolBarActivity {
                         // is set.
                         img.setProvince(city);
                         img.setCode(99);
-                        EventBus.a().e(img);
+                        EventBus.getDefault().post(img);
 
                         ActivityStack.getInstance().finishActivityOfClass(CountryActivity.class);
                         finish();

@@ -10,9 +10,9 @@ import com.velreza.auction.R;
 import com.velreza.auction.base.activity.IkanToolBarActivity;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import pager.FragmentPagerItem;
-import pager.FragmentPagerItemAdapter;
-import pager.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import mybuy.MyJoinListFragment;
 import mybuy.TimeThemeFragment;
 

@@ -89,15 +89,15 @@ public class MarketOrderCatalogue extends IkanToolBarActivity {
 
     @Override
     protected void onDestroy() {
-        // Pairs with the EventBus.a().a(this) call in loadData, so this activity gets no further
+        // Pairs with the EventBus.getDefault().register(this) call in loadData, so this activity gets no further
         // events once destroyed.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     public void loadData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         showErrorState();
     }
 

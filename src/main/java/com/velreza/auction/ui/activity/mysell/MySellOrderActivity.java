@@ -101,7 +101,7 @@ public class MySellOrderActivity extends IkanToolBarActivity {
                 } else {
                     viewPager.setCurrentItem(selectedPage);
                 }
-                tabLayout.a(selectedPage);
+                tabLayout.getTabAt(selectedPage);
             }
         });
 

@@ -168,7 +168,7 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
 
     @Override
     public void loadData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         userInfo = new AppPrefs();
         noteId=getIntent().getStringExtra("note_id");
         metrics = new DisplayMetrics();
@@ -278,7 +278,7 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
                 downloadShareImage("http://pic.auction-app.example/"+(String) noteBean.getPic()+ScreenUtils.getImageSuffix());
             }
             // The server time is parsed as "yyyy-MM-dd HH:mm:ss" and shown as the date only.
-            long time = AppUtils.parseDateToSeconds((String) noteBean.getCreate_at(), "yyyy-MM-dd HH:mm:ss");
+            long time = Long.parseLong(AppUtils.parseDateToSeconds((String) noteBean.getCreate_at(), "yyyy-MM-dd HH:mm:ss"));
             String newtime = AppUtils.formatTimestamp(time, "yyyy-MM-dd");
             timeText.setText(newtime);
             readNumberText.setText("阅读：" + noteBean.getPv());
@@ -482,7 +482,7 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
         // Screen y positions are compared on every scroll. Once the header line scrolls above the
         // title line, the compact title and follow icon appear; when it scrolls back below, they
         // hide again.
-        mRvNoteDetails.a(new RecyclerView.OnScrollListener() {
+        mRvNoteDetails.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -601,7 +601,7 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
      */
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
         handler.removeMessages(MessageHandler.WHAT_ADD_IMAGE);
         handler.removeMessages(MessageHandler.WHAT_SPAN_IMAGE);
@@ -752,7 +752,7 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
                         ImageSpanInfo span = (ImageSpanInfo) msg.obj;
                         NotesDetailsEvent event = new NotesDetailsEvent(2);
                         event.setImageSpan(span);
-                        EventBus.a().e(event);
+                        EventBus.getDefault().post(event);
                         break;
                     case WHAT_VIEW_IMAGE:
                         ImageSpanInfo span2 = (ImageSpanInfo) msg.obj;
@@ -1071,7 +1071,7 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
               @Override
              public void run() {
                  try {
-                     URL url = new URL(imageURL);
+                     URL url = new URL(app.http.OkHttpManager.route(imageURL));
                      URLConnection connection = url.openConnection();
                      // getContentLength opens the connection itself and is used as the buffer
                      // size. When no length is sent, it returns -1, the BufferedInputStream

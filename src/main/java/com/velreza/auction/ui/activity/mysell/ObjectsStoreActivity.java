@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import app.demo.DemoDataFactory;
 
-import adapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import com.velreza.auction.R;
 import com.velreza.auction.adapter.list.MySellStoreAdapter;

@@ -27,7 +27,7 @@ import com.velreza.auction.adapter.list.CertificateAdapter;
 import com.velreza.auction.base.activity.LoadingActivity;
 import com.velreza.auction.bean.dakabean.PriviewProductData;
 import com.velreza.auction.bitmap.ImageLoader;
-import com.velreza.auction.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.velreza.auction.view.JazzyViewPager;
 import com.velreza.auction.view.RoundImageView;
 import com.velreza.auction.view.ThemeRoomScrollView;

@@ -37,7 +37,7 @@ import com.velreza.auction.bean.event.dakaevent.ProductPreviewEvent;
 import com.velreza.auction.bean.event.dakaevent.SellerProductListEvent;
 import com.velreza.auction.bean.event.dakaevent.UploadProductListEvent;
 import com.velreza.auction.bitmap.ImageLoader;
-import com.velreza.auction.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.velreza.auction.view.JazzyViewPager;
 import com.velreza.auction.view.RoundImageView;
 import com.velreza.auction.view.ThemeRoomScrollView;
@@ -112,14 +112,14 @@ public class ProductPreviewActivity extends IkanToolBarActivity {
   }
 
   @Override protected void onDestroy() {
-    EventBus.a().d(this);
+    EventBus.getDefault().unregister(this);
     // Bound views are released here, so no callback may touch them after this point.
     unbinder.unbind();
     super.onDestroy();
   }
 
   @Override public void loadData() {
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     artId = getIntent().getStringExtra("art_id");
     // Defaults to 0 when absent. It is only passed along in events and extras so the caller can
     // find its list row.
@@ -395,8 +395,8 @@ public class ProductPreviewActivity extends IkanToolBarActivity {
         UploadProductListEvent event = new UploadProductListEvent();
         event.setPotion(potion);
         event.setCode(1);
-        EventBus.a().e(event);
-        EventBus.a().e(new SellerProductListEvent(1));
+        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new SellerProductListEvent(1));
         ProductPreviewActivity.this.finish();
       }
 
@@ -442,8 +442,8 @@ public class ProductPreviewActivity extends IkanToolBarActivity {
         UploadProductListEvent event = new UploadProductListEvent();
         event.setPotion(potion);
         event.setCode(1);
-        EventBus.a().e(event);
-        EventBus.a().e(new SellerProductListEvent(1));
+        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new SellerProductListEvent(1));
         ProductPreviewActivity.this.finish();
       }
 

@@ -156,7 +156,7 @@ public class SelectProductService extends IkanToolBarActivity {
                 AddProductEvent event = new AddProductEvent(4);
                 event.setStrServiceId(selectedIds);
                 event.setStrServiceName(selectedNames);
-                EventBus.a().e(event);
+                EventBus.getDefault().post(event);
                 finish();
             }
         });

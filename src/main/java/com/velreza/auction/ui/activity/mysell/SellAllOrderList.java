@@ -105,7 +105,7 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
     @Override
     public void loadData() {
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Handled status codes are 1, 2, 3, 5, 6, 7 and 8; any other value, including the default
         // 0, leaves both titles unset.
         orderStatus = getIntent().getIntExtra("order_stuts", 0);
@@ -259,7 +259,7 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
             }
         });
         //roll listener
-        mRvSellOrder.a(new RecyclerView.OnScrollListener() {
+        mRvSellOrder.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -455,7 +455,7 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

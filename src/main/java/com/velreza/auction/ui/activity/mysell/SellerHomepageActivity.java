@@ -37,7 +37,7 @@ import com.velreza.auction.bitmap.ImageLoader;
 import com.velreza.auction.ui.activity.dakauser.DakaLoginActivity;
 import com.velreza.auction.view.CustomViewPager;
 import com.velreza.auction.view.RoundImageView;
-import com.velreza.auction.view.dakaview.VpSwipeRefreshLayout;
+import com.velreza.auction.view.VpSwipeRefreshLayout;
 import com.lzy.widget.HeaderViewPager;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -183,7 +183,7 @@ public class SellerHomepageActivity extends LoadingActivity implements SwipeRefr
     public void loadData() {
         // agentId must be read before createErrorView(), because each tab fragment receives it
         // when created there; goBack2() also sends it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         agentId = getIntent().getStringExtra("agentId");
         // Shows the spinner for the first load; every goBack2() callback path turns it off again.
         mAgentSessionSwipeLayout.setRefreshing(true);
@@ -278,7 +278,7 @@ public class SellerHomepageActivity extends LoadingActivity implements SwipeRefr
     protected void onDestroy() {
 
         // Runs before super.onDestroy(), while the activity is still whole.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -426,7 +426,7 @@ public class SellerHomepageActivity extends LoadingActivity implements SwipeRefr
             case R.id.tv_seller_guanzhu:
                 // A DAKA_LOGIN setting of 0 means not logged in. The login screen opens instead of
                 // the follow request, with request code 0x429.
-                if ((int) loginState.getSetting(activity, AppPrefs.Key.DAKA_LOGIN) == 0) {
+                if ((int) loginState.getSetting(activity, AppPrefs.SettingKey.DAKA_LOGIN) == 0) {
                     Intent intent = new Intent(activity, DakaLoginActivity.class);
                     intent.putExtra("TagState", 1);
                     startActivityForResult(intent, 0x429);

@@ -117,7 +117,7 @@ public class SellerProductList extends IkanToolBarActivity implements SwipeRefre
     @Override
     public void loadData() {
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         pageType = getIntent().getIntExtra("page",0);
 
@@ -311,7 +311,7 @@ public class SellerProductList extends IkanToolBarActivity implements SwipeRefre
         });
 
         // Show the toolbar title only once the header title has scrolled above the title line
-        mRvSellOrder.a(new RecyclerView.OnScrollListener() {
+        mRvSellOrder.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -412,7 +412,7 @@ public class SellerProductList extends IkanToolBarActivity implements SwipeRefre
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -495,7 +495,7 @@ public class SellerProductList extends IkanToolBarActivity implements SwipeRefre
                     showLongToast("撤回成功");
                 }
 
-                EventBus.getDefault().e(new SellerProductListEvent(1));
+                EventBus.getDefault().post(new SellerProductListEvent(1));
             }
 
             @Override

@@ -225,7 +225,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
                     for (SellSelectThemeData.DataBean.AuctionDataBean bean : auctionList) {
                         if(bean.getTag()==1){//选择的是专场上的拍品
                             ProductPreviewEvent addProductEvent = new ProductPreviewEvent(1, bean.getTheme_id(), bean.getAuction_id());
-                            EventBus.a().e(addProductEvent);
+                            EventBus.getDefault().post(addProductEvent);
                         }
                     }
                 }else{
@@ -249,7 +249,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
                             }
                         }
                     }
-                    EventBus.a().e(addProductEvent);
+                    EventBus.getDefault().post(addProductEvent);
                 }
 
                 // Closes any open SellerAuctionThemeActivity as well as this screen.

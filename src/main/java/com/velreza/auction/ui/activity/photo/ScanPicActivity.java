@@ -14,7 +14,7 @@ import adapter.ScanPicPagerAdapter;
 
 import de.greenrobot.event.EventBus;
 
-import display.ScreenUtils;
+import app.util.ScreenUtils;
 
 import event.PicDeleteEvent;
 

@@ -26,9 +26,9 @@ import app.photo.AlbumFolderFragment;
 import app.photo.PhotoPickerFragment;
 
 import app.util.AlbumLoader;
-import task.AsyncCallback;
-import storage.CacheDirUtils;
-import logging.Logger;
+import callback.AsyncCallback;
+import cache.CacheDirUtils;
+import log.Logger;
 
 import de.greenrobot.event.EventBus;
 

@@ -45,16 +45,16 @@ import gridadapter.EvaluationImageAdapter;
 
 import pageradapter.ProductPagerAdapter;
 
-import layoutfactory.GridLayoutFactory;
+import layout.GridLayoutFactory;
 
-import basefragment.BaseCacheFragment;
+import fragment.BaseCacheFragment;
 
-import service.CartManager;
+import api.CartManager;
 import service.ProductApi;
 import service.TrackingHelper;
 
-import listener.ItemClickListener;
-import listener.ResponseCallback;
+import callback.ItemClickListener;
+import callback.ResponseCallback;
 
 import productfragment.CommentFragment;
 import productfragment.GuaranteeFragment;
@@ -62,7 +62,7 @@ import productfragment.ProductDetailFragment;
 
 import decoration.ItemDecorationFactory;
 
-import screen.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -45,7 +45,7 @@ import com.velreza.auction.view.CustomDigitalClock;
 import com.velreza.auction.view.FixedViewPager;
 import com.velreza.auction.view.RoundImageView;
 import com.velreza.auction.view.dakaview.DakaSpannableTextView;
-import com.velreza.auction.view.dakaview.VpSwipeRefreshLayout;
+import com.velreza.auction.view.VpSwipeRefreshLayout;
 import com.google.gson.Gson;
 import com.lzy.widget.HeaderViewPager;
 import com.sina.weibo.sdk.api.ImageObject;
@@ -168,7 +168,7 @@ public class AgentSessionList extends LoadingActivity implements SwipeRefreshLay
 
     @Override
     public void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         sessionId = getIntent().getStringExtra("sessionid");
         prefsManager = new AppPrefs();
         userId = (String) prefsManager.getSetting(activity, AppPrefs.SettingKey.DAKA_MY_USERID);
@@ -285,7 +285,7 @@ public class AgentSessionList extends LoadingActivity implements SwipeRefreshLay
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -450,7 +450,7 @@ public class AgentSessionList extends LoadingActivity implements SwipeRefreshLay
             public void run() {
                 URL myFileUrl;
                 try {
-                    myFileUrl = new URL(url);
+                    myFileUrl = new URL(app.http.OkHttpManager.route(url));
                     //打开连接
                     URLConnection conn = myFileUrl.openConnection();
                     HttpURLConnection httpConn = (HttpURLConnection) conn;

@@ -18,7 +18,7 @@ import com.velreza.auction.ui.activity.dakauser.dakamessage.DkPackageMessage;
 
 import prefs.AppPrefs;
 
-import logging.Logger;
+import log.Logger;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.IRongCallback;

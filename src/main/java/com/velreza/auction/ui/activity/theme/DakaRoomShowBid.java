@@ -144,7 +144,7 @@ public class DakaRoomShowBid extends LoadingActivity implements View.OnClickList
     @Override
     public void initListener() {
         closeLayout.setOnClickListener(this);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -26,15 +26,15 @@ import com.velreza.auction.adapter.list.MyLikeAdapter;
 import com.velreza.auction.base.activity.IkanToolBarActivity;
 import com.velreza.auction.bean.dakabean.MyLikeData;
 import com.velreza.auction.bean.dakabean.RoomAllProductData;
-import com.velreza.auction.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.velreza.auction.view.JazzyViewPager;
 import com.velreza.auction.view.dakaview.ListLoadMoreView;
 import com.velreza.auction.view.dakaview.TipPopupBuilder;
 import com.gavin.com.library.b_2;
 
-import display.DisplayUtils;
+import com.velreza.auction.utils.DisplayUtils;
 
-import section.SectionCallback;
+import decoration.SectionCallback;
 
 import java.util.ArrayList;
 import java.util.List;

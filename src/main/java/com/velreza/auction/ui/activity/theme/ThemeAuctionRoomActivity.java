@@ -150,7 +150,7 @@ public class ThemeAuctionRoomActivity extends LoadingActivity implements ThemeRo
 
     @Override
     public void loadData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // productId comes from the "product_id" intent extra and is the id sent on every load.
         productId = getIntent().getStringExtra("product_id");
         prefsManager = new AppPrefs();
@@ -475,7 +475,7 @@ public class ThemeAuctionRoomActivity extends LoadingActivity implements ThemeRo
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         pageListener = null;
         super.onDestroy();
         // The four fragments get the Application in place of this activity and a null listener, so

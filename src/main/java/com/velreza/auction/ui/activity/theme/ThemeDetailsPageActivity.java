@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import baseadapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -127,7 +127,7 @@ public class ThemeDetailsPageActivity extends IkanToolBarActivity implements
 
     @Override
     public void initData() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         tokenStore = new AppPrefs();
         token = (String) tokenStore.getValue(this, AppPrefs.SettingKey.DAKA_MY_TOKEN);
         // This creates the adapter. setAdapter and showErrorState below both dereference it, so

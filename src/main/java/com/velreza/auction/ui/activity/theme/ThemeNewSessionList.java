@@ -175,13 +175,13 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
     @Override
     public void loadData() {
         // This is registered for KitMessageSend events and unregistered in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The session id drives the detail request, the chat room join and the share link.
         sessionId = getIntent().getStringExtra("sessionid");
         prefs = new AppPrefs();
         // userId may be empty when nobody is logged in. Bid messages then update prices but not
         // process types.
-        userId = (String) prefs.getSetting(activity, AppPrefs.Key.DAKA_MY_USERID);
+        userId = (String) prefs.getSetting(activity, AppPrefs.SettingKey.DAKA_MY_USERID);
         refreshLayout.setRefreshing(true);
 
         // shareHandler is created here, so onNewIntent and shareMessage rely on loadData having
@@ -417,7 +417,7 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -452,7 +452,7 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
                     case R.id.rl_like:
                         // A login flag of 0 opens the login screen with request code 1065 instead
                         // of sending a favorite request.
-                        if ((int) prefs.getSetting(activity, AppPrefs.Key.DAKA_LOGIN) == 0) {
+                        if ((int) prefs.getSetting(activity, AppPrefs.SettingKey.DAKA_LOGIN) == 0) {
                             Intent backTop = new Intent(activity, DakaLoginActivity.class);
                             backTop.putExtra("TagState", 1);
                             startActivityForResult(backTop, 1065);
@@ -774,7 +774,7 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
             public void run() {
                 try {
 
-                    URL myFileURL = new URL(url);
+                    URL myFileURL = new URL(app.http.OkHttpManager.route(url));
                     //打开连接
                     URLConnection ucon = myFileURL.openConnection();
                     //使用IO流读取数据

@@ -48,7 +48,7 @@ import com.velreza.auction.view.CustomDigitalClock;
 import com.velreza.auction.view.FixedViewPager;
 import com.velreza.auction.view.RoundImageView;
 import com.velreza.auction.view.dakaview.DakaSpannableTextView;
-import com.velreza.auction.view.dakaview.VpSwipeRefreshLayout;
+import com.velreza.auction.view.VpSwipeRefreshLayout;
 import com.velreza.auction.view.dakaview.SharePopup;
 import com.google.gson.Gson;
 import com.lzy.widget.HeaderViewPager;
@@ -193,7 +193,7 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
     public void loadData() {
         // Registered before any request so IM events are received from the start. It is
         // unregistered first thing in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         sessionId = getIntent().getStringExtra("sessionid");
         preferenceHelper = new AppPrefs();
@@ -253,7 +253,7 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         shareListener = null;
         unbinder.unbind();
         // After these are nulled, IM events stop at the null-fragment guard in onEventMainThread.
@@ -545,7 +545,7 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
             @Override
             public void run() {
                 try {
-                    URL imgUrl = new URL(url);
+                    URL imgUrl = new URL(app.http.OkHttpManager.route(url));
                     URLConnection conn = imgUrl.openConnection();
                     int length = ((HttpURLConnection) conn).getContentLength();
                     conn.connect();

@@ -18,7 +18,7 @@ import com.velreza.auction.view.CustomDigitalClock;
 import com.velreza.auction.view.FixedViewPager;
 import com.velreza.auction.view.RoundImageView;
 import com.velreza.auction.view.dakaview.DakaSpannableTextView;
-import com.velreza.auction.view.dakaview.VpSwipeRefreshLayout;
+import com.velreza.auction.view.VpSwipeRefreshLayout;
 import com.lzy.widget.HeaderViewPager;
 
 /**

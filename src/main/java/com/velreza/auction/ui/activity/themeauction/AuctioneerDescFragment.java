@@ -23,7 +23,7 @@ import com.velreza.auction.view.TimeTextView;
 import adapter.TabPagerAdapter;
 
 import fragment.BaseCacheFragment;
-import fragment.BaseFragment;
+import base.BaseFragment;
 
 import de.greenrobot.event.EventBus;
 

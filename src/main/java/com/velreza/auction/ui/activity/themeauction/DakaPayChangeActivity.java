@@ -31,8 +31,8 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 
-import api.ApiClient3;
-import api.ApiClient4;
+import http.ApiClient3;
+import http.ApiClient4;
 
 import callback.ResponseCallback;
 
@@ -41,7 +41,7 @@ import de.greenrobot.event.EventBus;
 import prefs.PrefsStore;
 import prefs.PrefsStore.PrefKey;
 
-import alipay.PayResult;
+import com.velreza.auction.utils.PayResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;

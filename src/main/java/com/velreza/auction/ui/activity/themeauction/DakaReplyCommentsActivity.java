@@ -26,7 +26,7 @@ import http.ApiClient4;
 
 import callback.ResponseCallback;
 
-import account.LoginChecker;
+import util.LoginChecker;
 
 import prefs.PrefsStore;
 

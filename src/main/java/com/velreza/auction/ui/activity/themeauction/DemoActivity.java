@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.velreza.auction.R;
 import com.velreza.auction.base.activity.LoadingActivity;
 
-import cache.BaseCacheFragment;
+import fragment.BaseCacheFragment;
 
 import demo.DemoFragment;
 

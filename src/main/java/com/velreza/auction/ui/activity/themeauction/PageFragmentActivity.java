@@ -19,7 +19,7 @@ import com.velreza.auction.view.CustomViewPager;
 
 import pager.RoomPagerAdapter;
 
-import cache.BaseCacheFragment;
+import fragment.BaseCacheFragment;
 
 import http.ApiClient4;
 
@@ -156,7 +156,7 @@ public class PageFragmentActivity extends LoadingActivity {
         if (preferences == null) {
             preferences = new PrefsStore();
         }
-        token = (String) preferences.get(PageFragmentActivity.this, PrefsStore.Key.DAKA_MY_TOKEN);
+        token = (String) preferences.get(PageFragmentActivity.this, PrefsStore.PrefKey.DAKA_MY_TOKEN);
         ApiClient4.get("https://api.auction.example/v3/product/get_product_one_info?product_id=" + productId + "&token=" + token, new ResponseCallback<ThemeItemDescData>() {
             @Override
             public void onStart() {

@@ -20,10 +20,10 @@ import layout.GridLayoutFactory;
 
 import http.HttpGetUtil;
 
-import listener.ItemClickListener;
-import listener.ResponseCallback;
+import callback.ItemClickListener;
+import callback.ResponseCallback;
 
-import store.PrefsStore;
+import prefs.PrefsStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,12 +39,12 @@ import adapter.ProductListAdapter;
 import callback.ItemClickListener;
 import callback.ResponseCallback;
 
-import http.ApiClient;
+import api.ApiClient;
 import http.ApiClient4;
 
-import recycler.GridLayoutFactory;
+import layout.GridLayoutFactory;
 
-import store.PrefsStore;
+import prefs.PrefsStore;
 
 import util.DensityUtils;
 import util.LoginChecker;
@@ -159,9 +159,9 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-                int[] itemPositions = layoutManager.c(new int[layoutManager.e()]);
+                int[] itemPositions = layoutManager.findLastVisibleItemPositions(new int[layoutManager.getSpanCount()]);
                 int lastVisibleItem = LoginChecker.findMax(itemPositions);
-                int totalItemCount = layoutManager.S();
+                int totalItemCount = layoutManager.getItemCount();
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (lastVisibleItem == totalItemCount - 1) {
                         if (scrolledDown && hasMore && !loading) {

@@ -42,20 +42,20 @@ import com.velreza.auction.view.TimeTextView;
 import com.velreza.auction.view.FixedSpeedScroller;
 import com.squareup.okhttp.FormEncodingBuilder;
 
-import account.LoginChecker;
+import util.LoginChecker;
 
 import adapter.ImagePagerAdapter;
 
 import callback.ResponseCallback;
 
-import display.ScreenUtils;
+import app.util.ScreenUtils;
 
-import logging.Logger;
+import log.Logger;
 
-import network.ApiClient;
-import network.ApiClient4;
+import api.ApiClient;
+import http.ApiClient4;
 
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;

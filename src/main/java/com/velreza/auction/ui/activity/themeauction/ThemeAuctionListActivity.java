@@ -35,7 +35,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import adapter.ProductAdapter;
 
-import layoutmanager.GridLayoutFactory;
+import layout.GridLayoutFactory;
 
 import http.ApiClient4;
 

@@ -17,7 +17,7 @@ import com.velreza.auction.bean.req.ReqFeedBackBean;
 import com.velreza.auction.view.ClearEditText;
 import com.squareup.okhttp.FormEncodingBuilder;
 
-import api.ApiClient2;
+import http.ApiClient2;
 
 import callback.ResponseCallback;
 

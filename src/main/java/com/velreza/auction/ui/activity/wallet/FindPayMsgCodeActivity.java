@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import http.UserApi;
 
-import net.HttpCallback;
+import callback.HttpCallback;
 
 import com.velreza.auction.R;
 import com.velreza.auction.base.activity.IkanToolBarActivity;

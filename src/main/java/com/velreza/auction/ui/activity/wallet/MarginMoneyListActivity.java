@@ -22,11 +22,11 @@ import com.velreza.auction.adapter.list.FreezeBalanceAdapter;
 import com.velreza.auction.base.activity.IkanToolBarActivity;
 import com.velreza.auction.bean.dakabean.MoneyFreezeBalanceData;
 import com.velreza.auction.ui.activity.theme.ThemeAuctionRoomActivity;
-import com.velreza.auction.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.velreza.auction.view.dakaview.LoadMoreView;
 import com.gavin.com.library.b_2;
 
-import sticky.SectionCallback;
+import decoration.SectionCallback;
 
 import http.UserApi;
 

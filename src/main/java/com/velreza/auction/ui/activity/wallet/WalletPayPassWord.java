@@ -242,7 +242,7 @@ public class WalletPayPassWord extends IkanToolBarActivity {
     private void startRotation() {
         // A new dialog is built on each failure.
         popupView = LayoutInflater.from(this).inflate(R.layout.wallet_pwd_popup, null);
-        popupDialog = new AlertDialog.Builder(this).b();
+        popupDialog = new AlertDialog.Builder(this).create();
         TextView forget = (TextView) popupView.findViewById(R.id.tv_forget_bt);
         TextView rotation_bt = (TextView) popupView.findViewById(R.id.tv_afresh_bt);
         forget.setOnClickListener(new View.OnClickListener() {
@@ -341,8 +341,8 @@ public class WalletPayPassWord extends IkanToolBarActivity {
             @Override
             public void onSuccess(DakaOut data) {
                 dismissLoadingDialog();
-                EventBus.getDefault().e(new AddBankEvent(1));
-                EventBus.getDefault().e(new MoneyEvent(1));
+                EventBus.getDefault().post(new AddBankEvent(1));
+                EventBus.getDefault().post(new MoneyEvent(1));
                 // Also closes the card details screen, so going back does not land on the unbound
                 // card.
                 ActivityStack.getInstance().finishActivityOfClass(UnbindBankCard.class);

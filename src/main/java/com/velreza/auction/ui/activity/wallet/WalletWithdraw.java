@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import http.BankCardApi;
 
-import net.HttpCallback;
+import callback.HttpCallback;
 
 import com.velreza.auction.R;
 import com.velreza.auction.base.activity.IkanToolBarActivity;
@@ -186,8 +186,8 @@ public class WalletWithdraw extends IkanToolBarActivity {
             @Override
             public void onSuccess(DefaultBankInfoData DefaultBankInfoData) {
                 dismissLoadingDialog();
-                EventBus.a().e(new MoneyEvent(1));
-                EventBus.a().e(new MyUserInfo(100));
+                EventBus.getDefault().post(new MoneyEvent(1));
+                EventBus.getDefault().post(new MyUserInfo(100));
                 Intent intent = new Intent(WalletWithdraw.this, WalletWithdrawComplete.class);
                 // These three keys must match the ones WalletWithdrawComplete.loadData reads.
                 intent.putExtra("completedata", mdata);
@@ -217,7 +217,7 @@ public class WalletWithdraw extends IkanToolBarActivity {
         // passwordDialog holds at click time.
         popupView = LayoutInflater.from(WalletWithdraw.this).inflate(R.layout.wallet_pwd_popup, null);
 
-        passwordDialog = new AlertDialog.Builder(WalletWithdraw.this).b();
+        passwordDialog = new AlertDialog.Builder(WalletWithdraw.this).create();
         TextView mTvForget = (TextView) popupView.findViewById(R.id.tv_forget_bt);
         mTvForget.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.velreza.auction.base.activity.BaseWebActivity;
 import com.velreza.auction.bean.dakabean.DakaShareData;
-import com.velreza.auction.utils.AppConfig;
+import config.AppConfig;
 
 import util.NetworkUtils;
 import app.util.ToastUtils;

@@ -36,7 +36,7 @@ import com.velreza.auction.bean.dakabean.MyLikeJoinData;
 import com.velreza.auction.bean.dakabean.RoomProductEndData;
 import com.velreza.auction.bean.event.dakaevent.KitMessageSend;
 import com.velreza.auction.ui.activity.theme.ThemeAuctionRoomActivity;
-import com.velreza.auction.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.velreza.auction.view.dakaview.LoadMoreView;
 import com.gavin.com.library.b_2;
 import com.google.gson.Gson;
@@ -162,7 +162,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
 
     @Override
     public void initView() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         AppPrefs mAppPrefs = new AppPrefs();
         // Read once here. It decides whether the newest bid in a "bid" message was the user's own.
@@ -368,7 +368,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
     @Override
     public void onDestroy() {
 
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }

@@ -37,7 +37,7 @@ import com.velreza.auction.bean.dakabean.MyLikeData;
 import com.velreza.auction.bean.dakabean.RoomProductEndData;
 import com.velreza.auction.bean.event.dakaevent.KitMessageSend;
 import com.velreza.auction.ui.activity.theme.ThemeAuctionRoomActivity;
-import com.velreza.auction.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.velreza.auction.view.dakaview.LoadMoreView;
 import com.gavin.com.library.b_2;
 import com.google.gson.Gson;

@@ -74,13 +74,13 @@ import com.velreza.auction.ui.activity.mysell.SellerHomepageActivity;
 import com.velreza.auction.ui.activity.theme.ThemeAuctionRoomActivity;
 import com.velreza.auction.ui.activity.theme.ThemeSessionList;
 import com.velreza.auction.ui.activity.web.IkanWebActivity;
-import com.velreza.auction.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.velreza.auction.view.JazzyViewPager;
 import com.velreza.auction.view.FixedDurationScroller;
 import com.velreza.auction.view.LoadingDialog2;
 import com.velreza.auction.view.dakaview.LoadMoreView;
 import com.velreza.auction.view.dakaview.SpaceItemDecoration2;
-import com.velreza.auction.view.dakaview.VpSwipeRefreshLayout;
+import com.velreza.auction.view.VpSwipeRefreshLayout;
 import com.velreza.auction.view.dakaview.XCRoundRectImageView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -254,7 +254,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
         prefsHelper = new AppPrefs();
 
         homeList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        homeList.a(new SpaceItemDecoration2(40));
+        homeList.addItemDecoration(new SpaceItemDecoration2(40));
         homeList.setNestedScrollingEnabled(false);
         // Order matters. favoriteAdapter must exist before addHeadView attaches the header, and
         // the header's ButterKnife fields must be bound before initRecommendAdapters and
@@ -464,7 +464,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
 
     @Override
     public void setupScrollListener() {
-        homeList.a(new RecyclerView.OnScrollListener() {
+        homeList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -585,7 +585,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
                     case R.id.rl_like:
                         // A DAKA_LOGIN setting of 0 opens the login screen with request code 1065
                         // and TagState 1 instead of sending the request.
-                        if ((int) prefsHelper.getSetting(getActivity(), AppPrefs.Setting.DAKA_LOGIN) == 0) {
+                        if ((int) prefsHelper.getSetting(getActivity(), AppPrefs.SettingKey.DAKA_LOGIN) == 0) {
                             Intent intent = new Intent(getActivity(), DakaLoginActivity.class);
                             intent.putExtra("TagState", 1);
                             startActivityForResult(intent, 1065);
@@ -620,7 +620,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
                 HomeData.DataBean.RecommendAgentBean bean = (HomeData.DataBean.RecommendAgentBean) agentAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_home_agent_item_one_guanzhu:
-                        if ((int) prefsHelper.getSetting(getActivity(), AppPrefs.Setting.DAKA_LOGIN) == 0) {
+                        if ((int) prefsHelper.getSetting(getActivity(), AppPrefs.SettingKey.DAKA_LOGIN) == 0) {
                             Intent intent = new Intent(getActivity(), DakaLoginActivity.class);
                             intent.putExtra("TagState", 1);
                             startActivityForResult(intent, 1065);
@@ -855,7 +855,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
         switch (v.getId()) {
             case R.id.ll_home_news_info:
                 if (homeData != null && homeData.getData() != null) {
-                    if ((int) prefsHelper.getSetting(getActivity(), AppPrefs.Setting.DAKA_LOGIN) == 0) {
+                    if ((int) prefsHelper.getSetting(getActivity(), AppPrefs.SettingKey.DAKA_LOGIN) == 0) {
                         Intent intent = new Intent(getActivity(), DakaLoginActivity.class);
                         intent.putExtra("TagState", 1);
                         startActivityForResult(intent, 1065);
@@ -939,7 +939,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
                 startActivity(intent3);
                 break;
             case R.id.ll_see_all_session:
-                EventBus.a().e(new DakaLoginEvent(10));
+                EventBus.getDefault().post(new DakaLoginEvent(10));
                 break;
             // The sticky title in the top bar and the in-list rl_home_agent_title do the same
             // thing. The lr_father_* views are wired in initViews, not by @OnClick.
@@ -1317,7 +1317,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
         favoriteAdapter.setLoadMoreEnabled(true);
         loadedCount = 15;
         loadHomeData();
-        EventBus.a().e(new KitMessageSend(2));
+        EventBus.getDefault().post(new KitMessageSend(2));
         handler.sendEmptyMessage(11);
     }
 
@@ -1404,7 +1404,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
     public void onDestroyView() {
         // Unbinding nulls the header fields, which the banner tick checks before advancing.
         unbinder.unbind();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         recommendAgentList = null;
         recommendAuctionList = null;

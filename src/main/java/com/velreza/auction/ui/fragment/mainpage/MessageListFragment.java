@@ -18,7 +18,7 @@ import app.base.BaseLoadingFragment;
 import app.util.AppUtils;
 import recycler.BaseRecyclerAdapter;
 import callback.HttpCallback;
-import logging.Logger;
+import log.Logger;
 import de.greenrobot.event.EventBus;
 import http.UserApi;
 import io.rong.imkit.RongIM;

@@ -190,7 +190,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
 
     @Override
     public void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mMyCenterSrf.setOnRefreshListener(this);
         // Must be created before initNetErrorView, because both the failure and success callbacks
         // write through prefs.
@@ -249,10 +249,10 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
                     prefs.put(context3, AppPrefs.SettingKey.DAKA_RONGYUN_TOKEN.getKey(), "");
                     prefs.put(context3, AppPrefs.SettingKey.DAKA_NICKNAME.getKey(), "");
                     IkanApplication.getInstance().putExtra("user_id", "");
-                    EventBus.a().e(new DakaLoginEvent(23));
+                    EventBus.getDefault().post(new DakaLoginEvent(23));
                     showToast((CharSequence) "此账号在别的设备已登陆");
                 }else if (errorNo == 10005){
-                    EventBus.a().e(new DakaLoginEvent(23));
+                    EventBus.getDefault().post(new DakaLoginEvent(23));
                     showToast((CharSequence) "此账号在别的设备已登陆");
                 }else {
 
@@ -335,7 +335,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
                     // one-time agent tip has not been shown yet.
                     oneAgentTip = (int) prefs.getSetting(getActivity(),AppPrefs.SettingKey.ONE_AGENT_TIP);
                     if (oneAgentTip==1){
-                        EventBus.a().e(new DakaLoginEvent(25));
+                        EventBus.getDefault().post(new DakaLoginEvent(25));
                     }
 
                     break;
@@ -363,7 +363,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
         // Checked separately from base_info, so the unread count is broadcast even when the base
         // info block was skipped.
         if (data.getData()!=null&&data.getData().getMessage_info()!=null){
-            EventBus.a().e(new DakaLoginEvent(24,data.getData().getMessage_info().getNot_read_message_num()));
+            EventBus.getDefault().post(new DakaLoginEvent(24,data.getData().getMessage_info().getNot_read_message_num()));
 
         }
     }
@@ -381,7 +381,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
 
     @Override
     public void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -532,7 +532,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
                 startActivity(intent5);
                 break;
             case R.id.rl_my_sell_report:
-                EventBus.a().e(new DakaLoginEvent(20));
+                EventBus.getDefault().post(new DakaLoginEvent(20));
                 break;
             case R.id.rl_wait_pay:
                 Intent intent3 = new Intent(getActivity(), MyBuyOrderActivity.class);

@@ -105,7 +105,7 @@ public class SellerHomeOrderFragment extends BaseLoadingFragment implements Swip
 
     @Override
     public void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter= new AppPrefs();
         initNetErrorView();
     }
@@ -209,7 +209,7 @@ public class SellerHomeOrderFragment extends BaseLoadingFragment implements Swip
 
     @Override
     public void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import app.base.BaseLoadingFragment;
 import app.util.ConfigManager;
-import pager.FragmentPagerItem;
-import pager.FragmentPagerItemAdapter;
-import pager.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import com.velreza.auction.R;
 import com.velreza.auction.ui.activity.dakahome.DakaHomeSearchActivity;

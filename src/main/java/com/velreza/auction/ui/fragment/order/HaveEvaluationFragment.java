@@ -115,7 +115,7 @@ public class HaveEvaluationFragment extends BaseLoadingFragment implements
 
     @Override
     public void initView() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mUserId = (String) new AppPrefs().getSetting(getActivity(), AppPrefs.SettingKey.DAKA_MY_USERID);
         mMyLikeSwipeLayout.setOnRefreshListener(this);
         mLayoutManager = new LinearLayoutManager(getActivity());
@@ -249,7 +249,7 @@ public class HaveEvaluationFragment extends BaseLoadingFragment implements
 
     @Override
     public void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -321,7 +321,7 @@ public class HaveEvaluationFragment extends BaseLoadingFragment implements
                         // Only page 1 posts the total count, so appended pages do not send it
                         // again.
                         EvaluateMsgEvent ordertabEvent = new EvaluateMsgEvent(1, orderData.getData().getCount());
-                        EventBus.a().e(ordertabEvent);
+                        EventBus.getDefault().post(ordertabEvent);
                     }
                     mMyLikeEmpty.setVisibility(View.GONE);
                     mPageSize = orderData.getData().getList().size();

@@ -100,7 +100,7 @@ public class WaitEvaluatedFragment extends BaseLoadingFragment implements
     @Override
     public void initView() {
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         mMyLikeSwipeLayout.setOnRefreshListener(this);
         mUserId = (String) new AppPrefs().getSetting(getActivity(), AppPrefs.SettingKey.DAKA_MY_USERID);
@@ -177,7 +177,7 @@ public class WaitEvaluatedFragment extends BaseLoadingFragment implements
 
     @Override
     public void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -277,7 +277,7 @@ public class WaitEvaluatedFragment extends BaseLoadingFragment implements
                 if (mPage == 1) {
                     if (orderData.getData() != null && orderData.getData().getCount() != null) {
                         EvaluateMsgEvent ordertabEvent = new EvaluateMsgEvent(1, orderData.getData().getCount());
-                        EventBus.a().e(ordertabEvent);
+                        EventBus.getDefault().post(ordertabEvent);
                     }
 
                 }

@@ -43,19 +43,19 @@ import adapter.ImagePagerAdapter;
 
 import base.BaseFragment;
 
-import http.ApiClient;
+import api.ApiClient;
 import http.ApiClient4;
 
 import callback.ResponseCallback;
 
-import utils.LoginChecker;
-import utils.Validator;
+import util.LoginChecker;
+import util.Validator;
 
 import prefs.PrefsStore;
 
-import logging.Logger;
+import log.Logger;
 
-import display.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;

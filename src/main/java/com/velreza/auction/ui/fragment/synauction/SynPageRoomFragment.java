@@ -42,7 +42,7 @@ import adapter.SynRoomMessageAdapter;
 
 import base.BaseFragment;
 
-import net.ApiClient3;
+import http.ApiClient3;
 
 import callback.ResponseCallback;
 
@@ -50,7 +50,7 @@ import util.Validator;
 
 import prefs.PrefsStore;
 
-import screen.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -152,7 +152,7 @@ public class SynPageRoomFragment extends BaseFragment {
 
     private void initAdapter() {
         storage = new PrefsStore();
-        token = (String) storage.get(mActivity, PrefsStore.Key.DAKA_MY_TOKEN);
+        token = (String) storage.get(mActivity, PrefsStore.PrefKey.DAKA_MY_TOKEN);
         adapter = new SynRoomMessageAdapter(getActivity(), bidList);
         mRvRoomListMessage.setAdapter(adapter);
     }

@@ -55,7 +55,7 @@ import prefs.AppPrefs;
 import recycler.BaseRecyclerAdapter;
 import share.ShareHelper;
 import app.util.AppUtils;
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -656,7 +656,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     @Override
     public void initView() {
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         prefs = new AppPrefs();
         userId = (String) prefs.getSetting(getActivity(),
@@ -813,7 +813,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
      */
     @Override
     public void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         RongyunMesgBean localbean = null;
         IkanApplication.getInstance().setRongyunMessage(localbean);
         super.onDestroy();
@@ -2743,7 +2743,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
           @Override
           public void run() {
               try {
-                  URL url = new URL(imageUrl);
+                  URL url = new URL(app.http.OkHttpManager.route(imageUrl));
                   URLConnection conection = url.openConnection();
                   // getContentLength opens the connection itself, so the connect() after it
                   // changes nothing. It returns -1 when the length is unknown.

@@ -123,7 +123,7 @@ public class ThemeSessionLoginFragment extends BaseFragment2 {
     public void initData() {
         // Registered here and unregistered in onDestroy. Keep the pair matched, or events keep
         // reaching a destroyed fragment.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         localStore = new AppPrefs();
     }
 
@@ -195,7 +195,7 @@ public class ThemeSessionLoginFragment extends BaseFragment2 {
 
     @Override
     public void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

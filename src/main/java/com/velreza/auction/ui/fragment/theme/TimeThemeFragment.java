@@ -20,13 +20,13 @@ import callback.HttpCallback;
 import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.AuctionTimeData;
 import com.velreza.auction.ui.activity.theme.ThemeSessionList;
-import com.velreza.auction.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.velreza.auction.view.dakaview.LoadMoreView;
 import com.gavin.com.library.b_2;
 
 import event.EventMessage;
 
-import sticky.SectionCallback;
+import decoration.SectionCallback;
 
 import http.AuctionThemeApi;
 
@@ -34,7 +34,7 @@ import app.util.AppUtils;
 
 import prefs.AppPrefs;
 
-import adapterbase.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;

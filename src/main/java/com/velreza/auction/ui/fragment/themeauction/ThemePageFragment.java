@@ -46,20 +46,20 @@ import com.squareup.okhttp.FormEncodingBuilder;
 import adapter.ImagePagerAdapter;
 
 import api.ApiClient;
-import api.ApiClient4;
+import http.ApiClient4;
 
 import base.BaseFragment;
 
 import callback.ResponseCallback;
 
-import utils.LoginChecker;
-import utils.Validator;
+import util.LoginChecker;
+import util.Validator;
 
 import prefs.PrefsStore;
 
-import logging.Logger;
+import log.Logger;
 
-import screen.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -69,7 +69,7 @@ import java.util.List;
  * 主题拍卖 单个 拍品信息 的界面
  */
 
-public class ThemePageFragment extends BaseFragment implements AuctioneerDescFragment.DescFragmentListener {
+public class ThemePageFragment extends BaseFragment implements AuctioneerDescFragment.CloseListener {
     @Bind(R.id.vp_product_images)
     JazzyViewPager mVpProductImages;
     @Bind(R.id.fly_product_imgs)

@@ -30,7 +30,7 @@ import com.velreza.auction.ui.activity.mysell.OrganizationEnterApplyActivity;
 import com.velreza.auction.ui.activity.wallet.DakaWalletActivity;
 import com.velreza.auction.ui.activity.wallet.MarginMoneyActivity;
 
-import app.util.ScreenUtil;
+import util.ScreenUtil;
 
 import prefs.AppPrefs;
 

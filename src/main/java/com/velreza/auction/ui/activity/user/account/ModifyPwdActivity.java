@@ -15,7 +15,7 @@ import com.velreza.auction.bean.rsp.RspModifyLogonPwdBean;
 import com.velreza.auction.view.ClearEditText;
 
 import de.greenrobot.event.EventBus;
-import service.CartManager;
+import api.CartManager;
 
 import callback.ResponseCallback;
 

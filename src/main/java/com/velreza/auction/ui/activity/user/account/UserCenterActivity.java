@@ -25,18 +25,18 @@ import de.greenrobot.event.EventBus;
 
 import api.CartManager;
 import api.CustomerRequest;
-import api.EmailApi;
-import api.PhoneApi;
+import de.EmailApi;
+import de.PhoneApi;
 
-import events.ActivityFinishEvent;
+import di.ActivityFinishEvent;
 
 import callback.ResponseCallback;
 
-import widget.ConfirmDialog.ConfirmListener;
-import widget.ToastUtils2;
+import app.util.ConfirmDialogs.ConfirmListener;
+import util.ToastUtils2;
 
-import storage.PrefsStore;
-import storage.PrefsStore.PrefKey;
+import prefs.PrefsStore;
+import prefs.PrefsStore.PrefKey;
 
 import dialog.DialogUtil;
 
@@ -268,7 +268,7 @@ public class UserCenterActivity extends IkanToolBarActivity{
 		showProgress("校验中…");
 		//先判断是否认证过
 		if(isphone) {
-			api.PhoneApi.checkPhoneValidate(content, new ResponseCallback<RspIsPhoneValidateBean>() {
+			de.PhoneApi.checkPhoneValidate(content, new ResponseCallback<RspIsPhoneValidateBean>() {
 				@Override
 				public void onSuccess(RspIsPhoneValidateBean rspIsPhoneValidateBean) {
 					dismissProgress();
@@ -283,7 +283,7 @@ public class UserCenterActivity extends IkanToolBarActivity{
 				}
 			});
 		} else {
-			api.EmailApi.checkEmailValidate(content, new ResponseCallback<RspEmailCommitBean>() {
+			de.EmailApi.checkEmailValidate(content, new ResponseCallback<RspEmailCommitBean>() {
 				@Override
 				public void onSuccess(RspEmailCommitBean rspEmailCommitBean) {
 					dismissProgress();

@@ -10,12 +10,12 @@ import com.velreza.auction.base.activity.IkanToolBarActivity;
 import com.velreza.auction.ui.activity.web.IkanWebActivity;
 import com.velreza.auction.view.FixedViewPager;
 
-import pager.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 
 import fragment.BaseCacheFragment;
 
 import commentfragment.HasCommentFragment;
-import commentfragment.WaitingCommentFragment;
+import orderlist.WaitingCommentFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,20 +17,20 @@ import com.velreza.auction.view.ClearEditText;
 import com.renvitro.bean.AddressInfo;
 import com.squareup.okhttp.FormEncodingBuilder;
 
-import de.ApiClient;
+import api.ApiClient;
 
-import dh.ApiClient2;
+import http.ApiClient2;
 
-import dj.ResponseCallback;
+import callback.ResponseCallback;
 
-import dy.ConfirmDialog;
-import dy.InputFormatter;
+import util.ConfirmDialog;
+import util.InputFormatter;
 
-import dz.PrefsStore;
+import prefs.PrefsStore;
 
-import ed.Logger;
+import log.Logger;
 
-import eg.DialogUtil;
+import dialog.DialogUtil;
 
 import java.io.Serializable;
 

@@ -32,16 +32,16 @@ import com.squareup.okhttp.FormEncodingBuilder;
 
 import de.greenrobot.event.EventBus;
 
-import net.ApiClient2;
+import http.ApiClient2;
 
-import common.PickerItem;
-import common.ResponseCallback;
+import base.PickerItem;
+import callback.ResponseCallback;
 
 import util.CountdownTimer;
 import util.ConfirmDialog;
 import util.Validator;
 
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
 import log.Logger;
 
@@ -448,7 +448,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
                 prefs.put(DakaFindPawActivity.this, PrefsStore.PrefKey.DAKA_LOGIN.getKey(),1);
                 prefs.put(DakaFindPawActivity.this, PrefsStore.PrefKey.DAKA_MY_TOKEN.getKey(), data.data.token);
                 ActivityStack.getInstance().finishActivity(DakaLoginActivity.class);
-                EventBus.a().e(new DakaLoginEvent(2));
+                EventBus.getDefault().post(new DakaLoginEvent(2));
                 finish();
 
             }

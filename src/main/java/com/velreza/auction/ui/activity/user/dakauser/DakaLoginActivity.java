@@ -35,19 +35,19 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import de.greenrobot.event.EventBus;
 
-import manager.CartManager;
+import api.CartManager;
 
-import net.ApiClient2;
+import http.ApiClient2;
 
-import common.PickerItem;
-import common.ResponseCallback;
+import base.PickerItem;
+import callback.ResponseCallback;
 
 import util.CountdownTimer;
 import util.Validator;
 
 import prefs.PrefsStore;
 
-import logging.Logger;
+import log.Logger;
 
 import dialog.DialogUtil;
 
@@ -397,7 +397,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
                     if (tagState == 1) {
                         finish();
                     } else {
-                        EventBus.getDefault().e(new DakaLoginEvent(2));
+                        EventBus.getDefault().post(new DakaLoginEvent(2));
                         finishWithResult();
                     }
                 }
@@ -474,8 +474,8 @@ public class DakaLoginActivity extends IkanToolBarActivity {
                 if (tagState == 1) {
                     finish();
                 } else {
-                    EventBus.getDefault().e(new EventRefreshUser());
-                    EventBus.getDefault().e(new DakaLoginEvent(1));
+                    EventBus.getDefault().post(new EventRefreshUser());
+                    EventBus.getDefault().post(new DakaLoginEvent(1));
                     finishWithResult();
                 }
             }
@@ -731,8 +731,8 @@ public class DakaLoginActivity extends IkanToolBarActivity {
                 if (tagState == 1) {
                     finish();
                 } else {
-                    EventBus.getDefault().e(new EventRefreshUser());
-                    EventBus.getDefault().e(new DakaLoginEvent(2));
+                    EventBus.getDefault().post(new EventRefreshUser());
+                    EventBus.getDefault().post(new DakaLoginEvent(2));
                     finishWithResult();
                 }
             }
@@ -756,7 +756,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
             if (tagState == 1) {
                 finish();
             } else {
-                EventBus.getDefault().e(new DakaLoginEvent(2));
+                EventBus.getDefault().post(new DakaLoginEvent(2));
                 finishWithResult();
             }
         }

@@ -10,7 +10,7 @@ import com.velreza.auction.view.FixedViewPager;
 
 import adapter.TabPagerAdapter;
 
-import cache.BaseCacheFragment;
+import fragment.BaseCacheFragment;
 
 import fragment.AuctionFragment;
 import fragment.FinishedFragment;

@@ -30,7 +30,7 @@ import util.CountdownTimer;
 import util.ToastUtils;
 import util.Validator;
 
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
 /**
  * Phone-binding screen for the WeChat unionid kept in prefs. First a code is sent. The response

@@ -19,11 +19,11 @@ import com.velreza.auction.base.activity.IkanToolBarActivity;
 import com.velreza.auction.bean.dakarsp.OrderDescData;
 import com.velreza.auction.bitmap.ImageLoader;
 
-import dh.HttpClient;
+import http.HttpClient;
 
-import dj.ResponseCallback;
+import callback.ResponseCallback;
 
-import dz.PrefsStore;
+import prefs.PrefsStore;
 
 import java.util.List;
 

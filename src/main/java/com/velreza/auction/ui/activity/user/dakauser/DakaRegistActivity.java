@@ -31,8 +31,8 @@ import de.greenrobot.event.EventBus;
 
 import http.ApiClient2;
 
-import common.PickerItem;
-import common.ResponseCallback;
+import base.PickerItem;
+import callback.ResponseCallback;
 
 import log.Logger;
 
@@ -326,7 +326,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
                     if (tagState == 1) {
                         finish();
                     } else {
-                        EventBus.getDefault().e(new DakaLoginEvent(2));
+                        EventBus.getDefault().post(new DakaLoginEvent(2));
                         finish();
                     }
                 }

@@ -19,8 +19,8 @@ import layout.GridLayoutFactory;
 
 import http.ApiClient2;
 
-import common.ItemClickListener;
-import common.ResponseCallback;
+import callback.ItemClickListener;
+import callback.ResponseCallback;
 
 import prefs.PrefsStore;
 

@@ -29,16 +29,16 @@ import com.squareup.okhttp.FormEncodingBuilder;
 
 import de.greenrobot.event.EventBus;
 
-import network.ApiClient2;
+import http.ApiClient2;
 
-import common.PickerItem;
-import common.ResponseCallback;
+import base.PickerItem;
+import callback.ResponseCallback;
 
-import timer.CountdownTimer;
+import util.CountdownTimer;
 
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
-import logging.Logger;
+import log.Logger;
 
 import java.util.List;
 

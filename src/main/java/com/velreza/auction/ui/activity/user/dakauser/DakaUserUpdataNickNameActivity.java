@@ -19,11 +19,11 @@ import com.squareup.okhttp.FormEncodingBuilder;
 
 import de.greenrobot.event.EventBus;
 
-import network.ApiClient2;
+import http.ApiClient2;
 
-import common.ResponseCallback;
+import callback.ResponseCallback;
 
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
 public class DakaUserUpdataNickNameActivity extends IkanToolBarActivity {
     @Override

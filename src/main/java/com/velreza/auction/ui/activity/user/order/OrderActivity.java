@@ -7,7 +7,7 @@ import android.view.View;
 import com.velreza.auction.R;
 import com.velreza.auction.base.activity.IkanToolBarActivity;
 
-import pager.OrderPagerAdapter;
+import adapter.OrderPagerAdapter;
 
 import orderlist.AllOrdersFragment;
 import orderlist.CancelledOrdersFragment;

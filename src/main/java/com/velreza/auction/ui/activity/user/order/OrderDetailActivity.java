@@ -86,7 +86,7 @@ public class OrderDetailActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setToolbarTitle(getString(R.string.order_detail));
 
         // If the extra is missing or not an OrderVO, nothing is shown, no request is made, and
@@ -227,7 +227,7 @@ public class OrderDetailActivity extends IkanToolBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -20,10 +20,10 @@ import de.PhoneApi;
 
 import di.ActivityFinishEvent;
 
-import dj.ResponseCallback;
+import callback.ResponseCallback;
 
-import dy.MainHandler;
-import dy.ToastUtils2;
+import util.MainHandler;
+import util.ToastUtils2;
 
 public class ValidateCodeSendActivity extends IkanToolBarActivity {
     public static final String EXTRA_VALIDATE_TYPE = "validate_type";

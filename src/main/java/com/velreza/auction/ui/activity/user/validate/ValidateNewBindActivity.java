@@ -17,10 +17,10 @@ import de.PhoneApi;
 
 import di.ActivityFinishEvent;
 
-import dj.ResponseCallback;
+import callback.ResponseCallback;
 
-import dy.InputFormatter;
-import dy.ToastUtils2;
+import util.InputFormatter;
+import util.ToastUtils2;
 
 //输入邮箱号 或者 手机号
 public class ValidateNewBindActivity extends IkanToolBarActivity {

@@ -9,7 +9,7 @@ import com.velreza.auction.base.activity.IkanToolBarActivity;
 
 import de.greenrobot.event.EventBus;
 
-import event.ActivityFinishEvent;
+import di.ActivityFinishEvent;
 
 public class ValidateSuccessActivity extends IkanToolBarActivity {
     TextView tvTitle;
@@ -61,7 +61,7 @@ public class ValidateSuccessActivity extends IkanToolBarActivity {
 
         // The event carries the same text and type the screen was built from, so both always
         // agree.
-        EventBus.a().e(new ActivityFinishEvent().setContent(contentText).setContentType(contentType));
+        EventBus.getDefault().post(new ActivityFinishEvent().setContent(contentText).setContentType(contentType));
     }
 
     @Override

@@ -122,7 +122,7 @@ public class DakaWalletActivity extends IkanToolBarActivity implements SwipeRefr
     public void loadData() {
         // This registration is paired with the call in onDestroy. Without that pairing, events
         // would keep arriving at a destroyed activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Agent_type defaults to 0 when the extra is absent. Only 1 changes behaviour: the card
         // count display, withdraw and the bank card row.
         mAgentType = getIntent().getIntExtra("Agent_type", 0);
@@ -255,7 +255,7 @@ public class DakaWalletActivity extends IkanToolBarActivity implements SwipeRefr
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -28,11 +28,11 @@ import com.velreza.auction.ui.activity.themeauction.DakaPayChangeActivity;
 
 import de.greenrobot.event.EventBus;
 
-import network.ApiClient5;
+import http.ApiClient5;
 
 import callback.ResponseCallback;
 
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
 /**
  * Wallet screen. It loads balances with the stored token, reloads when a MoneyEvent with code 1

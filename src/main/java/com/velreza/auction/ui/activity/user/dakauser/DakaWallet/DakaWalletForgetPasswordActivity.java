@@ -31,7 +31,7 @@ import http.ApiClient5;
 
 import callback.ResponseCallback;
 
-import countdown.CountdownTimer;
+import util.CountdownTimer;
 
 import prefs.PrefsStore;
 

@@ -8,12 +8,12 @@ import com.velreza.auction.R;
 import com.velreza.auction.base.activity.IkanToolBarActivity;
 import com.velreza.auction.view.FixedViewPager;
 
-import adapters.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 
-import fragmentbase.BaseCacheFragment;
+import fragment.BaseCacheFragment;
 
 import fragments.MaishangFragment;
-import fragments.PaipingFragment;
+import collect.PaipingFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
 
 import http.UserRequests;
 
-import callbacks.ResponseCallback;
+import callback.ResponseCallback;
 
 import prefs.PrefsStore;
 

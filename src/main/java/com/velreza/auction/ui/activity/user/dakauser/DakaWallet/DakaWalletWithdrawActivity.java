@@ -29,9 +29,9 @@ import de.greenrobot.event.EventBus;
 
 import http.WithdrawRequests;
 
-import callbacks.ResponseCallback;
+import callback.ResponseCallback;
 
-import utils.Validator;
+import util.Validator;
 
 import prefs.PrefsStore;
 

@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.velreza.auction.R;
 import com.velreza.auction.base.activity.IkanToolBarActivity;
-import com.velreza.auction.bean.dakarsp.WalletDetailsData;
+import com.velreza.auction.bean.dakabean.WalletDetailsData;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.squareup.okhttp.FormEncodingBuilder;
 
 import adapter.WalletDetailsAdapter;
 
-import layoutmanager.GridLayoutFactory;
+import layout.GridLayoutFactory;
 
 import http.ApiClient5;
 

@@ -1,0 +1,6 @@
+package base;
+
+import api.JsonBody;
+
+public class BaseRequest extends JsonBody {
+}

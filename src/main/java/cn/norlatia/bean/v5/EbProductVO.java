@@ -1,0 +1,10 @@
+package cn.norlatia.bean.v5;
+
+public class EbProductVO {
+
+    private int productCode;
+
+    public int getProductCode() {
+        return productCode;
+    }
+}

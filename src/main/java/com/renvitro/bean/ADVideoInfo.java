@@ -1,0 +1,4 @@
+package com.renvitro.bean;
+
+public class ADVideoInfo {
+}

@@ -1,0 +1,10 @@
+package com.renvitro.bean.enums;
+
+public interface BaseEnum {
+
+    Integer getValue();
+
+    String getText();
+
+    String getDescription();
+}

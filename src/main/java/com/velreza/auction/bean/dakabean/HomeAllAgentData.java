@@ -1,0 +1,129 @@
+package com.velreza.auction.bean.dakabean;
+
+import base.PickerItem;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HomeAllAgentData extends PickerItem implements Serializable {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private List<HotAgentListBean> hot_agent_list;
+        private List<RecommendAgentListBean> recommend_agent_list;
+        private List<FavoriteAgentListBean> favorite_agent_list;
+
+        public List<HotAgentListBean> getHot_agent_list() {
+            return hot_agent_list;
+        }
+
+        public List<RecommendAgentListBean> getRecommend_agent_list() {
+            return recommend_agent_list;
+        }
+
+        public List<FavoriteAgentListBean> getFavorite_agent_list() {
+            return favorite_agent_list;
+        }
+
+        public static class FavoriteAgentListBean implements Serializable {
+
+            private String user_id;
+            private String photo;
+            private String nick_name;
+
+            public String getUser_id() {
+                return user_id;
+            }
+
+            public String getPhoto() {
+                return photo;
+            }
+
+            public String getNick_name() {
+                return nick_name;
+            }
+        }
+
+        public static class HotAgentListBean implements Serializable {
+
+            private String id;
+            private int is_favorite;
+            private String photo;
+            private String nick_name;
+            private String country_name;
+            private String province_name;
+            private String favorite_count;
+            private int agent_type;
+
+            public String getId() {
+                return id;
+            }
+
+            public int getIs_favorite() {
+                return is_favorite;
+            }
+
+            public void setIs_favorite(int is_favorite) {
+                this.is_favorite = is_favorite;
+            }
+
+            public String getPhoto() {
+                return photo;
+            }
+
+            public String getNick_name() {
+                return nick_name;
+            }
+
+            public String getCountry_name() {
+                return country_name;
+            }
+
+            public String getProvince_name() {
+                return province_name;
+            }
+
+            public String getFavorite_count() {
+                return favorite_count;
+            }
+
+            public int getAgent_type() {
+                return agent_type;
+            }
+        }
+
+        public static class RecommendAgentListBean implements Serializable {
+
+            private int is_favorite;
+            private String id;
+            private String photo;
+            private String nick_name;
+
+            public int getIs_favorite() {
+                return is_favorite;
+            }
+
+            public void setIs_favorite(int is_favorite) {
+                this.is_favorite = is_favorite;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getPhoto() {
+                return photo;
+            }
+
+            public String getNick_name() {
+                return nick_name;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.velreza.auction.bean.dakabean;
+
+import base.PickerItem;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LikeAgentData extends PickerItem implements Serializable {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String photo;
+        private String nick_name;
+        private String country_name;
+        private String province_name;
+        private String favorite_count;
+        private int is_favorite;
+        private int agent_type;
+        private String user_id;
+        private String id;
+
+        public String getPhoto() {
+            return photo;
+        }
+
+        public String getNick_name() {
+            return nick_name;
+        }
+
+        public String getCountry_name() {
+            return country_name;
+        }
+
+        public String getProvince_name() {
+            return province_name;
+        }
+
+        public String getFavorite_count() {
+            return favorite_count;
+        }
+
+        public int getIs_favorite() {
+            return is_favorite;
+        }
+
+        public void setIs_favorite(int is_favorite) {
+            this.is_favorite = is_favorite;
+        }
+
+        public int getAgent_type() {
+            return agent_type;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.velreza.auction.bean.dakarsp;
+
+import base.PickerItem;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AuctioneerData extends PickerItem implements Serializable {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+    }
+}

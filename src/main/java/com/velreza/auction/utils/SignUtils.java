@@ -1,0 +1,8 @@
+package com.velreza.auction.utils;
+
+public class SignUtils {
+
+    public String sign(String text) {
+        return SignUtil.sign(text);
+    }
+}

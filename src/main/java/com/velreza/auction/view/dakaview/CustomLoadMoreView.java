@@ -1,0 +1,7 @@
+package com.velreza.auction.view.dakaview;
+
+/**
+ * Paging footer for BaseRecyclerAdapter (see LoadMoreView).
+ */
+public class CustomLoadMoreView extends LoadMoreView {
+}

@@ -1,0 +1,8 @@
+package dialog;
+
+/**
+ * How a dialog enters the screen.
+ */
+public enum AnimationStyle {
+    Slidetop
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * General EventBus message the list screens subscribe to with onEventMainThread(EventMessage).
+ */
+public class EventMessage {
+}

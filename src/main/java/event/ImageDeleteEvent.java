@@ -1,0 +1,6 @@
+package event;
+
+public class ImageDeleteEvent {
+
+    public int index;
+}

@@ -1,0 +1,24 @@
+package http;
+
+import com.squareup.okhttp.FormEncodingBuilder;
+
+import base.PickerItem;
+import callback.ResponseCallback;
+
+/**
+ * Form posts and GETs of the older auctioneer screens, sent by ApiClient2.
+ */
+public class HttpClient {
+
+    public static <T extends PickerItem> void get(String url, ResponseCallback<T> callback) {
+        ApiClient2.get(url, callback);
+    }
+
+    public static <T extends PickerItem> void fetch(String url, ResponseCallback<T> callback) {
+        ApiClient2.get(url, callback);
+    }
+
+    public static <T extends PickerItem> void post(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
+        ApiClient2.post(builder, url, callback);
+    }
+}

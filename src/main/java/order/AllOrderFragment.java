@@ -1,0 +1,21 @@
+package order;
+
+import com.velreza.auction.R;
+
+import fragment.PlainPageFragment;
+
+/**
+ * 订单 tab: all orders.
+ */
+public class AllOrderFragment extends PlainPageFragment {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.all_order_fragment;
+    }
+
+    @Override
+    protected String getEmptyText() {
+        return "暂无订单";
+    }
+}

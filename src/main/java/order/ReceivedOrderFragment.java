@@ -1,0 +1,21 @@
+package order;
+
+import com.velreza.auction.R;
+
+import fragment.PlainPageFragment;
+
+/**
+ * 订单 tab: received orders.
+ */
+public class ReceivedOrderFragment extends PlainPageFragment {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.received_order_fragment;
+    }
+
+    @Override
+    protected String getEmptyText() {
+        return "暂无已收货订单";
+    }
+}

@@ -1,0 +1,10 @@
+package recycler;
+
+import android.view.View;
+
+public class RecyclerViewHolder extends BaseViewHolder {
+
+    public RecyclerViewHolder(View view) {
+        super(view);
+    }
+}

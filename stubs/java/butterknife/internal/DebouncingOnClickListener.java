@@ -1,0 +1,27 @@
+// Stand-in for ButterKnife's butterknife.internal.DebouncingOnClickListener.
+package butterknife.internal;
+
+import android.view.View;
+
+/** Passes on one click per frame: a click that comes before the last one was handled is dropped. */
+public abstract class DebouncingOnClickListener implements View.OnClickListener {
+    static boolean enabled = true;
+
+    private static final Runnable ENABLE_AGAIN = new Runnable() {
+        @Override
+        public void run() {
+            enabled = true;
+        }
+    };
+
+    @Override
+    public final void onClick(View v) {
+        if (enabled) {
+            enabled = false;
+            v.post(ENABLE_AGAIN);
+            doClick(v);
+        }
+    }
+
+    public abstract void doClick(View v);
+}

@@ -1,0 +1,238 @@
+// Stand-in for Rong IM RongIMClient: an in-process IM that keeps messages in memory per user and conversation and hands them to the receiving user.
+package io.rong.imlib;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+public class RongIMClient {
+
+    public enum ErrorCode {
+        UNKNOWN(-1, "unknown"),
+        NOT_IN_CHATROOM(23406, "不在该聊天室中"),
+        RC_NET_CHANNEL_INVALID(30001, "当前连接不可用"),
+        PARAMETER_ERROR(33003, "参数错误");
+
+        private final int code;
+        private final String msg;
+
+        ErrorCode(int code, String msg) {
+            this.code = code;
+            this.msg = msg;
+        }
+
+        public int getValue() {
+            return code;
+        }
+
+        public String getMessage() {
+            return msg;
+        }
+    }
+
+    public abstract static class ConnectCallback {
+        public abstract void onTokenIncorrect();
+
+        /** Called with the connected user id; by default passes it on to onSuccess(String). */
+        public void onSuccess(Object userId) {
+            onSuccess((String) userId);
+        }
+
+        public void onSuccess(String userId) {
+        }
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public abstract static class OperationCallback {
+        public abstract void onSuccess();
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public interface OnReceiveMessageListener {
+        /** left: how many more messages of this batch follow. */
+        boolean onReceived(Message message, int left);
+    }
+
+    /** Told about every message stored for the connected user (used by the conversation screen). */
+    public interface MessageObserver {
+        void onMessage(Message message);
+    }
+
+    private static final RongIMClient INSTANCE = new RongIMClient();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    /** owner user id -> conversation key -> messages. Chat rooms are shared under owner "". */
+    private final Map<String, Map<String, List<Message>>> store = new HashMap<>();
+    private final Set<String> joinedRooms = new HashSet<>();
+    private final List<MessageObserver> observers = new ArrayList<>();
+    private OnReceiveMessageListener receiveListener;
+    private String currentUserId;
+
+    public static RongIMClient getInstance() {
+        return INSTANCE;
+    }
+
+    /** The user id is the part of the token before the first ':' (the whole token if it has none). */
+    public static RongIMClient connect(final String token, final ConnectCallback callback) {
+        final String userId = userIdOf(token);
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (userId == null) {
+                    if (callback != null) callback.onTokenIncorrect();
+                    return;
+                }
+                INSTANCE.currentUserId = userId;
+                if (callback != null) callback.onSuccess((Object) userId);
+            }
+        });
+        return INSTANCE;
+    }
+
+    private static String userIdOf(String token) {
+        if (TextUtils.isEmpty(token)) return null;
+        int i = token.indexOf(':');
+        String id = i >= 0 ? token.substring(0, i) : token;
+        return id.isEmpty() ? null : id;
+    }
+
+    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        INSTANCE.receiveListener = listener;
+    }
+
+    public boolean isConnected() {
+        return currentUserId != null;
+    }
+
+    public String getCurrentUserId() {
+        return currentUserId;
+    }
+
+    public void disconnect() {
+        currentUserId = null;
+        joinedRooms.clear();
+    }
+
+    public void joinChatRoom(final String roomId, final int defMessageCount, final OperationCallback callback) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (currentUserId == null) {
+                    if (callback != null) callback.onError(ErrorCode.RC_NET_CHANNEL_INVALID);
+                    return;
+                }
+                if (TextUtils.isEmpty(roomId)) {
+                    if (callback != null) callback.onError(ErrorCode.PARAMETER_ERROR);
+                    return;
+                }
+                joinedRooms.add(roomId);
+                if (callback != null) callback.onSuccess();
+                List<Message> recent = new ArrayList<>();
+                List<Message> room = messages("", Conversation.ConversationType.CHATROOM, roomId);
+                for (int i = room.size() - 1; i >= 0 && recent.size() < defMessageCount; i--) {
+                    if (!currentUserId.equals(room.get(i).getSenderUserId())) recent.add(0, room.get(i).receivedCopy(roomId));
+                }
+                for (int i = 0; i < recent.size(); i++) {
+                    if (receiveListener != null) receiveListener.onReceived(recent.get(i), recent.size() - 1 - i);
+                }
+            }
+        });
+    }
+
+    public void quitChatRoom(final String roomId, final OperationCallback callback) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                joinedRooms.remove(roomId);
+                if (callback != null) callback.onSuccess();
+            }
+        });
+    }
+
+    public void sendMessage(final Message message, String pushContent, String pushData,
+                            final IRongCallback.ISendMessageCallback callback) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (message == null || message.getContent() == null || TextUtils.isEmpty(message.getTargetId())) {
+                    if (callback != null) callback.onError(message, ErrorCode.PARAMETER_ERROR);
+                    return;
+                }
+                if (currentUserId == null) {
+                    if (callback != null) callback.onError(message, ErrorCode.RC_NET_CHANNEL_INVALID);
+                    return;
+                }
+                Conversation.ConversationType type = message.getConversationType();
+                String target = message.getTargetId();
+                if (type == Conversation.ConversationType.CHATROOM && !joinedRooms.contains(target)) {
+                    if (callback != null) callback.onError(message, ErrorCode.NOT_IN_CHATROOM);
+                    return;
+                }
+                message.markSent(currentUserId);
+                if (callback != null) callback.onAttached(message);
+                if (type == Conversation.ConversationType.CHATROOM) {
+                    messages("", type, target).add(message);
+                    notifyObservers(message);
+                } else {
+                    messages(currentUserId, type, target).add(message);
+                    notifyObservers(message);
+                    if (type == Conversation.ConversationType.PRIVATE) {
+                        Message received = message.receivedCopy(currentUserId);
+                        messages(target, type, currentUserId).add(received);
+                        if (target.equals(currentUserId)) {
+                            notifyObservers(received);
+                            if (receiveListener != null) receiveListener.onReceived(received, 0);
+                        }
+                    }
+                }
+                if (callback != null) callback.onSuccess(message);
+            }
+        });
+    }
+
+    /** The messages of a conversation of the connected user, oldest first. */
+    public List<Message> getHistoryMessages(Conversation.ConversationType type, String targetId) {
+        if (currentUserId == null) return new ArrayList<>();
+        String owner = type == Conversation.ConversationType.CHATROOM ? "" : currentUserId;
+        return new ArrayList<>(messages(owner, type, targetId));
+    }
+
+    public void addMessageObserver(MessageObserver observer) {
+        observers.add(observer);
+    }
+
+    public void removeMessageObserver(MessageObserver observer) {
+        observers.remove(observer);
+    }
+
+    private void notifyObservers(Message message) {
+        for (MessageObserver o : new ArrayList<>(observers)) o.onMessage(message);
+    }
+
+    private List<Message> messages(String owner, Conversation.ConversationType type, String targetId) {
+        Map<String, List<Message>> conversations = store.get(owner);
+        if (conversations == null) {
+            conversations = new HashMap<>();
+            store.put(owner, conversations);
+        }
+        String key = type.getName() + "/" + targetId;
+        List<Message> list = conversations.get(key);
+        if (list == null) {
+            list = new ArrayList<>();
+            conversations.put(key, list);
+        }
+        return list;
+    }
+}
