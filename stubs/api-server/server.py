@@ -3,7 +3,7 @@
 named in the app, which all stand for one service). Python 3.11 standard library only.
 
 Answers {"code": 10000, "message": ..., "data": ...} in the shape of the app's beans, checks the
-`sig` form field the way app.http.ApiClient computes it (see README-notes.md), keeps all state in
+`sig` form field the way app.http.ApiClient computes it (com.velreza.auction.utils.SignUtil), keeps all state in
 memory for one run, starts from seed.json, prints every SMS code it "sends", serves a generated
 placeholder PNG for image paths and a plain HTML page for web pages.
 
@@ -140,7 +140,7 @@ def login_data(u):
     return {"user_id": u["user_id"], "token": tok, "photo": u["photo"], "username": u["nick_name"],
             "nick_name": u["nick_name"], "refresh_token": md5(tok), "token_expire": str(exp),
             "refresh_token_expire": str(exp + 30 * DAY), "app_id": "YOUR_APP_ID",
-            "rongyunToken": "im-" + u["user_id"], "message_code": 0, "quick_type": 0, "create_at": tfmt(u["create"])}
+            "rongyunToken": u["user_id"] + ":im", "message_code": 0, "quick_type": 0, "create_at": tfmt(u["create"])}
 def frozen(u):
     return sum(m["amount"] for m in MARGINS.values() if m["uid"] == u["user_id"] and m["status"] == 1)
 def wallet_log(u, amount, type_, label, jump="", base=None):
@@ -636,7 +636,7 @@ def h_user_bind(f, me):
 @route("/Preload/index", auth=False)
 def h_preload(f, me):
     m = SEED["managers"][0]
-    return {"rongyunToken": "im-" + me["user_id"] if me else "", "customer_service_id": "10002",
+    return {"rongyunToken": me["user_id"] + ":im" if me else "", "customer_service_id": "10002",
             "customer_service_name": "客服", "customer_service_photo": m["photo"],
             "start_image": {"image1": "img/start1.jpg", "image2": "img/start2.jpg", "image3": "img/start3.jpg"}}
 @route("/Interact/Feedback", "/v2/Interact/feedback", auth=False)
@@ -880,7 +880,7 @@ def h_unbind(f, me):
 def h_home(f, me):
     ps = all_products({1})
     fav_agents = {x[2] for x in FAV if me and x[0] == me["user_id"] and x[1] == "4"}
-    return {"slider": SEED["banners"], "advert": SEED["adverts"], "activity_advert_data": [],
+    return {"slider": SEED["banners"], "advert": SEED["adverts"], "activity_advert_data": SEED["adverts"],
             "recommend_auction": [auction_r(a, me) for a in running_auctions()[:6]],
             "recommend_product": me_products(me, ps[:6]),
             "recommend_agent": [agent_r(u, me) for u in agents()[:6]],
@@ -1466,7 +1466,7 @@ def h_v1_success(f, me):
             "enroll_num": str(len({k[0] for k in MARGINS if k[1] in [p["product_id"] for p in ps]}))}
 @route("/v1/product/get_rongim_token")
 def h_v1_im(f, me):
-    return {"token": "im-" + me["user_id"], "user_id": me["user_id"]}
+    return {"token": me["user_id"] + ":im", "user_id": me["user_id"]}
 @route("/v1/auction/add_enroll")
 def h_v1_enroll(f, me):
     p = get_product(f) if f.get("product_id") else PRODUCTS[get_auction(f)["pids"][0]]

@@ -20,6 +20,8 @@ public class ProductListAdapter extends ImageRowAdapter<ThemeArtistListData.Data
 
     public interface StateListener {
         void loadFirstPage();
+
+        void onStateChanged(int state);
     }
 
     private StateListener stateListener;

@@ -1,5 +1,6 @@
 package callback;
 
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
@@ -31,7 +32,17 @@ public interface BaseActivityCallbacks {
     default void initView() {
     }
 
+    default void initData() {
+    }
+
     default void initListener() {
+    }
+
+    /** Runs right after a screen has been started from this one. */
+    default void afterStartActivity(Intent intent) {
+    }
+
+    default void applyTransition(Intent intent) {
     }
 
     default boolean isNetworkAvailable() {

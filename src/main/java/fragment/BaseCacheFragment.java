@@ -25,6 +25,9 @@ public abstract class BaseCacheFragment extends BaseFragment {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
+    @Override
+    public abstract void loadData();
+
     public void refreshData() {
         loadData();
     }

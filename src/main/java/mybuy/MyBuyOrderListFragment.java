@@ -137,7 +137,7 @@ public class MyBuyOrderListFragment extends BaseLoadingFragment implements Swipe
     }
 
     @Override
-    public void loadConfig() {
+    public void initData() {
         config = new AppPrefs();
 
         String daka_bond_rule = (String) config.getSetting(getActivity(), AppPrefs.SettingKey.DAKA_BOND_RULE);
@@ -153,7 +153,6 @@ public class MyBuyOrderListFragment extends BaseLoadingFragment implements Swipe
 
     }
 
-    @Override
     public void onRetry() {
     }
 

@@ -73,7 +73,7 @@ public class MyJoinListFragment extends BaseLoadingFragment implements SwipeRefr
     }
 
     @Override
-    public void loadConfig() {
+    public void initData() {
         config = new AppPrefs();
 
         String daka_bond_rule = (String) config.getSetting(getActivity(), AppPrefs.SettingKey.DAKA_BOND_RULE);
@@ -108,7 +108,6 @@ public class MyJoinListFragment extends BaseLoadingFragment implements SwipeRefr
 
     }
 
-    @Override
     public void onRetry() {
 
     }

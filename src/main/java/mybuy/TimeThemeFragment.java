@@ -87,7 +87,7 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
     }
 
     @Override
-    public void loadConfig() {
+    public void initData() {
         config = new AppPrefs();
 
         String daka_bond_rule = (String) config.getSetting(getActivity(), AppPrefs.SettingKey.DAKA_BOND_RULE);
@@ -123,7 +123,6 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
 
     }
 
-    @Override
     public void onRetry() {
 
     }

@@ -101,7 +101,7 @@ public class MyAttentionFragment extends BaseLoadingFragment  implements BaseRec
 
 
     @Override
-    protected void initTopBar() {
+    public void initTopBar() {
 
     }
 

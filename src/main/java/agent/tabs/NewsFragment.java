@@ -94,7 +94,7 @@ public class NewsFragment extends BaseLoadingFragment implements SwipeRefreshLay
 
 
     @Override
-    protected void initTopBar() {
+    public void initTopBar() {
 
     }
 

@@ -90,7 +90,7 @@ public class SystemRecommendFragment extends BaseLoadingFragment implements Swip
 
 
     @Override
-    protected void initTopBar() {
+    public void initTopBar() {
 
     }
 

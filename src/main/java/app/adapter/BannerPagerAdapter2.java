@@ -116,7 +116,7 @@ public class BannerPagerAdapter2 extends PagerAdapter {
                 // success or failure, so it never stays up after a finished load.
                 loadingLayout.setVisibility(View.VISIBLE);
 
-                ImageLoader.loadBitmap(imageUrl, new ImageTarget(iv_image) {
+                ImageLoader.downloadImage(imageUrl, new ImageTarget(iv_image) {
                     @Override
                     public void onLoadStarted(Drawable placeholder) {
                         super.onLoadStarted(placeholder);
@@ -150,7 +150,7 @@ public class BannerPagerAdapter2 extends PagerAdapter {
                 loadingLayout.setVisibility(View.VISIBLE);
                 // Wide images are requested at full screen width with the proportional height from
                 // updateDimensions.
-                ImageLoader.loadBitmap("http://img.shop.example/" + item.getImage() + "@1e_" + screenWidth + "w_" + blurHeight + "h_1c_0i_1o_100Q_1x.jpg", new ImageTarget(iv_image) {
+                ImageLoader.downloadImage("http://img.shop.example/" + item.getImage() + "@1e_" + screenWidth + "w_" + blurHeight + "h_1c_0i_1o_100Q_1x.jpg", new ImageTarget(iv_image) {
                     @Override
                     public void onLoadStarted(Drawable placeholder) {
                         super.onLoadStarted(placeholder);

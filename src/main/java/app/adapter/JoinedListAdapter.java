@@ -24,7 +24,7 @@ import java.util.List;
  * Binds one auction lot per row and runs a per-row countdown while the row is attached to the
  * window.
  */
-public class JoinedListAdapter extends BaseRecyclerAdapter{
+public class JoinedListAdapter extends BaseRecyclerAdapter<MyLikeJoinData.DataBean, BaseViewHolder> {
     private Context context;
     private List<MyLikeJoinData.DataBean> dataList ;
     private int loginStatus = 1;
@@ -34,12 +34,12 @@ public class JoinedListAdapter extends BaseRecyclerAdapter{
     private cn.iwgang.countdownview.e_2.b_2 countdownBuilder;
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object dataBean) {
+    protected void convert(BaseViewHolder baseViewHolder, MyLikeJoinData.DataBean dataBean) {
         bindData(baseViewHolder,(MyLikeJoinData.DataBean) dataBean);
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
         // Remaining time is recomputed here from getStop_at_ts and the current clock, so a row
         // reattached after scrolling does not reuse the value from its last bind.
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
@@ -47,7 +47,7 @@ public class JoinedListAdapter extends BaseRecyclerAdapter{
     }
 
     @Override
-    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         stopCountdown(baseViewHolder);
     }

@@ -24,19 +24,19 @@ import java.util.List;
  * Binds one liked lot per row and runs a per-row countdown while the row is attached to the
  * window.
  */
-public class LikeListAdapter extends BaseRecyclerAdapter {
+public class LikeListAdapter extends BaseRecyclerAdapter<MyLikeData.DataBean, BaseViewHolder> {
 
     private List<MyLikeData.DataBean> dataList;
     private Context context;
     private int loginStatus = 1;//是否登录了 1：登录 0：未登录
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object dataBean) {
+    protected void convert(BaseViewHolder baseViewHolder, MyLikeData.DataBean dataBean) {
         bindData(baseViewHolder, (MyLikeData.DataBean) dataBean);
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         // Remaining time is recomputed here from getStop_at_ts and the current clock, so a row
         // reattached after scrolling does not reuse the value from its last bind.
@@ -44,7 +44,7 @@ public class LikeListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         stopCountdown(baseViewHolder);
     }

@@ -70,8 +70,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         ImageView riv_buyer_icon = (ImageView) holder.getView(R.id.riv_buyer_icon);
         ImageView iv_product_icon = (ImageView) holder.getView(R.id.iv_product_icon);
 
-        ImageLoader.load(riv_buyer_icon, "http://img.shop.example/" + dataBean.getBuyer_photo() + ScreenUtils.getImageSuffix());
-        ImageLoader.load(iv_product_icon, "http://img.shop.example/" + dataBean.getImage() + ScreenUtils.getImageSuffix());
+        ImageLoader.display(riv_buyer_icon, "http://img.shop.example/" + dataBean.getBuyer_photo() + ScreenUtils.getImageSuffix());
+        ImageLoader.display(iv_product_icon, "http://img.shop.example/" + dataBean.getImage() + ScreenUtils.getImageSuffix());
 
         holder.setText(R.id.tv_order_product_name, "Lot." + dataBean.getLot() + dataBean.getProduct_name());
 

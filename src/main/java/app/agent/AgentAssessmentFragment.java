@@ -99,7 +99,6 @@ public class AgentAssessmentFragment extends BaseFragment2{
         setupScrollListener();
     }
 
-    @Override
     public void onIntentReceived(Intent intent) {
 
     }

@@ -94,7 +94,6 @@ public class AgentDynamicsFragment extends BaseFragment2{
         setupScrollListener();
     }
 
-    @Override
     public void onIntentReceived(Intent intent) {
 
     }

@@ -131,7 +131,6 @@ public class AgentProductFragment extends BaseFragment2 {
         setScrollListener();
     }
 
-    @Override
     public void onNewIntent(Intent intent) {
 
     }
@@ -151,7 +150,7 @@ public class AgentProductFragment extends BaseFragment2 {
     }
 
     @Override
-    public View getRecyclerView() {
+    public View getScrollableView() {
         return recyclerView;
     }
 

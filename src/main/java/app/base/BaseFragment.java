@@ -54,11 +54,17 @@ public abstract class BaseFragment extends Fragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This runs after onCreateView, so rootView and the fields set in initTopBar already
-        // exist. The order is readIntent, then loadData, then initTitle. BaseWebFragment's
+        // This runs after onCreateView, so rootView, the fields set in initTopBar and views bound
+        // by a subclass's onCreateView already exist. The order is readIntent, initViews/initView,
+        // initData, the listeners, then loadData, then initTitle. BaseWebFragment's
         // loadData depends on this, because it adds its WebView to a container found in
         // initTopBar.
         readIntent(savedInstanceState); //1.初始化信息
+        initViews();
+        initView();
+        initData();
+        initListeners();
+        initListener();
         loadData();
         initTitle(); //2.初始化控件信息
     }
@@ -81,9 +87,14 @@ public abstract class BaseFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initTopBar runs right after rootView is set, so findView works inside it.
+        initContext();
         rootView = createView(inflater, container, savedInstanceState);
         initTopBar();
         return rootView;
+    }
+
+    /** 保存宿主Activity等，先于createView*/
+    protected void initContext() {
     }
 
     /** 创建View*/
@@ -91,20 +102,31 @@ public abstract class BaseFragment extends Fragment
 
     /** 用来初始化界面上UI的状态*/
     @Override
-    public abstract void initTopBar();
+    public void initTopBar() {
+    }
+
+    /** 查找控件，rootView已创建并已绑定*/
+    protected void initViews() {
+    }
+
+    /** 设置监听器*/
+    protected void initListeners() {
+    }
 
     /** 加载数据，传递给子类*/
-    @Override
-    public abstract void loadData();
+    protected void loadData() {
+    }
 
     /** 用来加载界面上的标题等信息，具体由子类实现*/
     @Override
-    public abstract void initTitle();
+    public void initTitle() {
+    }
 
     /** 根据id在根View中查找控件*/
-    protected View findView(int viewId) {
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T findView(int viewId) {
         // This returns null before onCreateView has run, or when the id is not in the layout.
-        return rootView == null ? null : rootView.findViewById(viewId);
+        return rootView == null ? null : (T) rootView.findViewById(viewId);
     }
 
     @Override
@@ -159,6 +181,11 @@ public abstract class BaseFragment extends Fragment
     }
 
     public void onTaskStart() {
+
+    }
+
+    /** 宿主切换到本页时调用，result可为null*/
+    public void onTaskResult(Object result) {
 
     }
 

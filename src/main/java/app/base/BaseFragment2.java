@@ -141,7 +141,6 @@ public abstract class BaseFragment2 extends Fragment implements ComponentCallbac
     }
 
 
-    @Override
     public void onPostCreate(Bundle bundle) {
     }
 

@@ -38,7 +38,7 @@ public abstract class BaseLoadingFragment extends ThrottledFragment {
         public void onClick(View v) {
             showToast("reload");
             showLoading();
-            reloadData();
+            onReload();
         }
     };
 
@@ -72,7 +72,6 @@ public abstract class BaseLoadingFragment extends ThrottledFragment {
     }
 
     // In this fragment the base hook loads the data instead of dismissing the dialog.
-    @Override
     protected void dismissLoading() {
         loadData();
     }
@@ -182,7 +181,6 @@ public abstract class BaseLoadingFragment extends ThrottledFragment {
     }
 
     // Sets the tip text of the loading view.
-    @Override
     protected void showLoading(String tip) {
         loadingTip.setText(tip);
     }
@@ -203,7 +201,7 @@ public abstract class BaseLoadingFragment extends ThrottledFragment {
         removeNetErrorView();
     }
 
-    protected void reloadData() {
+    protected void onReload() {
     }
 
 

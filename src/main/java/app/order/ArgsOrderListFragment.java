@@ -109,7 +109,6 @@ public class ArgsOrderListFragment extends BaseFragment2 implements SwipeRefresh
 
     }
 
-    @Override
     public void onNewIntent(Intent intent) {
 
     }
@@ -175,7 +174,7 @@ public class ArgsOrderListFragment extends BaseFragment2 implements SwipeRefresh
     }
 
     @Override
-    public View getRecyclerView() {
+    public View getScrollableView() {
         return recyclerView;
     }
 

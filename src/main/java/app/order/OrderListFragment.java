@@ -99,7 +99,6 @@ public class OrderListFragment extends BaseFragment2 implements SwipeRefreshLayo
 
     }
 
-    @Override
     public void onNewIntent(Intent intent) {
 
     }
@@ -165,7 +164,7 @@ public class OrderListFragment extends BaseFragment2 implements SwipeRefreshLayo
     }
 
     @Override
-    public View getRecyclerView() {
+    public View getScrollableView() {
         return recyclerView;
     }
 }

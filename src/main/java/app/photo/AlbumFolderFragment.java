@@ -36,12 +36,12 @@ public class AlbumFolderFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         recyclerView = (RecyclerView) findView(R.id.rv_view);
     }
 
     @Override
-    public void setupLayoutManager() {
+    public void initData() {
         recyclerView.setLayoutManager(LayoutManagers.verticalLinear(getContext()));
     }
 
@@ -63,7 +63,7 @@ public class AlbumFolderFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void resetState() {
+    public void onInvisible() {
 
     }
 

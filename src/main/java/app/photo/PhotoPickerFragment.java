@@ -56,12 +56,12 @@ public class PhotoPickerFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         recyclerView = (RecyclerView) findView(R.id.rv_view);
     }
 
     @Override
-    public void setupLayoutManager() {
+    public void initData() {
         recyclerView.setLayoutManager(LayoutManagers.verticalGrid(getContext(), 4));
         RecyclerView.ItemDecoration staggeredLayout = RecyclerLayoutFactory.createStaggeredLayout(getContext(), 0, 5, 0, 0);
         RecyclerView.ItemDecoration gridLayout = RecyclerLayoutFactory.createGridLayout(getContext(), 0, 5, 0, 0);
@@ -91,7 +91,7 @@ public class PhotoPickerFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void resetState() {
+    public void onInvisible() {
 
     }
 

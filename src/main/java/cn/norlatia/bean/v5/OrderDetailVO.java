@@ -66,4 +66,12 @@ public class OrderDetailVO implements Serializable {
     public float getScore2Submit() {
         return score2Submit;
     }
+
+    public void setCommentContent(String commentContent) {
+        this.commentContent = commentContent;
+    }
+
+    public void setScore2Submit(float score2Submit) {
+        this.score2Submit = score2Submit;
+    }
 }

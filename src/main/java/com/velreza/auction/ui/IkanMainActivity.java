@@ -206,7 +206,7 @@ public class IkanMainActivity extends SwipeBackActivity {
         // fragmentManager and preferenceStore must be set before showHomeTab. showTab uses the
         // manager, and tabs 2 and 3 read the login flag.
         preferenceStore = new AppPrefs();
-        setSwipeBackEnable(false);
+        enableSwipeBack(false);
         showHomeTab();
         checkPermissionsAndLoad();
 
@@ -564,10 +564,10 @@ public class IkanMainActivity extends SwipeBackActivity {
                     tabFragments[0] = homeFragment;
                 } else {
                     transaction.show(homeFragment);
+                    homeFragment.loadData();
                 }
                 // The home tab reloads its data every time it is shown, not only when first
-                // created.
-                homeFragment.loadData();
+                // created (then its base loads it once the fragment is attached).
                 break;
             case 1:
                 if (albumFragment == null) {

@@ -76,7 +76,7 @@ public class ArtFilterPopup extends PopupWindow implements View.OnClickListener,
     private void setupRecycler() {
         filterList.setLayoutManager(new LinearLayoutManager(activity));
         filterAdapter = new AddStoreClassifyAdapter(activity, 4);
-        filterAdapter.setOnClassifyClickListener(this);
+        filterAdapter.setListener(this);
         filterList.setAdapter(filterAdapter);
         // Read once, at construction, from the adapter's data.
         selectedCount = filterAdapter.getData().size();

@@ -75,7 +75,7 @@ public class ClassifyPopup extends PopupWindow implements View.OnClickListener ,
     private void setupRecycler() {
         classifyList.setLayoutManager(new LinearLayoutManager(activity));
         classifyAdapter = new AddStoreClassifyAdapter(activity, 4);
-        classifyAdapter.setOnClassifyClickListener(this);
+        classifyAdapter.setListener(this);
         classifyList.setAdapter(classifyAdapter);
         // Read once, at construction, from the adapter's data. Nothing in this class updates it
         // afterwards.

@@ -36,7 +36,7 @@ import java.util.Locale;
  */
 public class CountDatePopup extends PopupWindow implements View.OnClickListener {
     public interface CountSelectListener {
-        void onCountSelected(PickerItem pickerItem);
+        void onSelected(PickerItem pickerItem);
     }
 
     public View rootView;
@@ -97,7 +97,7 @@ public class CountDatePopup extends PopupWindow implements View.OnClickListener 
             adapter.getIdAt(to);
 
             int provincePos = yearWheel.getCurrentItem();
-            listener.onCountSelected(adapter.getItem(provincePos));
+            listener.onSelected(adapter.getItem(provincePos));
         }
     };
 

@@ -15,6 +15,10 @@ public class LoadingDialog extends Dialog {
     private boolean canceled = false;
     private boolean cancelable = true;
 
+    public LoadingDialog(Context context) {
+        this(context, null);
+    }
+
     public LoadingDialog(Context context,String message) {
         super(context, R.style.popBottomDialog);
         this.message =message;
@@ -56,6 +60,20 @@ public class LoadingDialog extends Dialog {
             tv.setText(message);
             tv.setVisibility(View.VISIBLE);
         }
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+        // Before onCreate the message is applied there; once the content exists it is shown now.
+        if (message != null && getWindow().peekDecorView() != null) {
+            TextView tv = (TextView) findViewById(R.id.loading_dialog_textview);
+            tv.setText(message);
+            tv.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void setMessageRes(int resId) {
+        setMessage(getContext().getString(resId));
     }
 
 }

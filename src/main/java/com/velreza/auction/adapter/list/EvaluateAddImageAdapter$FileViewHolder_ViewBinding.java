@@ -16,7 +16,7 @@ import com.velreza.auction.R;
 public class EvaluateAddImageAdapter$FileViewHolder_ViewBinding implements Unbinder {
     private EvaluateAddImageAdapter.FileViewHolder target;
 
-    @android.support.annotation.an_2
+    @android.support.annotation.UiThread
     public EvaluateAddImageAdapter$FileViewHolder_ViewBinding(EvaluateAddImageAdapter.FileViewHolder target, View source) {
         this.target = target;
 
@@ -31,7 +31,7 @@ public class EvaluateAddImageAdapter$FileViewHolder_ViewBinding implements Unbin
 
 
     @Override
-    @android.support.annotation.i_2
+    @android.support.annotation.CallSuper
     public void unbind() {
         EvaluateAddImageAdapter.FileViewHolder target = this.target;
         // unbind may run only once; a second call throws instead of silently doing nothing.

@@ -158,6 +158,10 @@ public class SelectImageAdapter extends DragListAdapter {
         this.images = images;
     }
 
+    public ArrayList<EvaluateDetilsData.DataBean.AssessmentInfoBean.ImagesBean> getImages() {
+        return images;
+    }
+
     /**
      * A null list counts as empty, so position 0 becomes the add slot.
      */

@@ -15,7 +15,7 @@ import com.velreza.auction.R;
 public class StoreImageAdapter$FileViewHolder_ViewBinding implements Unbinder {
     private StoreImageAdapter.FileViewHolder target;
 
-    @android.support.annotation.an_2
+    @android.support.annotation.UiThread
     public StoreImageAdapter$FileViewHolder_ViewBinding(StoreImageAdapter.FileViewHolder target, View source) {
         this.target = target;
 
@@ -28,7 +28,7 @@ public class StoreImageAdapter$FileViewHolder_ViewBinding implements Unbinder {
 
 
     @Override
-    @android.support.annotation.i_2
+    @android.support.annotation.CallSuper
     public void unbind() {
         StoreImageAdapter.FileViewHolder target = this.target;
         // A second unbind throws, because the target has already been cleared.

@@ -372,6 +372,11 @@ public abstract class BaseWebActivity extends LoadingActivity implements
     }
 
     @Override
+    public void getCreditPolicy(String callback, String credit) {
+
+    }
+
+    @Override
     public void reloadPage() {
 
     }
@@ -607,6 +612,11 @@ public abstract class BaseWebActivity extends LoadingActivity implements
 
     @Override
     public void onShareWithMode(DakaShareData shareData, int mode) {
+
+    }
+
+    @Override
+    public void onMore(DakaShareData shareData) {
 
     }
 

@@ -1,8 +1,10 @@
 package com.velreza.auction.base.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -12,6 +14,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
@@ -71,25 +75,33 @@ public abstract class IBaseActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * The hooks always run in this order: readIntent, initData, initListeners, initViews,
-     * initTopBar, loadData, initTitle. initListeners runs before initViews, so views found in
-     * initViews are still null there. A subclass that calls super.onCreate first sees every hook
-     * already done.
+     * The hooks always run in this order: readIntent, initContentView, initViews, initView,
+     * initData, initListeners, initListener, initTopBar, loadData, initTitle. Views found in
+     * initViews/initView are there for initData and the listeners. A subclass that calls
+     * super.onCreate first sees every hook already done.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().pushActivity(this);
         readIntent(savedInstanceState);   //子类可在此方法中读取传入的参数传递的信息
+        initContentView(); //子类设置布局
+        initViews(); //子类初始化控件
+        initView();
         initData(); //子类可在此方法中初始化必须得数据。
         initListeners(); //子类可在此方法中初始化监听器
-        initViews(); //子类初始化控件
+        initListener();
         initTopBar();   //初始化顶部工具条
         loadData(); //加载必要的数据
         initTitle(); // 初始化顶部标题
     }
 
-    protected void initData() {
+    protected void initContentView() {
+
+    }
+
+    @Override
+    public void initData() {
 
     }
 
@@ -385,6 +397,18 @@ public abstract class IBaseActivity extends AppCompatActivity implements View.On
         }
     }
 
+    /**
+     * True while reading external storage is not granted yet; the permission is then asked for.
+     */
+    protected boolean needRequestPermission() {
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
+        if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
+        ActivityCompat.requestPermissions(this, permissions, 1);
+        return true;
+    }
+
     protected void setAdjustResize() {
         // Only the keyboard state (always hidden) is set. No adjust mode is chosen.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -393,15 +417,18 @@ public abstract class IBaseActivity extends AppCompatActivity implements View.On
     /**************** 需子类实现方法 ******************/
 
     @Override
-    public abstract void initTopBar();
+    public void initTopBar() {
+    }
 
-    protected abstract void initViews();
+    protected void initViews() {
+    }
+
+    protected void loadData() {
+    }
 
     @Override
-    public abstract void loadData();
-
-    @Override
-    public abstract void initTitle();
+    public void initTitle() {
+    }
 
 
 }

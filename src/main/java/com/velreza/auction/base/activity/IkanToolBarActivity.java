@@ -2,7 +2,9 @@ package com.velreza.auction.base.activity;
 
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,6 +66,7 @@ public abstract class IkanToolBarActivity extends LoadingActivity {
      */
     @Override
     public void setContentView(View view) {
+        initToolbar();
         toolbarConfig = getToolbarConfig();
         toolbarHelper = new ToolbarHelper(this, view, getToolbarLayoutRes(), useTranslucentStatusBar());
         setContent(this.toolbarHelper.getContentView());
@@ -88,6 +91,10 @@ public abstract class IkanToolBarActivity extends LoadingActivity {
         // This parses as (KitKat && config != null) ? flag : false. Without a config it is always
         // false.
         return this.isKitKatOrAbove() && toolbarConfig != null ? toolbarConfig.isStatusBarTranslucent() : false;
+    }
+
+    /** Runs first in setContentView: the place to call setToolbarConfig. */
+    protected void initToolbar() {
     }
 
     protected void setToolbarConfig(ToolbarConfig config) {
@@ -123,12 +130,13 @@ public abstract class IkanToolBarActivity extends LoadingActivity {
     }
 
     @Override
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
         View view = super.findViewById(id);
         if (view == null) {
-            return toolbarHelper.findViewInToolbar(id);
+            return (T) toolbarHelper.findViewInToolbar(id);
         }
-        return view;
+        return (T) view;
 
     }
 
@@ -199,6 +207,27 @@ public abstract class IkanToolBarActivity extends LoadingActivity {
         return null;
     }
 
+
+    /**
+     * Hides or shows the whole toolbar. While it is hidden the content moves up into its place.
+     */
+    protected void setToolbarVisible(boolean visible) {
+        View toolbarRoot = findViewInToolbar(R.id.toolbar_root);
+        toolbarRoot.setVisibility(visible ? View.VISIBLE : View.GONE);
+        View content = toolbarHelper.getContentView();
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) content.getLayoutParams();
+        lp.topMargin = visible ? toolbarRoot.getLayoutParams().height : 0;
+        content.setLayoutParams(lp);
+    }
+
+    /**
+     * The line under the toolbar is its elevation shadow; false lays the toolbar flat on the
+     * content below (e.g. tabs).
+     */
+    protected void setToolbarLineVisible(boolean visible) {
+        ViewCompat.setElevation(findViewInToolbar(R.id.toolbar_root),
+                visible ? getResources().getDisplayMetrics().density : 0);
+    }
 
     protected void setNavigationVisible(boolean visibility) {
         if (!this.isCustomLayout()) {

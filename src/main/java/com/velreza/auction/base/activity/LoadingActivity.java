@@ -131,6 +131,8 @@ public abstract class LoadingActivity extends SwipeBackActivity {
     }
 
     protected void hideLoading(){
+        // Also closes the loading dialog, which screens open with showLoadingDialog and close here.
+        dismissLoadingDialog();
         if (contentContainer != null) {
             removeLoadingView();
             stopRotation();

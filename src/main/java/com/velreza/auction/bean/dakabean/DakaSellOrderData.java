@@ -29,7 +29,7 @@ public class DakaSellOrderData extends PickerItem implements Serializable {
         private String pay_date;
         private String receive_date;
         private Object comment_date_ts;
-        private String assessment_info;
+        private AssessmentInfoBean assessment_info;
         private String id;
         private String user_id;
 
@@ -89,7 +89,7 @@ public class DakaSellOrderData extends PickerItem implements Serializable {
             return comment_date_ts;
         }
 
-        public String getAssessment_info() {
+        public AssessmentInfoBean getAssessment_info() {
             return assessment_info;
         }
 
@@ -99,6 +99,20 @@ public class DakaSellOrderData extends PickerItem implements Serializable {
 
         public String getUser_id() {
             return user_id;
+        }
+
+        public static class AssessmentInfoBean implements Serializable {
+
+            private int reply_status;
+            private String reply;
+
+            public int getReply_status() {
+                return reply_status;
+            }
+
+            public String getReply() {
+                return reply;
+            }
         }
     }
 }

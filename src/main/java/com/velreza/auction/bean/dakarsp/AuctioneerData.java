@@ -16,9 +16,24 @@ public class AuctioneerData extends PickerItem implements Serializable {
     public static class DataBean implements Serializable {
 
         private String id;
+        private String logo;
+        private String short_name;
+        private String intro;
 
         public String getId() {
             return id;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public String getShort_name() {
+            return short_name;
+        }
+
+        public String getIntro() {
+            return intro;
         }
     }
 }

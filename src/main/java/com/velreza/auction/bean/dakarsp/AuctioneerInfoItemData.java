@@ -41,6 +41,9 @@ public class AuctioneerInfoItemData extends PickerItem implements Serializable {
             private int img_num;
             private String type;
             private String auction_id;
+            private String image;
+            private String theme;
+            private String start_at;
 
             public List<?> getProduct_images() {
                 return product_images;
@@ -56,6 +59,18 @@ public class AuctioneerInfoItemData extends PickerItem implements Serializable {
 
             public String getAuction_id() {
                 return auction_id;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getTheme() {
+                return theme;
+            }
+
+            public String getStart_at() {
+                return start_at;
             }
         }
 

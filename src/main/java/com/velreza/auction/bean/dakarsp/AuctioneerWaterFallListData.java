@@ -26,6 +26,9 @@ public class AuctioneerWaterFallListData extends PickerItem implements Serializa
             private String type;
             private String product_id;
             private String auction_id;
+            private String image;
+            private String product_name;
+            private String current_price;
 
             public String getType() {
                 return type;
@@ -37,6 +40,18 @@ public class AuctioneerWaterFallListData extends PickerItem implements Serializa
 
             public String getAuction_id() {
                 return auction_id;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getProduct_name() {
+                return product_name;
+            }
+
+            public String getCurrent_price() {
+                return current_price;
             }
         }
     }

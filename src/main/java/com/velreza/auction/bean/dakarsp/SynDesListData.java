@@ -129,6 +129,11 @@ public class SynDesListData extends PickerItem implements Serializable {
             private String product_id;
             private int is_enroll;
             private String margin;
+            private String image;
+            private String lot;
+            private String product_name;
+            private String artist_name;
+            private String starting_price;
 
             public String getProduct_id() {
                 return product_id;
@@ -140,6 +145,30 @@ public class SynDesListData extends PickerItem implements Serializable {
 
             public String getMargin() {
                 return margin;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getLot() {
+                return lot;
+            }
+
+            public String getProduct_name() {
+                return product_name;
+            }
+
+            public String getArtist_name() {
+                return artist_name;
+            }
+
+            public String getStarting_price() {
+                return starting_price;
+            }
+
+            public int getIs_enroll() {
+                return is_enroll;
             }
         }
     }

@@ -60,4 +60,16 @@ public class SynIMKitData implements Serializable {
     public int getNext_current() {
         return next_current;
     }
+
+    public String getCurrent_amount_literal() {
+        return current_amount_literal;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

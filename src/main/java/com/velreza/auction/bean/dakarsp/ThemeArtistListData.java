@@ -69,9 +69,24 @@ public class ThemeArtistListData extends PickerItem implements Serializable {
     public static class DataBean implements Serializable {
 
         private String product_id;
+        private String image;
+        private String product_name;
+        private String current_price;
 
         public String getProduct_id() {
             return product_id;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getProduct_name() {
+            return product_name;
+        }
+
+        public String getCurrent_price() {
+            return current_price;
         }
     }
 }

@@ -157,13 +157,13 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 	private SparseArray<VideoDownloadInfo> downloadedVideos = new SparseArray<VideoDownloadInfo>();
 
 	@Override
-	protected void bindLayout()
+	protected void initContentView()
 	{
 		setContentView(R.layout.activity_album_detail);
 	}
 
 	@Override
-	public void findViews()
+	public void initViews()
 	{
 		baseInfoLayout = (RelativeLayout) findViewById(R.id.rl_base_info);
 		titleView = (TextView) findViewById(R.id.id_album_title1);
@@ -192,8 +192,8 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 	@Override
 	public void initData()
 	{
-		setRightAction(2, R.mipmap.ic_album_share, null);
-		setShowRightButton(false);
+		setMenu(TYPE_ICON, R.mipmap.ic_album_share, null);
+		setMenuVisibility(View.GONE);
 		initHeaderViews();
 		// loadAlbumDetail sends albumId, so the id must be read first.
 		readAlbumIdFromIntent();
@@ -308,9 +308,9 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 		}
 		AlbumVO album = albumDetail.getAlbumVO();
 		// 1专辑封面
-		ImageLoader.displayImage(coverView, album.getSnapshot());
+		ImageLoader.display(coverView, album.getSnapshot());
 		// 2专辑名称
-		setToolbarTitle(album.getName());
+		setTitle(album.getName());
 		titleView.setText(album.getName());
 		// 3专辑年龄段
 		ageView.setText(getString(R.string.album_detail_age_head) + albumDetail.getAge());
@@ -422,7 +422,7 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 	}
 
 	@Override
-	public void setListeners()
+	public void initListeners()
 	{
 		moreVideosButton.setOnClickListener(this);
 		moreVideosIcon.setOnClickListener(this);
@@ -521,7 +521,7 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 				final boolean isDownloaded = downloadedVideos.get(videoId) != null;
 				if (!isDownloaded && !CartManager.isLogin())
 				{
-					showConfirmDialog(
+					showDialog(
 							DialogUtil.buildMessage(getApplicationContext(), getString(R.string.vip_video_login_play)),
 							null);
 					return false;
@@ -534,7 +534,7 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 					int credit = CartManager.getUserInfo().getCredits();
 					if (credit < Math.abs(CreditUtils.getCreditValue(CreditPolicyTriggerEnum.PLAYVIPVIDEO.getText())))
 					{
-						showConfirmDialog(DialogUtil.buildMessage(getApplicationContext(),
+						showDialog(DialogUtil.buildMessage(getApplicationContext(),
 								getString(R.string.vip_video_credit_not_match)), new ConfirmDialog.ConfirmListener()
 						{
 							@Override
@@ -604,7 +604,7 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 	}
 
 	@Override
-	protected void showSetPopup()
+	protected void onMenuClick()
 	{
 		View contentView = View.inflate(this, R.layout.album_set_pop_layout, null);
 		View indexBtn = contentView.findViewById(R.id.id_album_set_btn_index);
@@ -619,7 +619,7 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 		sharePopup = new PopupWindow(contentView, width, height);
 		// A background drawable plus outside touch lets a tap outside the popup dismiss it.
 		sharePopup.setBackgroundDrawable(new BitmapDrawable());
-		sharePopup.showAsDropDown(getAnchorView(), -20, 20);
+		sharePopup.showAsDropDown(getMenuView(), -20, 20);
 		// 设置PopupWindow获得焦点
 		sharePopup.setFocusable(true);
 		sharePopup.setOutsideTouchable(true);
@@ -656,7 +656,7 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 	};
 
 	@Override
-	protected void onRetry()
+	protected void onReload()
 	{
 		loadAlbumDetail();
 	}
@@ -668,7 +668,7 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 	private void playVideo(int videoId, String url, String videoName, String videoCover, int currentId)
 	{
 		// Nothing is sent to the player while offline. Only a toast is shown.
-		if (!isNetworkConnected())
+		if (!isNetworkAvailable())
 		{
 			showToast((CharSequence) getString(R.string.net_load_failure));
 			return;

@@ -82,12 +82,12 @@ public class AllVideoListActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.activity_all_video_list);
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         ivClose = (ImageView) findViewById(R.id.iv_close);
         tvLeftTitle = (TextView) findViewById(R.id.tv_left_title);
         tvOtherInfo = (TextView) findViewById(R.id.tv_other_info);
@@ -171,7 +171,7 @@ public class AllVideoListActivity extends IkanToolBarActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         // videoAdapter is dereferenced here, so setupRecyclerView in initData must already have
         // run.
         ivClose.setOnClickListener(this);

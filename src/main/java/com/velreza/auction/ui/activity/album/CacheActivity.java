@@ -77,12 +77,12 @@ public class CacheActivity extends IkanToolBarActivity{
 
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.activity_cache);
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         viewPager = (ViewPager) findViewById(R.id.pager);
         progressBar = (ProgressBar) findViewById(R.id.progress);
@@ -95,12 +95,12 @@ public class CacheActivity extends IkanToolBarActivity{
 
     @Override
     public void initData() {
-        setToolbarTitle(getString(R.string.cache_list));
+        setTitle(getString(R.string.cache_list));
         setSwipeBackEnabled(false);
         // Paired with unregister in onDestroy. onEvent touches views, and this EventBus delivers
         // onEvent on the posting thread, so events must be posted on the main thread.
         EventBus.getDefault().register(this);
-        setToolbarRightButton(1,0,getString(R.string.edit));
+        setMenu(1,0,getString(R.string.edit));
         setupViewPager();
         updateStorageInfo();
         startServices();
@@ -160,7 +160,7 @@ public class CacheActivity extends IkanToolBarActivity{
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         tvDelete.setOnClickListener(this);
         tvDeleteAll.setOnClickListener(this);
     }
@@ -179,14 +179,14 @@ public class CacheActivity extends IkanToolBarActivity{
 
 
     @Override
-    protected void onToolbarRightClick() {
+    protected void onMenuClick() {
         //点击ToolBar右上角的编辑按钮
         isEditing = !isEditing;
         // Fragments, toolbar text and the delete bar are switched together; onBackPressed also
         // calls this to leave edit mode.
         downloadingFragment.setEditMode(isEditing);
         completedFragment.setEditMode(isEditing);
-        setToolbarRightText(isEditing?getString(R.string.over):getString(R.string.edit));
+        setTextMenu(isEditing?getString(R.string.over):getString(R.string.edit));
         llEdit.setVisibility(isEditing?View.VISIBLE:View.GONE);
     }
 
@@ -274,7 +274,7 @@ public class CacheActivity extends IkanToolBarActivity{
     }
 
     private void confirmClearAll() {
-        showConfirmDialog(DialogUtil.buildMessage(getApplicationContext(),"是否确认清空？"), new ConfirmDialog.ConfirmListener() {
+        showDialog(DialogUtil.buildMessage(getApplicationContext(),"是否确认清空？"), new ConfirmDialog.ConfirmListener() {
             @Override
             public void onCancel() {
                 //Cancel
@@ -346,12 +346,12 @@ public class CacheActivity extends IkanToolBarActivity{
     }
 
     @Override
-    protected void onToolbarBack() {
+    protected void goBack() {
         // While completedFragment is at level 1, back returns it to level 0 instead of leaving.
         if(completedFragment.getLevel() == 1){
             completedFragment.setLevel(0);
         }else {
-            super.onToolbarBack();
+            super.goBack();
         }
     }
 
@@ -360,7 +360,7 @@ public class CacheActivity extends IkanToolBarActivity{
         // Back first leaves edit mode, then resets completedFragment's level, and only then closes
         // the screen.
         if(isEditing){
-            onToolbarRightClick();
+            onMenuClick();
         }else {
             if(completedFragment.getLevel() == 1){
                 completedFragment.setLevel(0);

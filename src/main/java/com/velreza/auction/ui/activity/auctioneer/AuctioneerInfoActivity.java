@@ -320,7 +320,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
                 @Override
                 public void onStart() {
                     if (firstProductLoad){
-                        showLoading(getString(R.string.daka_loading_data));
+                        showLoadingDialog(getString(R.string.daka_loading_data));
                     }
                     firstProductLoad=false;
                 }
@@ -330,14 +330,14 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     productListData=aucData;
                     onProductLoadFinished();
                     showProducts(aucData.getData().getProduct());
-                    finishLoading();
+                    dismissLoadingDialog();
 
                 }
 
                 @Override
                 public void onFailure(int i, String s) {
                     onProductLoadFinished();
-                    finishLoading();
+                    dismissLoadingDialog();
                 }
             });
         }
@@ -351,7 +351,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
                 @Override
                 public void onStart() {
                     if (firstAuctionLoad) {
-                        showLoading(getString(R.string.daka_loading_data));
+                        showLoadingDialog(getString(R.string.daka_loading_data));
                     }
                     firstAuctionLoad=false;
                 }
@@ -378,13 +378,13 @@ public class AuctioneerInfoActivity extends LoadingActivity
                 }
 
                 showAuctions(aucData.getData().getAuction());
-                finishLoading();
+                dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(int i, String s) {
                 onAuctionLoadFinished();
-                finishLoading();
+                dismissLoadingDialog();
             }
         });
         }

@@ -77,7 +77,7 @@ public class AuctioneerListActivity extends IkanToolBarActivity implements Aucti
                         @Override
                         public void onStart() {
                             if (firstLoad) {
-                                showLoading("正在加载...");
+                                showLoadingDialog("正在加载...");
                             }
                             firstLoad = false;
                         }
@@ -86,13 +86,13 @@ public class AuctioneerListActivity extends IkanToolBarActivity implements Aucti
                         public void onSuccess(AuctioneerData data) {
                             finishLoad();
                             showAuctioneers(data.getData());
-                            dismissLoading();
+                            dismissLoadingDialog();
                         }
 
                         @Override
                         public void onFailure(int code, String msg) {
                             finishLoad();
-                            dismissLoading();
+                            dismissLoadingDialog();
                         }
                     });
         }
@@ -105,7 +105,7 @@ public class AuctioneerListActivity extends IkanToolBarActivity implements Aucti
     }
 
     @Override
-    protected void reloadData() {
+    protected void onReload() {
         loadAuctioneers();
     }
 

@@ -92,7 +92,7 @@ public class DakaSearchProductActivity extends LoadingActivity implements SwipeR
     private int lastPageSize = 15;
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_home_search_product);
     }
 

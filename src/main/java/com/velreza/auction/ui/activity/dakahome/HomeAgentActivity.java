@@ -41,7 +41,7 @@ public class HomeAgentActivity extends IkanToolBarActivity {
     private String[] tabTitles = new String[]{"我关注的", "系统推荐", "最新活跃"};
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_home_all_agent);
     }
 

@@ -317,7 +317,7 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
             public void onFailure(int code, String msg) {
                 dismissLoadingDialog();
                 mAgentSessionSwipeLayout.setRefreshing(false);
-                setTextMenu(msg);
+                showToast(msg);
             }
 
             @Override
@@ -445,7 +445,7 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
             @Override
             public void onFailure(int code, String msg) {
                 dismissLoadingDialog();
-                setTextMenu(msg);
+                showToast(msg);
             }
         });
     }
@@ -489,7 +489,7 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            setTextMenu("分享成功");
+            showToast("分享成功");
         }
 
         @Override
@@ -499,7 +499,7 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            setTextMenu("分享取消");
+            showToast("分享取消");
         }
 
     };

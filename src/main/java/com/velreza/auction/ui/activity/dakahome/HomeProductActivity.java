@@ -357,14 +357,14 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
                     mRvHomeAllProduct.setLayoutManager(new LinearLayoutManager(HomeProductActivity.this));
                     layoutMode = 2;
                     if (allProductAdapter != null) {
-                        allProductAdapter.setGridMode(false);
+                        allProductAdapter.setShowVerticalLevel(false);
                     }
                 } else {
                     mDakaRightIvMessage.setImageResource(R.mipmap.home_allproduct_leve_icon);
                     mRvHomeAllProduct.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                     layoutMode = 1;
                     if (allProductAdapter != null) {
-                        allProductAdapter.setGridMode(true);
+                        allProductAdapter.setShowVerticalLevel(true);
                     }
                 }
             }

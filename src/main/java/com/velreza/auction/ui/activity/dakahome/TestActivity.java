@@ -51,7 +51,6 @@ public class TestActivity extends FilterActivity {
 
     }
 
-    @Override
     public void handleIntent(Intent intent) {
     }
 

@@ -75,7 +75,7 @@ public class RegisteredLoginActivity extends IkanToolBarActivity {
     private DakaRegistLoginData.DataBean mUserData;
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         // The no-title feature must be requested before setContentView, or Android throws; keep
         // this order.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -71,7 +71,7 @@ public class RetrievePasswordActivity extends IkanToolBarActivity {
     private Activity mActivity;
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The no-title feature must be requested before setContentView, or Android throws.

@@ -241,13 +241,13 @@ public class DakaSyncSearchActivity extends IkanToolBarActivity implements SynSe
                         public void onSuccess(SynSearchData data) {
                             finishLoad();
                             showResults(data.getData());
-                            dismissLoading();
+                            dismissLoadingDialog();
                         }
 
                         @Override
                         public void onFailure(int code, String msg) {
                             finishLoad();
-                            dismissLoading();
+                            dismissLoadingDialog();
                         }
                     });
         }

@@ -215,7 +215,7 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
         ApiClient4.get("http://api.artsale.example/v3/product/get_product_one_info?product_id=" + productId + "&token=" + token, new ResponseCallback<ThemeItemDescData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
@@ -485,7 +485,7 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         int height = ScreenUtils.getScreenHeight() / 3;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);//设置上部轮播图片的尺寸
         mVpProductImages.setLayoutParams(params);
@@ -572,7 +572,7 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
         ApiClient4.post(builder, url, new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override

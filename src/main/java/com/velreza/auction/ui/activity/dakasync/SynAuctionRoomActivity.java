@@ -183,7 +183,7 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
     private List<SynIMKitData> messages = new ArrayList<>();
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         // 去掉信息栏
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window myWindow = getWindow();

@@ -122,7 +122,7 @@ public class SynProductPageActivity extends LoadingActivity implements SynPageFr
     }
 
     @Override
-    protected void onLoadData() {
+    protected void loadData() {
 
     }
 
@@ -215,7 +215,7 @@ public class SynProductPageActivity extends LoadingActivity implements SynPageFr
         ApiClient4.get("http://api.auction-shop.example/v3/product/get_product_one_info" + "?product_id=" + productId + "&token=" + token, new ResponseCallback<ThemeItemDescData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
@@ -352,7 +352,7 @@ public class SynProductPageActivity extends LoadingActivity implements SynPageFr
         ApiClient3.post(postData, "http://api.auction-shop.example/v1/auction/add_enroll", new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override

@@ -94,7 +94,7 @@ public class SyncAuctionActivity extends IkanToolBarActivity implements SyncAuct
             @Override
             public void onStart() {
                 if (firstLoad) {
-                    showLoading("正在加载...");
+                    showLoadingDialog("正在加载...");
                 }
                 firstLoad = false;
             }
@@ -135,7 +135,7 @@ public class SyncAuctionActivity extends IkanToolBarActivity implements SyncAuct
     }
 
     @Override
-    protected void onLoadData() {
+    protected void loadData() {
         loadAuctions();
     }
 

@@ -227,7 +227,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
     }
 
     @Override
-    protected void onLoadData() {
+    protected void loadData() {
 
     }
 
@@ -252,7 +252,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
             @Override
             public void onStart() {
                 if (firstLoad) {
-                    showLoading(getString(R.string.daka_loading_data));
+                    showLoadingDialog(getString(R.string.daka_loading_data));
                 }
                 firstLoad = false;
             }
@@ -271,13 +271,13 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
 
                 // 加入列表
                 addProducts(data.getData().getProduct());
-                dismissLoading();
+                dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(int code, String message) {
                 finishLoading();
-                dismissLoading();
+                dismissLoadingDialog();
             }
         });
     }
@@ -324,7 +324,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
      * 头部view、列表滚动和子项点击的事件监听
      */
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         // 表头事件监听
         ivSynAlarm.setOnClickListener(this);
         ivChooseChild.setOnClickListener(this);
@@ -747,12 +747,12 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
         ApiClient4.postForm(formEncodingBuilder, url, new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(SaveFeedData data) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast(data.message);
                 //成功的回调
                 if (auction.getAuction_remind().equals("0")) {
@@ -765,7 +765,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
 
             @Override
             public void onFailure(int code, String message) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast(message);
             }
         });
@@ -832,7 +832,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
             times[3] = second;
 
             mTvBottomPaimaizhong.setTimes(times);
-            if (!mTvBottomPaimaizhong.a()) {
+            if (!mTvBottomPaimaizhong.isRunning()) {
                 mTvBottomPaimaizhong.run();
             }
         }
@@ -951,12 +951,12 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
         ApiClient3.post(formEncodingBuilder, "http://api.auction.example/v1/auction/add_enroll", new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(SaveFeedData data) {
-                dismissLoading();
+                dismissLoadingDialog();
                 // 报名成功
                 mTvBottomLot.setText("已报名,距开拍");
                 mTvEnterPaimaiting.setText("进入拍卖厅");
@@ -968,7 +968,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
 
             @Override
             public void onFailure(int code, String message) {
-                dismissLoading();
+                dismissLoadingDialog();
                 switch (code) {
                     case 1002:
                         showToast(message);

@@ -177,7 +177,7 @@ public class DakaFeedBackActivity extends IkanToolBarActivity {
      * Left empty, so this screen builds no error view.
      */
     @Override
-    protected void createErrorView() {
+    protected void onReload() {
     }
 
     /**

@@ -123,7 +123,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-        showToolbar(false);
+        setToolbarVisible(false);
         shareApi = UMShareAPI.get(this);
         dakaPrefs = new AppPrefs();
         tagState = getIntent().getIntExtra("TagState", 0);
@@ -260,8 +260,8 @@ public class DakaLoginActivity extends IkanToolBarActivity {
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             if (data == null) {
-                showMessage((CharSequence) "授权失败");
-                handleAuthFailure();
+                showToast((CharSequence) "授权失败");
+                dismissLoadingDialog();
             } else {
                 accessToken = data.get("access_token");
                 userId = data.get("uid");
@@ -284,12 +284,12 @@ public class DakaLoginActivity extends IkanToolBarActivity {
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
-            showMessage((CharSequence) "授权失败");
+            showToast((CharSequence) "授权失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
-            showMessage((CharSequence) "取消授权");
+            showToast((CharSequence) "取消授权");
         }
     };
 
@@ -298,8 +298,8 @@ public class DakaLoginActivity extends IkanToolBarActivity {
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             if (data == null) {
-                showMessage((CharSequence) "授权失败");
-                handleAuthFailure();
+                showToast((CharSequence) "授权失败");
+                dismissLoadingDialog();
             } else {
                 switch (platform) {
                     case WEIXIN:
@@ -316,12 +316,12 @@ public class DakaLoginActivity extends IkanToolBarActivity {
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
-            showMessage((CharSequence) "授权失败");
+            showToast((CharSequence) "授权失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
-            showMessage((CharSequence) "取消授权");
+            showToast((CharSequence) "取消授权");
         }
     };
 

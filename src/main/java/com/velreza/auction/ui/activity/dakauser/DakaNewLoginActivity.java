@@ -161,12 +161,12 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
         // shareApi and userPrefs are created here, and the click and result handlers below depend
         // on them.
         shareApi = UMShareAPI.get(this);
-        setToolbarFlag(false);
+        setToolbarVisible(false);
         // Callers pass "TagState" 1 to have this screen finish with result 1066 after login. 0,
         // the default, and any other value finish with 208.
         tagState = getIntent().getIntExtra("TagState", 0);
         userPrefs = new AppPrefs();
-        setToolbarTitle(getString(R.string.login));
+        setTitle(getString(R.string.login));
     }
 
     @Override
@@ -638,17 +638,17 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
             }
         });
         if (countData == null) {
-            datePopup.setSelection(0);
+            datePopup.scrollToItem(0);
         } else {
             // Preselects the entry whose prefix equals countryCode, and the last match wins. If
             // nothing matches, for example while countryCode is still empty, no selection is set.
             for (int i = 0; i < countData.getData().size(); i++) {
                 if (countData.getData().get(i).getMobile_prefix().equals(countryCode)) {
-                    datePopup.setSelection(i);
+                    datePopup.scrollToItem(i);
                 }
             }
         }
-        datePopup.show(DakaNewLoginActivity.this);
+        datePopup.showWithAnimation(DakaNewLoginActivity.this);
     }
 
     private void initAccountInputWatchers() {

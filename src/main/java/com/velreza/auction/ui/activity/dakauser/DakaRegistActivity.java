@@ -424,7 +424,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
         CountDatePopup countDatePopup = new CountDatePopup(countryIndicator, countlist, getApplication(), new CountDatePopup.CountSelectListener() {
 
             @Override
-            public void onSelect(PickerItem count) {
+            public void onSelected(PickerItem count) {
                 CountData.DataBean dataBean = (CountData.DataBean) count;
                 // The stored code has no "+"; the sign is added only for display.
                 countryCode = dataBean.getMobile_prefix();
@@ -478,7 +478,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void createErrorView() {
+    protected void onReload() {
 
     }
 

@@ -62,9 +62,9 @@ public class DakaShippingAddress extends IkanToolBarActivity{
     public void initTopBar() {
         ButterKnife.bind(this);
         context = this;
-        mTvTitle.setText("选择收货地址");
-        mTvRight.setText("添加新地址");
-        mTvRight.setTextColor(getResources().getColor(R.color.daka_color_11));
+        titleView.setText("选择收货地址");
+        menuTextView.setText("添加新地址");
+        menuTextView.setTextColor(getResources().getColor(R.color.daka_color_11));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class DakaShippingAddress extends IkanToolBarActivity{
     @Override
     public void initTitle() {
         //直接添加地址
-        mTvRight.setOnClickListener(new View.OnClickListener() {
+        menuTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(DakaShippingAddress.this, DakaAddAddress.class);

@@ -178,7 +178,7 @@ public class EncryptionAssetsDescActivity extends IkanToolBarActivity implements
     }
 
     @Override
-    public void notifyDataChanged() {
+    public void onLoadMore() {
         // The list has no further pages, so any data-change notice just ends loading.
         adapter.loadMoreEnd();
     }

@@ -156,7 +156,7 @@ public class FreezeBalanceActivity extends IkanToolBarActivity {
         UserApi.fetchMoneyFreezeBalance(context, new HashMap<>(), "https://api2.auction.example/User/frozenWalletList", new HttpCallback<MoneyFreezeBalanceData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override

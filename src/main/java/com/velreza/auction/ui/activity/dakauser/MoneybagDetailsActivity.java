@@ -105,7 +105,7 @@ public class MoneybagDetailsActivity extends IkanToolBarActivity implements Swip
         UserApi.fetchWalletDetails(activity, hashMap, "https://api2.auction.example/User/walletLogList", new HttpCallback<WalletDetailsData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override

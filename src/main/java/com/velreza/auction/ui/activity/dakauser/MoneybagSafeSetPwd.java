@@ -87,7 +87,7 @@ public class MoneybagSafeSetPwd extends IkanToolBarActivity {
         UserApi.fetchDakaOut6(this, hashMap, "https://api2.auction.example/User/addSecurityPassword", new HttpCallback<DakaOut>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override

@@ -251,12 +251,12 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
         UserApi.fetchDakaOut16(activity, params, "https://api2.auction.example/User/updatePwdCheckCode", new HttpCallback<DakaOut>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(DakaOut dakaOut) {
-                dismissLoading();
+                dismissLoadingDialog();
                 Intent intent = new Intent(UpdateMsgCodeActivity.this, UpdateLoginPwdActivity.class);
                 intent.putExtra("country_code",countryCode);
                 intent.putExtra("tel",tel);
@@ -265,7 +265,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-                dismissLoading();
+                dismissLoadingDialog();
                 // A rejected code clears all entered digits so the user can retype. A network
                 // error keeps them.
                 startRotation();
@@ -274,7 +274,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
 
             @Override
             public void onNetworkError() {
-                dismissLoading();
+                dismissLoadingDialog();
                 TipDialog.build(activity, "网络不开用", true).show(activity);
             }
         });
@@ -291,12 +291,12 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
         UserApi.fetchDakaOut16(activity, params, "https://api2.auction.example/User/updateTel", new HttpCallback<DakaOut>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(DakaOut dakaOut) {
-                dismissLoading();
+                dismissLoadingDialog();
                 // Closes both screens of the change flow through the stack, then announces the
                 // change with event value 1.
                 ActivityStack.getInstance().finishActivityOfClass(UpdateMobileActivity.class);
@@ -308,14 +308,14 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-                dismissLoading();
+                dismissLoadingDialog();
                 startRotation();
                 TipDialog.build(activity, errMsg, true).show(activity);
             }
 
             @Override
             public void onNetworkError() {
-                dismissLoading();
+                dismissLoadingDialog();
                 TipDialog.build(activity, "网络不开用", true).show(activity);
             }
         });
@@ -336,12 +336,12 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
         UserApi.fetchDakaOut16(activity, params, "https://api2.auction.example/User/checkOldTel", new HttpCallback<DakaOut>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(DakaOut dakaOut) {
-                dismissLoading();
+                dismissLoadingDialog();
                 Intent intent = new Intent(activity,UpdateMobileActivity.class);
                 intent.putExtra("country_code",countryCode);
                 intent.putExtra("tel",tel);
@@ -352,14 +352,14 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-                dismissLoading();
+                dismissLoadingDialog();
                 startRotation();
                 TipDialog.build(activity,errMsg,true).show(activity);
             }
 
             @Override
             public void onNetworkError() {
-                dismissLoading();
+                dismissLoadingDialog();
                 TipDialog.build(activity, "网络不开用", true).show(activity);
             }
         });
@@ -439,12 +439,12 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
         UserRequests.getVerificationCode(activity, params, code, new HttpCallback<VerficationCodeData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(VerficationCodeData dataResult) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast((CharSequence) "发送成功");
                 startRotation();
                 // Greys the resend text while the restarted countdown runs.
@@ -454,7 +454,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-                dismissLoading();
+                dismissLoadingDialog();
                 mTvCountdown.setEnabled(true);
                 showToast((CharSequence) errMsg);
                 TipDialog.build(activity, errMsg, true).show(activity);
@@ -462,7 +462,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
 
             @Override
             public void onNetworkError() {
-                dismissLoading();
+                dismissLoadingDialog();
                 mTvCountdown.setEnabled(true);
                 showToast((CharSequence) "网络不开用");
             }

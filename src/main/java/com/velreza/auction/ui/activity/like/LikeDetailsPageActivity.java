@@ -89,7 +89,7 @@ public class LikeDetailsPageActivity extends IkanToolBarActivity implements Swip
     boolean scrolledDown = false;
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_theme_home_page_list);
 
     }
@@ -159,7 +159,7 @@ public class LikeDetailsPageActivity extends IkanToolBarActivity implements Swip
     }
 
     @Override
-    public void setupScrollListener() {
+    public void initListeners() {
         // Compares the y position of the header's child title with the title line to decide
         // whether the fixed title bar shows.
         mRvThemeHomeView.setOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -149,12 +149,12 @@ public class BalanceDetailParticulars extends IkanToolBarActivity {
             @Override
             public void onStart() {
                 //创建等待框
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(WalletlLogEtailData dakaBaseBean) {
-                dismissLoading();
+                dismissLoadingDialog();
                 if (dakaBaseBean.getData() != null) {
                     // When base_data is null or empty, nothing is shown, and extra_data is not
                     // applied either.
@@ -169,7 +169,7 @@ public class BalanceDetailParticulars extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast((CharSequence) msg);
             }
         });
@@ -324,7 +324,7 @@ public class BalanceDetailParticulars extends IkanToolBarActivity {
     }
 
     @Override
-    protected void initOther() {
+    public void initTitle() {
 
     }
 

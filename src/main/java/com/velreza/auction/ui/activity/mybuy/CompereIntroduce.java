@@ -180,13 +180,13 @@ public class CompereIntroduce extends IkanToolBarActivity {
   AuctionThemeApi.fetchCompereIntroduce(activity, map, "https://api.auction-app.example/AuctionHost/AuctionHostDetail", new HttpCallback<CompereIntroduceData>() {
     @Override
     public void onStart() {
-      showLoading(getString(R.string.daka_loading_data));
+      showLoadingDialog(getString(R.string.daka_loading_data));
     }
 
 
     @Override
     public void onSuccess(CompereIntroduceData data) {
-      dismissLoading();
+      dismissLoadingDialog();
         if(data.getData()!=null){
             if(data.getData().getAuction_host_info()!=null){
                 showHostInfo(data.getData().getAuction_host_info());
@@ -200,7 +200,7 @@ public class CompereIntroduce extends IkanToolBarActivity {
     }
     @Override
     public void onFailure(int code, String msg) {
-      dismissLoading();
+      dismissLoadingDialog();
       showToast((CharSequence) msg);
     }
   });
@@ -254,7 +254,7 @@ public class CompereIntroduce extends IkanToolBarActivity {
 
     }
     @Override
-    protected void initOther() {
+    public void initTitle() {
 
     }
 

@@ -54,7 +54,7 @@ public class MyBuyOrderActivity extends IkanToolBarActivity {
 
     @Override
     public void loadData() {
-        this.setToolbarTitle(getString(R.string.my_order));
+        this.setTitle(getString(R.string.my_order));
         // The "orderpage" extra picks the starting tab and defaults to 0, the all-orders tab.
         // Nothing checks that it falls within 0 to 4.
         orderPage = getIntent().getIntExtra("orderpage", 0);

@@ -124,7 +124,7 @@ public class MyBuyOrderTracking extends IkanToolBarActivity {
                 new HttpCallback<OrderStatusLogData>() {
                     @Override
                     public void onStart() {
-                        showLoading(MyBuyOrderTracking.this.getString(R.string.daka_loading_data));
+                        showLoadingDialog(MyBuyOrderTracking.this.getString(R.string.daka_loading_data));
 
                     }
 

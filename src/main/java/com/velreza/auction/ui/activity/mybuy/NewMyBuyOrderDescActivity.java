@@ -195,6 +195,9 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
     @BindView(R.id.tv_pay_money)
     TextView mTvPayMoney;//付款
 
+    @BindView(R.id.tv_distribution_mode)
+    TextView mTvDistributionMode;//配送方式
+
     @BindView(R.id.cb_mybuy_expressage)
     CheckBox mCbMybuyExpressage;//代发快递
 

@@ -5,7 +5,7 @@ import android.support.v4.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 
 /**
- * Calls OrderEvaluateDetails.showErrorState only while both the external-storage write and camera
+ * Calls OrderEvaluateDetails.showFilePicker only while both the external-storage write and camera
  * permissions are held.
  */
 final class OrderEvaluatePermissions {
@@ -18,7 +18,7 @@ final class OrderEvaluatePermissions {
 
   static void showWithPermissionCheck(OrderEvaluateDetails target) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
-      target.showErrorState();
+      target.showFilePicker();
     } else {
       // When permissions are missing, the answer comes back through onPermissionResult with
       // request code 1.
@@ -31,7 +31,7 @@ final class OrderEvaluatePermissions {
       case REQUEST_CODE:
       // Runs only if every requested permission was granted; any denial does nothing.
       if (PermissionUtils.verifyPermissions(grantResults)) {
-        target.showErrorState();
+        target.showFilePicker();
       }
       break;
       default:

@@ -63,7 +63,7 @@ public class SystemMessageInfo extends IkanToolBarActivity implements SwipeRefre
     private TextView headerLine;
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.message_notification_list);
     }
 
@@ -119,11 +119,11 @@ public class SystemMessageInfo extends IkanToolBarActivity implements SwipeRefre
     }
 
     @Override
-    public void onSwipeEnd() {
+    public void N() {
         Intent intent = new Intent();
         intent.putExtra("systemStr", messageType);
         setResult(1069, intent);
-        super.onSwipeEnd();
+        super.N();
     }
 
     private int sourceTag;
@@ -180,7 +180,7 @@ public class SystemMessageInfo extends IkanToolBarActivity implements SwipeRefre
 
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override

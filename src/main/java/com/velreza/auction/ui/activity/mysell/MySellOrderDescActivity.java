@@ -237,12 +237,12 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
             public void onStart() {
                 // Both onSuccess and onFailure call dismissLoading, so every finished request
                 // closes this dialog.
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(SellOrderDetailData orderList) {
-                dismissLoading();
+                dismissLoadingDialog();
                 SellOrderDetailData.DataBean data = orderList.getData();
                 // A response without data leaves the screen unfilled and orderData null. Handlers
                 // that check orderData for null then ignore taps.
@@ -253,7 +253,7 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int statusCode, String message) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showLongToast(message);
             }
         });

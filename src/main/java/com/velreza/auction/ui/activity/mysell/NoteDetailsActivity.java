@@ -339,7 +339,7 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
         // Empty paragraphs ("<p><br></p>") are stripped before parsing so they add no blank lines.
         // Parsing runs off the main thread, and the task is kept so onDestroy can cancel it.
         content = ((String) dataBean.getNote().getContent()).replace("<p><br></p>", "");
-        loadTask = startAsyncTask(new AsyncCallback<Spannable>() {
+        loadTask = executeTask(new AsyncCallback<Spannable>() {
             @Override
             public Spannable doInBackground() {
                 return spanParser.parse(content);

@@ -65,7 +65,7 @@ public class NoteListActivity extends IkanToolBarActivity implements SwipeRefres
   private int lastPageCount = 0;
 
   @Override
-  protected void inflateContent() {
+  protected void initContentView() {
     setContentView(R.layout.sell_all_order_list);
   }
 
@@ -114,7 +114,7 @@ public class NoteListActivity extends IkanToolBarActivity implements SwipeRefres
     AgentApi.fetchAgentNote(activity, stringStringHashMap, "https://api2.auction.example/Note/list", new HttpCallback<AgentNoteData>() {
       @Override
       public void onStart() {
-        showLoading(getString(R.string.daka_loading_data));
+        showLoadingDialog(getString(R.string.daka_loading_data));
       }
 
       @Override

@@ -98,8 +98,8 @@ public class ObjectsStoreActivity extends IkanToolBarActivity implements SwipeRe
 
 
     @Override
-    protected void createErrorView() {
-        super.createErrorView();
+    protected void onReload() {
+        super.onReload();
     }
 
     @Override

@@ -30,6 +30,8 @@ public class SelectProductFreight extends IkanToolBarActivity {
   private Unbinder unbinder;
   @BindView(R.id.iv_select_freight)
   ImageView mIvSelectFreight;
+  @BindView(R.id.tv_select_freight)
+  TextView mTvSelectFreight;
   @BindView(R.id.ll_select_freight)
   LinearLayout mLlSelectFreight;
   @BindView(R.id.tv_freight_name)

@@ -59,6 +59,8 @@ public class SellOrderLookEvaluate extends IkanToolBarActivity{
     ImageView mIvProIcon;
     @BindView(R.id.tv_pro_name)
     TextView mTvProName;
+    @BindView(R.id.tv_pro_quality)
+    TextView mTvProQuality;
     @BindView(R.id.iv_stars1)
     ImageView mIvStars1;
     @BindView(R.id.iv_stars2)
@@ -154,7 +156,7 @@ public class SellOrderLookEvaluate extends IkanToolBarActivity{
         menuTextView.setTextColor(getResources().getColor(R.color.daka_color_11));
         ButterKnife.bind(this);
         setNavigationIcon(R.mipmap.evluate_close_icon);
-        setToolbarOption(false);
+        enableSwipeBack(false);
     }
 
     @Override
@@ -179,8 +181,8 @@ public class SellOrderLookEvaluate extends IkanToolBarActivity{
 
 
     @Override
-    protected void setToolbarOption(boolean enabled) {
-        super.setToolbarOption(enabled);
+    protected void enableSwipeBack(boolean enabled) {
+        super.enableSwipeBack(enabled);
     }
 
     /**

@@ -28,7 +28,7 @@ public class SelectPayTypeActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-        setTitleText(getString(R.string.pay_type));
+        setTitle(getString(R.string.pay_type));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ScanPicActivity extends FilterActivity {
 
     @Override
     public void initData() {
-        this.initWindow();
+        this.enableFullScreen();
         if (this.getIntent() != null) {
             picList = (ScanPicList) getIntent().getSerializableExtra("image_list");
             keyValue = getIntent().getStringExtra("key_value");

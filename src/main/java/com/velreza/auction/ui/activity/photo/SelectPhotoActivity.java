@@ -79,7 +79,7 @@ public class SelectPhotoActivity extends IkanToolBarActivity {
         // is paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         setNavigationIcon(R.mipmap.daka_collect_icon);
-        setMenuVisible(false);
+        setMenuVisibility(View.GONE);
         // Swiping is disabled. Pages change only through setCurrentItem: showPhotos moves to 1 and
         // removeErrorView moves to 0.
         viewPager.setScrollEnable(false);
@@ -237,7 +237,7 @@ public class SelectPhotoActivity extends IkanToolBarActivity {
     }
     
     @Override
-    protected void removeErrorView() {
+    protected void onTitleClick() {
         setTitleDrawable(2,R.mipmap.daka_collect_icon);
         if (viewPager.getCurrentItem() != 0) {
             viewPager.setCurrentItem(0);

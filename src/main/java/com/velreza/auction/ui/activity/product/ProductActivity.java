@@ -238,7 +238,7 @@ public class ProductActivity extends LoadingActivity {
 
 	@Override
 	public void initData() {
-		setHeaderVisible(false);
+		enableSwipeBack(false);
 		initCartAnimation();
 
 		// With no product code there is nothing to load, so the activity closes before any
@@ -320,20 +320,20 @@ public class ProductActivity extends LoadingActivity {
 
 					@Override
 					public void onStart() {
-						showLoadingView();
+						showLoading();
 					}
 
 					@Override
 					public void onSuccess(RspProductBean t) {
 						if (t != null && t.result) {
-							hideLoadingView();
+							hideLoading();
 							showProduct(t);
 						}
 					}
 
 					@Override
 					public void onFailure(int statusCode, String errMsg) {
-						hideLoadingView();
+						hideLoading();
 					}
 				});
 	}
@@ -805,7 +805,7 @@ public class ProductActivity extends LoadingActivity {
 		// productBean must already be loaded. The popup is rebuilt on each open and reports back
 		// through skuListener.
 		skuPopup = new SkuSelectorPopup(this, productBean.productReturnVO, skuListener);
-		skuPopup.showAtLocation(findViewById(R.id.id_main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
+		skuPopup.showAtLocation((View) findViewById(R.id.id_main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
 				0);
 	}
 

@@ -162,7 +162,7 @@ public class AgentSessionList extends LoadingActivity implements SwipeRefreshLay
 
 
     @Override
-    public void shareToOther(DakaShareData shareData) {
+    public void onMore(DakaShareData shareData) {
 
     }
 
@@ -311,7 +311,7 @@ public class AgentSessionList extends LoadingActivity implements SwipeRefreshLay
         AuctionThemeApi.fetchThemeSessionDetails(activity, options, "https://api2.shop.example/Auction/getBaseInfo", new HttpCallback<ThemeSessionDetailsData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
@@ -632,7 +632,7 @@ public class AgentSessionList extends LoadingActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void shareToWeibo(DakaShareData values) {
+    public void onShare(DakaShareData values) {
         // Weibo shares always carry both the text and the image object.
         boolean hasText = true;
         boolean hasImage = true;
@@ -690,7 +690,7 @@ public class AgentSessionList extends LoadingActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void shareToPlatform(DakaShareData data, int sharePlatType) {
+    public void onShareWithMode(DakaShareData data, int sharePlatType) {
 
     }
 

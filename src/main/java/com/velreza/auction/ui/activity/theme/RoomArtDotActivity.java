@@ -139,7 +139,7 @@ public class RoomArtDotActivity extends IkanToolBarActivity {
         // The views must already be inflated before binding, so this needs the content view set in
         // initViews.
         unbinder = ButterKnife.bind(this);
-        mTitleView.setText("鉴权溯源信息");
+        titleView.setText("鉴权溯源信息");
     }
 
     @Override

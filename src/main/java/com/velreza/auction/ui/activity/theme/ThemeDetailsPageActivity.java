@@ -204,7 +204,7 @@ public class ThemeDetailsPageActivity extends IkanToolBarActivity implements
     }
 
     @Override
-    protected void initToolBar() {
+    protected void initToolbar() {
     }
 
     public void onEventMainThread(ThemeAuctionList event) {

@@ -206,7 +206,7 @@ public class ThemeHomePageListActivity extends IkanToolBarActivity implements
     }
 
     @Override
-    protected void initToolBar() {
+    protected void initToolbar() {
     }
 
     public void onEventMainThread(ThemeAuctionList event) {

@@ -126,7 +126,7 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
     private String price;
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_theme_pay_mode);
     }
 
@@ -317,7 +317,7 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
         ApiClient3.post(requestBodyBuilder, startUrl, new ResponseCallback<YinLianPayData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
 
@@ -333,7 +333,7 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
                 JSONObject mJsonObject;
                 try {
                     mJsonObject = new JSONObject(responseString);
-                    showMessage((CharSequence) mJsonObject.optString("message"));//跟进返回弹出提示。
+                    showToast((CharSequence) mJsonObject.optString("message"));//跟进返回弹出提示。
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -353,7 +353,7 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
         ApiClient4.get(startUrl, new ResponseCallback<YinLianPayData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
 
@@ -369,7 +369,7 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
                 JSONObject mJsonObject;
                 try {
                     mJsonObject = new JSONObject(responseString);
-                    showMessage((CharSequence) mJsonObject.optString("message"));//跟进返回弹出提示。
+                    showToast((CharSequence) mJsonObject.optString("message"));//跟进返回弹出提示。
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -387,7 +387,7 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
         ApiClient4.get(startUrl, new ResponseCallback<YinLianPayData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
 
@@ -403,7 +403,7 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
                 JSONObject mJsonObject;
                 try {
                     mJsonObject = new JSONObject(responseString);
-                    showMessage((CharSequence) mJsonObject.optString("message"));//跟进返回弹出提示。
+                    showToast((CharSequence) mJsonObject.optString("message"));//跟进返回弹出提示。
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -440,7 +440,7 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
         ApiClient4.post(requestBodyBuilder, startUrl, new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
 
@@ -456,7 +456,7 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
                 JSONObject mJsonObject;
                 try {
                     mJsonObject = new JSONObject(responseString);
-                    showMessage((CharSequence) mJsonObject.optString("message"));//跟进返回弹出提示。
+                    showToast((CharSequence) mJsonObject.optString("message"));//跟进返回弹出提示。
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -489,7 +489,7 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
         ApiClient4.post(requestBodyBuilder, startUrl, new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
 
@@ -505,7 +505,7 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
                 JSONObject mJsonObject;
                 try {
                     mJsonObject = new JSONObject(responseString);
-                    showMessage((CharSequence) mJsonObject.optString("message"));//跟进返回弹出提示。
+                    showToast((CharSequence) mJsonObject.optString("message"));//跟进返回弹出提示。
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -559,14 +559,14 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
                     public void run() {
                         String resultStatus = payResult.getResultStatus();
                         if (TextUtils.equals(resultStatus, "9000")) {
-                            showMessage((CharSequence) "支付宝支付成功");
+                            showToast((CharSequence) "支付宝支付成功");
                             onPaySuccess();
                         } else {
                             // “8000”代表支付结果确认中，其他则为支付失败
                             if (TextUtils.equals(resultStatus, "8000")) {
-                                showMessage((CharSequence) "支付宝支付结果确认中");
+                                showToast((CharSequence) "支付宝支付结果确认中");
                             } else {
-                                showMessage((CharSequence) "支付宝支付失败");
+                                showToast((CharSequence) "支付宝支付失败");
                             }
                         }
                     }
@@ -646,7 +646,7 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
         ApiClient4.get(startUrl, new ResponseCallback<YinLianPayData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
 
@@ -662,7 +662,7 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
                 JSONObject mJsonObject;
                 try {
                     mJsonObject = new JSONObject(responseString);
-                    showMessage((CharSequence) mJsonObject.optString("message"));//跟进返回弹出提示。
+                    showToast((CharSequence) mJsonObject.optString("message"));//跟进返回弹出提示。
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

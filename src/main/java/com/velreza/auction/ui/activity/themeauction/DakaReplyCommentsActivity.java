@@ -53,9 +53,9 @@ public class DakaReplyCommentsActivity extends IkanToolBarActivity {
     @Override
     public void initViews() {
         ButterKnife.bind(this);
-        menuText = (TextView) findViewById(R.id.menu_text);
-        menuText.setText("发送");
-        titleText.setText("评论");
+        menuTextView = (TextView) findViewById(R.id.menu_text);
+        menuTextView.setText("发送");
+        titleView.setText("评论");
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DakaReplyCommentsActivity extends IkanToolBarActivity {
     @Override
     public void initListeners() {
 
-        menuText.setOnClickListener(this);
+        menuTextView.setOnClickListener(this);
 
         mEtContent.addTextChangedListener(new TextWatcher() {
             @Override
@@ -150,7 +150,7 @@ public class DakaReplyCommentsActivity extends IkanToolBarActivity {
 
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
 
@@ -190,7 +190,7 @@ public class DakaReplyCommentsActivity extends IkanToolBarActivity {
 
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
 

@@ -53,7 +53,7 @@ public class DemoActivity extends LoadingActivity {
     LoopPagerAdapter pagerAdapter;
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_demo_two);
     }
 
@@ -79,7 +79,7 @@ public class DemoActivity extends LoadingActivity {
     }
 
     @Override
-    protected void reloadData() {
+    protected void onReload() {
 
     }
 

@@ -66,7 +66,7 @@ public class OnePriceActivity extends IkanToolBarActivity implements SyncAuction
 
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.fragment_session);
     }
 
@@ -106,7 +106,7 @@ public class OnePriceActivity extends IkanToolBarActivity implements SyncAuction
                 // Only the first request shows the blocking loading dialog. Refresh and load-more
                 // rely on the list's own indicators.
                 if (firstLoad) {
-                    showLoading("正在加载...");
+                    showLoadingDialog("正在加载...");
                 }
                 firstLoad = false;
             }
@@ -131,13 +131,13 @@ public class OnePriceActivity extends IkanToolBarActivity implements SyncAuction
                 }
 
                 appendSessions(list.data);
-                OnePriceActivity.this.dismissLoading();
+                OnePriceActivity.this.dismissLoadingDialog();
             }
 
             @Override
             public void onError(int errorCode, String msg) {
                 OnePriceActivity.this.onRequestDone();
-                OnePriceActivity.this.dismissLoading();
+                OnePriceActivity.this.dismissLoadingDialog();
             }
         });
     }
@@ -153,7 +153,7 @@ public class OnePriceActivity extends IkanToolBarActivity implements SyncAuction
     }
 
     @Override
-    protected void reloadData() {
+    protected void onReload() {
         loadSessions();
     }
 

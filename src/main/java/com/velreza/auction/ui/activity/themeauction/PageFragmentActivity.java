@@ -61,7 +61,7 @@ public class PageFragmentActivity extends LoadingActivity {
     ImageView mIvThemePageShare;
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_theme_page_desc);
     }
 
@@ -91,7 +91,7 @@ public class PageFragmentActivity extends LoadingActivity {
     }
 
     @Override
-    protected void reloadData() {
+    protected void onReload() {
 
     }
 
@@ -161,12 +161,12 @@ public class PageFragmentActivity extends LoadingActivity {
             @Override
             public void onStart() {
                 // The loading dialog is shown on every request, including each page change.
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(ThemeItemDescData list) {
-                PageFragmentActivity.this.dismissLoading();
+                PageFragmentActivity.this.dismissLoadingDialog();
                 // With p as the current page % 4, product 0 goes to fragment (p+3)%4, product 1 to
                 // p and product 2 to (p+1)%4. These are the pages before, at and after the current
                 // one; p = 0 fills fourth, first and second.
@@ -202,7 +202,7 @@ public class PageFragmentActivity extends LoadingActivity {
 
             @Override
             public void onError(int errorCode, String msg) {
-                PageFragmentActivity.this.dismissLoading();
+                PageFragmentActivity.this.dismissLoadingDialog();
                 mThemeViewPage.setNoScroll(false);
                 PageFragmentActivity.this.showToast(msg);
             }

@@ -47,7 +47,7 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
 
     //设置布局
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.fragment_session);
     }
 
@@ -57,7 +57,7 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
         sessionTitleLayout.setVisibility(View.GONE);
         recyclerView = (XRecyclerView) findViewById(R.id.rv_view);
 
-        toolbarTitle.setText("主题拍");
+        titleView.setText("主题拍");
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
                 // The blocking spinner shows only for the first request; refreshes and later pages
                 // do not trigger it.
                 if (firstLoad) {
-                    showLoading("正在加载...");
+                    showLoadingDialog("正在加载...");
                 }
                 firstLoad = false;
             }
@@ -138,7 +138,7 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
     }
 
     @Override
-    protected void reloadData() {
+    protected void onReload() {
         requestSessions();
     }
 
@@ -164,7 +164,7 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
 
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

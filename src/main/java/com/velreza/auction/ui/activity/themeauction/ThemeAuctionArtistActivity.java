@@ -91,7 +91,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
 
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_activity_themeauction_list);
     }
 
@@ -346,7 +346,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
             @Override
             public void onStart() {
                 if (firstLoad) {
-                    showLoading(getString(R.string.daka_loading_data));
+                    showLoadingDialog(getString(R.string.daka_loading_data));
                 }
                 firstLoad = false;
             }
@@ -381,7 +381,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
     }
 
     @Override
-    protected void onNetworkRetry() {
+    protected void onReload() {
 
     }
 
@@ -403,7 +403,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         filterText.setOnClickListener(this);
         followLayout.setOnClickListener(this);
         backIcon.setOnClickListener(this);
@@ -448,7 +448,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
     private void bindArtist(ThemeArtistListData.ArtistDataBean artistData) {
         this.artistData = artistData;
         updateFollowState(artistData.getIs_follow());
-        ImageLoader.load(artistIcon, "http://pic.auction.example/" + artistData.getPhoto());
+        ImageLoader.display(artistIcon, "http://pic.auction.example/" + artistData.getPhoto());
         artistNameText.setText(artistData.getName());
         productCountText.setText("/" + artistData.getProduct_count());
 
@@ -540,7 +540,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
         ApiClient.post(builder, "http://api.auction.example/v1/artist/follow_artist", new ResponseCallback<UserInfoData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override

@@ -220,7 +220,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
     Intent loginIntent;
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_activity_theme_desc);
     }
 
@@ -240,7 +240,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
         ApiClient4.get(url, new ResponseCallback<ThemeItemDescData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
@@ -521,7 +521,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
 
 
     @Override
-    public void adjustImageHeight() {
+    public void initTopBar() {
         int w = ScreenUtils.getScreenWidth();
         int h = w / 3;
         FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(-1, h);
@@ -633,7 +633,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
         ApiClient4.post(params, url, new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override

@@ -425,7 +425,7 @@ public class ThemeAuctionListActivity extends LoadingActivity implements Product
                     // The loading overlay appears only for the first request of this screen. Later
                     // pages, refreshes and sort changes load without it.
                     if (first_time) {
-                        showLoading(getString(R.string.daka_loading_data));
+                        showLoadingDialog(getString(R.string.daka_loading_data));
                     }
                     first_time = false;
 
@@ -645,7 +645,7 @@ public class ThemeAuctionListActivity extends LoadingActivity implements Product
         ApiClient4.post(formEncodingBuilder, url, new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
 
             }
 

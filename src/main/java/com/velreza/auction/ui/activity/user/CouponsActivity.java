@@ -51,8 +51,8 @@ public class CouponsActivity extends IkanToolBarActivity
     @Override
     public void initData()
     {
-        setTitleText(getString(R.string.coupons));
-        setMenuOption(1, 0, getString(R.string.coupons_option));
+        setTitle(getString(R.string.coupons));
+        setMenu(1, 0, getString(R.string.coupons_option));
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -102,10 +102,10 @@ public class CouponsActivity extends IkanToolBarActivity
                 // Only the first tab keeps the rules menu.
                 if (position == 0)
                 {
-                    setMenuVisible(true);
+                    setMenuVisibility(View.VISIBLE);
                 } else
                 {
-                    setMenuVisible(false);
+                    setMenuVisibility(View.GONE);
                 }
                 // Each tab reloads every time it is selected, including when it is revisited.
                 fragments.get(position).refreshData();

@@ -67,7 +67,7 @@ public class FeedBackActivity extends IkanToolBarActivity
     @Override
     public void initData()
     {
-        setTitleText(getString(R.string.feed_back));
+        setTitle(getString(R.string.feed_back));
         PrefsStore mPrefsStore = new PrefsStore();
         token = (String) (mPrefsStore).getValue(this, PrefsStore.PrefKey.DAKA_MY_TOKEN);
 
@@ -232,7 +232,7 @@ public class FeedBackActivity extends IkanToolBarActivity
                 @Override
                 public void onStart()
                 {
-                    showLoading(getString(R.string.commit));
+                    showLoadingDialog(getString(R.string.commit));
                 }
 
                 @Override

@@ -51,7 +51,7 @@ public class HelpActivity extends IkanToolBarActivity
     @Override
     public void initData()
     {
-        setTitleText(getString(R.string.help));
+        setTitle(getString(R.string.help));
 
         String versionName = AppConfig.versionName;
         // When the version name is empty, the text from the layout is kept.
@@ -107,7 +107,7 @@ public class HelpActivity extends IkanToolBarActivity
                 .setCancelText(getString(R.string.ios_dialog_cancel))
                 .setConfirmText(getString(R.string.ios_dialog_confirm))
                 .setCancelable(true);
-        showConfirmDialog(d, new ConfirmDialog.ConfirmListener()
+        showDialog(d, new ConfirmDialog.ConfirmListener()
         {
             @Override
             public void onCancel()

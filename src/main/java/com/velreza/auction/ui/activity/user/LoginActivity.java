@@ -74,10 +74,10 @@ public class LoginActivity extends IkanToolBarActivity
 
         // The back arrow is hidden, but back presses still go through onBackPressed and still set
         // code 208.
-        setBackVisible(false);
+        setNavigationVisible(false);
 
         preferenceHelper = new PrefsStore();
-        setTitleText(getString(R.string.login));
+        setTitle(getString(R.string.login));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class LoginActivity extends IkanToolBarActivity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.daka_btnLogin:
-                hideSoftInput(this);
+                hideSoftKeyboard(this);
                 doLogin();
                 break;
             case R.id.id_txtRegister://注册
@@ -134,7 +134,7 @@ public class LoginActivity extends IkanToolBarActivity
     }
 
     @Override
-    protected void onBackClick() {
+    protected void goBack() {
         setResult(208);
         finish();
     }

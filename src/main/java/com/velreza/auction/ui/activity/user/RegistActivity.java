@@ -54,9 +54,9 @@ public class RegistActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-        this.setToolbarTitle(getString(R.string.regist_title));
+        this.setTitle(getString(R.string.regist_title));
         // This right button is the submit action, and its tap arrives in onRightClick.
-        setRightButton(1, 0, getString(R.string.commit));
+        setMenu(1, 0, getString(R.string.commit));
 
         setupInputFilters();
     }
@@ -72,7 +72,7 @@ public class RegistActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void onRightClick() {
+    protected void onMenuClick() {
         // Rebuilt from the current field text on each tap, so edits made after a failed check are
         // picked up.
         registBean = buildRegistBean();
@@ -83,18 +83,18 @@ public class RegistActivity extends IkanToolBarActivity {
             CartManager.register(registBean, new ResponseCallback<RspRegisterBean>() {
                 @Override
                 public void onStart() {
-                    showLoading(getString(R.string.registing));
+                    showLoadingDialog(getString(R.string.registing));
                 }
 
                 @Override
                 public void onSuccess(RspRegisterBean data) {
                     // Success only hides the loading indicator, and the screen stays open.
-                    dismissLoading();
+                    dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(int errorCode, String errrorMsg) {
-                    dismissLoading();
+                    dismissLoadingDialog();
                     // Falls back to a fixed message when the server message is null or empty.
                     ToastUtils2.show(RegistActivity.this, TextUtils.isEmpty(errrorMsg) ? "注册失败" : errrorMsg);
                 }

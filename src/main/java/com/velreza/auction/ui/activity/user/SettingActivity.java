@@ -74,7 +74,7 @@ public class SettingActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-        setToolbarTitle("设置");
+        setTitle("设置");
 
         settingsStore = new PrefsStore();
         // Each value is cast to Boolean and unboxed, so each key must hold a Boolean.
@@ -184,7 +184,7 @@ public class SettingActivity extends IkanToolBarActivity {
                 .setConfirmText(getString(R.string.ios_dialog_confirm))
                 .setCancelable(true);
 
-        showConfirmDialog(dialogUtil, new ConfirmDialog.ConfirmListener() {
+        showDialog(dialogUtil, new ConfirmDialog.ConfirmListener() {
             @Override
             public void onCancel() {
 
@@ -201,7 +201,7 @@ public class SettingActivity extends IkanToolBarActivity {
      * Deletion runs in doInBackground. The toast and the "0B" reset happen in onPostExecute.
      */
     private void clearCache() {
-        runTask(new BackgroundTask() {
+        executeTask(new BackgroundTask() {
 
             @Override
             public void onPostExecute(Object result) {

@@ -24,10 +24,10 @@ public class ShoppingCartActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-        setToolbarTitle(getString(R.string.shopping_cart));
+        setTitle(getString(R.string.shopping_cart));
         // Adds an edit button on the right. No listeners are attached here, so onClick does
         // nothing.
-        setRightButton(1, 0, getString(R.string.edit));
+        setMenu(1, 0, getString(R.string.edit));
     }
 
     @Override

@@ -97,7 +97,7 @@ public class FindPayMsgCodeActivity extends IkanToolBarActivity {
     private Activity activity;
 
     @Override
-    protected void setLayout() {
+    protected void initContentView() {
         setContentView(R.layout.update_mobile_message_code);
     }
 

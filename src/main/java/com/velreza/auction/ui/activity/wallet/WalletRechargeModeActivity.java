@@ -260,7 +260,6 @@ public class WalletRechargeModeActivity extends IBaseActivity {
 
     }
 
-    @Override
     public void handleIntent(Intent intent) {
     }
 

@@ -111,7 +111,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
     }
 
     @Override
-    public void captureActivity() {
+    public void initContext() {
         mActivity = getActivity();
     }
 
@@ -334,7 +334,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {

@@ -101,7 +101,7 @@ public class MyLikeFragment extends BaseLoadingFragment implements SwipeRefreshL
     }
 
     @Override
-    public void cacheActivity() {
+    public void initContext() {
         mActivity = getActivity();
     }
 
@@ -171,7 +171,7 @@ public class MyLikeFragment extends BaseLoadingFragment implements SwipeRefreshL
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         adapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener) (adapter, view, position) -> {
             MyLikeData.DataBean dataBean = this.adapter.getItem(position);
             Intent intent = new Intent(getActivity(), ThemeAuctionRoomActivity.class);

@@ -389,7 +389,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onRetry() {
+    public void loadData() {
         loadHomeData();
     }
 
@@ -463,7 +463,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
 
 
     @Override
-    public void setupScrollListener() {
+    public void initListeners() {
         homeList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -48,7 +48,7 @@ public class MeFragment extends BaseLoadingFragment
     }
 
     @Override
-    public void initConfig() {
+    public void initContext() {
     }
 
     @Override

@@ -96,13 +96,13 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
     @Override
     public void initViews() {
         context = getActivity();
-        refreshLayout = a(R.id.srf_theme_session);
+        refreshLayout = findView(R.id.srf_theme_session);
         refreshLayout.setOnRefreshListener(this);
-        recyclerView = a(R.id.rv_theme_session_view);
-        titleText = a(R.id.tv_message_tit);
-        titleLine = a(R.id.tv_message_tit_line);
-        emptyView = a(R.id.ll_theme_session_emptyView);
-        sessionThemeLayout = a(R.id.il_session_theme);
+        recyclerView = findView(R.id.rv_theme_session_view);
+        titleText = findView(R.id.tv_message_tit);
+        titleLine = findView(R.id.tv_message_tit_line);
+        emptyView = findView(R.id.ll_theme_session_emptyView);
+        sessionThemeLayout = findView(R.id.il_session_theme);
         sessionThemeLayout.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         removeLoadingView();

@@ -182,7 +182,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
     }
 
     @Override
-    public void onAttachContext() {
+    public void initContext() {
         // Kept so the preference writes in the network callbacks have a context.
         context3 = getActivity();
     }
@@ -673,7 +673,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
     }
 
     @Override
-    public void initScrollListener() {
+    public void initListeners() {
         // Called by the base class. Until it runs, onScrolled never fires and the header title
         // stays invisible.
         mVpsvMyCenter.setScrollViewListener(this);

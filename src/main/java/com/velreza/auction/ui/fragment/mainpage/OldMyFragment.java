@@ -164,7 +164,7 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void initVariables() {
+    public void initContext() {
         context = getActivity();
     }
 
@@ -181,7 +181,7 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void afterInit() {
+    public void initData() {
 
     }
 
@@ -221,7 +221,7 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
                 // Both the swipe spinner and the dialog are cleared on success and on failure,
                 // because either one may be showing, depending on how the fetch started.
                 mMyCenterSrf.setRefreshing(false);
-                hideLoading();
+                dismissDialog();
                 bindUserInfo(data);
             }
 
@@ -229,7 +229,7 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
             public void onFailure(int code, String message) {
 
                 mMyCenterSrf.setRefreshing(false);
-                hideLoading();
+                dismissDialog();
 
                 // Code 10006 wipes the stored session: login flag, tokens, user id, nickname and
                 // the application's user_id extra. After that, DakaLoginEvent 23 is posted. Code

@@ -57,6 +57,8 @@ public class SellerHomeMyFragment extends BaseLoadingFragment implements SwipeRe
 
     @BindView(R.id.tv_agent_name)
     TextView mTvAgentName;
+    @BindView(R.id.tv_agent_personal_info)
+    TextView mTvAgentPersonalInfo;
     @BindView(R.id.agent_icon_round_img)
     RoundImageView mAgentIconRoundImg;
     @BindView(R.id.rl_agent_info)
@@ -325,7 +327,7 @@ public class SellerHomeMyFragment extends BaseLoadingFragment implements SwipeRe
 
 
     @Override
-    public void bindScrollListener() {
+    public void initListeners() {
         mVpsvSellerMy.setScrollViewListener(this);
     }
 

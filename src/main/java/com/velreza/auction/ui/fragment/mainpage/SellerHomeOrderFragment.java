@@ -98,7 +98,7 @@ public class SellerHomeOrderFragment extends BaseLoadingFragment implements Swip
     }
 
     @Override
-    public void onAttach2() {
+    public void initContext() {
         context7 = getActivity();
 
     }
@@ -240,7 +240,7 @@ public class SellerHomeOrderFragment extends BaseLoadingFragment implements Swip
         super.onDestroyView();
     }
     @Override
-    public void setupRefresh() {
+    public void initListeners() {
         mRefOrder.setOnRefreshListener(this);
     }
 

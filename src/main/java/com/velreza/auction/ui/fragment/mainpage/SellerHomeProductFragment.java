@@ -97,7 +97,7 @@ public class SellerHomeProductFragment extends BaseLoadingFragment implements
     }
 
     @Override
-    public void initConfig() {
+    public void initContext() {
 
     }
 

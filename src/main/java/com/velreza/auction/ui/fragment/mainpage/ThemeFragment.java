@@ -44,7 +44,7 @@ public class ThemeFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void initConfig() {
+    public void initContext() {
 
     }
 

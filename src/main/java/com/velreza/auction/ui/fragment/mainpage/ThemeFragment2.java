@@ -50,13 +50,13 @@ public class ThemeFragment2 extends BaseLoadingFragment {
     @Override
     public void initViews() {
         context = getActivity();
-        tabContainer = a(R.id.v7_tab);       //存放Tab的容器
-        searchButton = a(R.id.iv_theme_search);
+        tabContainer = findView(R.id.v7_tab);       //存放Tab的容器
+        searchButton = findView(R.id.iv_theme_search);
 
         View customTab = LayoutInflater.from(context).inflate(R.layout.daka_fragment_theme_title_three, tabContainer, false);
         tabContainer.addView(customTab);
-        viewPager = a(R.id.v7_viewpager);
-        tabLayout = a(R.id.v7_viewpagertab);
+        viewPager = findView(R.id.v7_viewpager);
+        tabLayout = findView(R.id.v7_viewpagertab);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class BuyOrderListFragment extends BaseLoadingFragment implements
 
     }
     @Override
-    public void setListeners() {
+    public void initListeners() {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {

@@ -152,7 +152,7 @@ public class BuyOrderListFragment2 extends BaseLoadingFragment implements SwipeR
      * 监听点击事件
      */
     @Override
-    public void setChildClickListener() {
+    public void initListeners() {
 
         adapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override

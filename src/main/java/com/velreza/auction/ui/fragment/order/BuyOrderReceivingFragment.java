@@ -167,7 +167,7 @@ public class BuyOrderReceivingFragment extends BaseLoadingFragment implements Sw
      * 监听点击事件
      */
     @Override
-    public void setChildClickListener() {
+    public void initListeners() {
 
         adapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override

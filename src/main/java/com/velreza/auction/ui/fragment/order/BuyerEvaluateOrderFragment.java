@@ -121,7 +121,7 @@ public class BuyerEvaluateOrderFragment extends BaseLoadingFragment implements S
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {

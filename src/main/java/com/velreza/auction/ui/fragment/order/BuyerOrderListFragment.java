@@ -136,7 +136,7 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {

@@ -97,7 +97,7 @@ public class HaveEvaluationFragment extends BaseLoadingFragment implements
     }
 
     @Override
-    public void initActivity() {
+    public void initContext() {
         mActivity = getActivity();
     }
 
@@ -155,7 +155,7 @@ public class HaveEvaluationFragment extends BaseLoadingFragment implements
      * 监听事件 -- 实现事件
      */
     @Override
-    public void setListeners() {
+    public void initListeners() {
 
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override

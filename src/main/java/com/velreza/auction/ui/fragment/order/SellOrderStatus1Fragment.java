@@ -145,7 +145,7 @@ public class SellOrderStatus1Fragment extends BaseLoadingFragment implements
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
 
     }
 

@@ -162,7 +162,7 @@ public class SellOrderStatus2Fragment extends BaseLoadingFragment implements
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
 
     }
 

@@ -150,7 +150,7 @@ public class SellOrderStatus3Fragment extends BaseLoadingFragment implements
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
 
     }
 

@@ -148,7 +148,7 @@ public class SellOrderStatus4Fragment extends BaseLoadingFragment implements
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
 
     }
 

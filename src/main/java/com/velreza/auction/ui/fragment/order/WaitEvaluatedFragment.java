@@ -81,7 +81,7 @@ public class WaitEvaluatedFragment extends BaseLoadingFragment implements
     }
 
     @Override
-    public void initActivity() {
+    public void initContext() {
         mActivity = getActivity();
     }
 
@@ -138,7 +138,7 @@ public class WaitEvaluatedFragment extends BaseLoadingFragment implements
      * 监听事件 -- 实现事件
      */
     @Override
-    public void setListeners() {
+    public void initListeners() {
 
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override

@@ -164,14 +164,14 @@ public class SynPageRoomFragment extends BaseFragment {
         mRlBanner.setLayoutParams(lp);
     }
 
-    public int getLotNumber() {
+    public int getProductLot() {
         if (product != null && !TextUtils.isEmpty(product.getLot())) {
             return Integer.parseInt(product.getLot());
         }
         return 0;
     }
 
-    public void updateBidList(List<SynIMKitData> imkit) {
+    public void setMessages(List<SynIMKitData> imkit) {
         this.bidList = imkit;
         if (mTvSynProductGijia != null && bidList != null && bidList.size() > 0) {
             if (bidList.get(bidList.size() - 1).getStat() == 1) {
@@ -254,7 +254,7 @@ public class SynPageRoomFragment extends BaseFragment {
         ButterKnife.unbind(this);
     }
 
-    public void setProduct(SynRoomData.DataBean.ProductBean product, boolean isLotMinus) {
+    public void updateProduct(SynRoomData.DataBean.ProductBean product, boolean isLotMinus) {
         this.product = product;
         bindProduct(product, isLotMinus);
     }
@@ -268,15 +268,15 @@ public class SynPageRoomFragment extends BaseFragment {
             height = Double.parseDouble(product.getHeight().trim());
         }
         if (mIvSynProductIcon != null && mProductName != null && mTvSynArtistName != null && mTvProductDesc != null && mLlLotDesc != null) {
-            ImageLoader.loadThumbnail(mIvGs, "http://pic.artbid.example/" + product.getImage() + "@1e_240w_180h_1c_0i_1o_90Q_1x.jpg");
+            ImageLoader.display(mIvGs, "http://pic.artbid.example/" + product.getImage() + "@1e_240w_180h_1c_0i_1o_90Q_1x.jpg");
             if (width == 0 && height == 0) {
                 if (width < height) {
-                    ImageLoader.loadImage(mIvSynProductIcon, "http://pic.artbid.example/" + product.getImage());
+                    ImageLoader.display(mIvSynProductIcon, "http://pic.artbid.example/" + product.getImage());
                 } else {
-                    ImageLoader.loadImage(mIvSynProductIcon, "http://pic.artbid.example/" + product.getImage());
+                    ImageLoader.display(mIvSynProductIcon, "http://pic.artbid.example/" + product.getImage());
                 }
             } else {
-                ImageLoader.loadImage(mIvSynProductIcon, "http://pic.artbid.example/" + product.getImage());
+                ImageLoader.display(mIvSynProductIcon, "http://pic.artbid.example/" + product.getImage());
             }
             mProductName.setText(product.getProduct_name());
             mTvSynArtistName.setText(product.getArtist_name());
@@ -452,7 +452,7 @@ public class SynPageRoomFragment extends BaseFragment {
                 mRlContentInfo.setVisibility(View.GONE);
                 mRlContentList.setVisibility(View.VISIBLE);
                 if (product.getImkit() != null && product.getImkit().size() > 0) {
-                    updateBidList(product.getImkit());
+                    setMessages(product.getImkit());
                 }
                 break;
             case 2://等待拍卖
@@ -536,11 +536,11 @@ public class SynPageRoomFragment extends BaseFragment {
     protected void initPresenter() {
     }
 
-    public void setStatus(int status) {
+    public void setStatusBarHeight(int status) {
         this.status = status;
     }
 
-    public void setRoomData(SynRoomData.DataBean.ProductBean product, SynRoomData.DataBean data) {
+    public void bindProduct(SynRoomData.DataBean.ProductBean product, SynRoomData.DataBean data) {
         this.roomData = data;
         productId = product.getProduct_id();
         auction = data.getAuction();
@@ -553,7 +553,7 @@ public class SynPageRoomFragment extends BaseFragment {
         bindProduct(product, isLotMinus);
     }
 
-    public void setCallback(RoomCallback callback) {
+    public void setRoomCallback(RoomCallback callback) {
         this.callback = callback;
     }
 
@@ -856,7 +856,7 @@ public class SynPageRoomFragment extends BaseFragment {
         });
     }
 
-    public void setLotNo(String lotNo) {
+    public void setAuctionLot(String lotNo) {
         this.lotNo = lotNo;
     }
 

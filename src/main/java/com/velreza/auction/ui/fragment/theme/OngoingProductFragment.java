@@ -174,7 +174,6 @@ public class OngoingProductFragment extends BaseFragment2 {
     /**
      * 接收另一个Activity跳转后传递的参数
      */
-    @Override
     public void onNewIntent(Intent intent) {
 
     }
@@ -185,7 +184,7 @@ public class OngoingProductFragment extends BaseFragment2 {
     }
 
     @Override
-    public View getRecyclerView() {
+    public View getScrollableView() {
         return recyclerView;
     }
 

@@ -1605,7 +1605,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                             + " x " + product.getWidth()
                             + " cm | 材质：" + product
                             .getMaterial();
-                    ShareHelper.getInstance().showShareBoard(getActivity(),
+                    ShareHelper.getInstance().shareMore(getActivity(),
                             shareData, shareListener, ThemeRoomFragment
                                     .this);
                 }
@@ -2900,7 +2900,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                    Bitmap bitmap = AppUtils.captureView(v);
                     if (bitmap!=null){
                         setShareBitmap(bitmap);
-                        ShareHelper.getInstance().shareImage(getActivity(), shareData, shareListener,
+                        ShareHelper.getInstance().shareBitmap(getActivity(), shareData, shareListener,
                                 callback, bitmap, mode);
                     }
                 }

@@ -187,7 +187,6 @@ public class ThemeSessionLoginFragment extends BaseFragment2 {
     /**
      * 接收另一个Activity跳转后传递的参数
      */
-    @Override
     public void onNewIntent(Intent intent) {
 
     }
@@ -219,7 +218,7 @@ public class ThemeSessionLoginFragment extends BaseFragment2 {
     }
 
     @Override
-    public View getRecyclerView() {
+    public View getScrollableView() {
         return recyclerView;
     }
 

@@ -242,7 +242,6 @@ public class MySellFragment extends BaseLoadingFragment {
     protected void onReload() {
     }
 
-    @Override
     public void onTaskFinish() {
 
     }
@@ -253,7 +252,7 @@ public class MySellFragment extends BaseLoadingFragment {
     }
 
     @Override
-    protected void onTaskStart() {
+    public void onTaskStart() {
 
     }
 

@@ -79,8 +79,8 @@ public class AddBabyActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-        setToolbarTitle(getString(R.string.baby_setting));
-        setToolbarAction(1, 0, getString(R.string.save));
+        setTitle(getString(R.string.baby_setting));
+        setMenu(1, 0, getString(R.string.save));
         nameEditText.setNoClearIcon(true);
 
         Intent intent = getIntent();
@@ -145,7 +145,7 @@ public class AddBabyActivity extends IkanToolBarActivity {
      * 删除确认提示
      */
     private void showDeleteConfirm() {
-        showMessageDialog(DialogUtil.confirmMessage(getApplicationContext(),
+        showDialog(DialogUtil.confirmMessage(getApplicationContext(),
                 "是否确认删除"), new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
@@ -163,7 +163,7 @@ public class AddBabyActivity extends IkanToolBarActivity {
         BabyService.delete(baby.getId(), new ResponseCallback<RspBabyDeleteBean>() {
             @Override
             public void onStart() {
-                showProgress(getString(R.string.loading_text));
+                showLoadingDialog(getString(R.string.loading_text));
             }
 
             @Override
@@ -180,7 +180,7 @@ public class AddBabyActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void onToolbarActionClick() {
+    protected void onMenuClick() {
         // validateInput also stores the normalized name in babyName, which createBaby and
         // updateBaby send, so it must run first.
         if (validateInput()) {
@@ -198,7 +198,7 @@ public class AddBabyActivity extends IkanToolBarActivity {
                 new ResponseCallback<RspBabyUpdateBean>() {
                     @Override
                     public void onStart() {
-                        showProgress(getString(R.string.saving));
+                        showLoadingDialog(getString(R.string.saving));
                     }
 
                     @Override
@@ -219,7 +219,7 @@ public class AddBabyActivity extends IkanToolBarActivity {
                 new ResponseCallback<RspBabySaveBean>() {
                     @Override
                     public void onStart() {
-                        showProgress(getString(R.string.saving));
+                        showLoadingDialog(getString(R.string.saving));
                     }
 
                     @Override
@@ -239,7 +239,7 @@ public class AddBabyActivity extends IkanToolBarActivity {
      * 完成操作，修改返回状态
      */
     private void finishWithResult() {
-        dismissProgress();
+        dismissLoadingDialog();
         // RESULT_OK is what makes BabyActivity reload its list.
         setResult(RESULT_OK);
         finish();

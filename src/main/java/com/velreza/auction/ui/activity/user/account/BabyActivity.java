@@ -50,7 +50,7 @@ public class BabyActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-        setToolbarTitle(getString(R.string.my_baby));
+        setTitle(getString(R.string.my_baby));
         recyclerView.setLayoutManager(GridLayoutFactory.create(getApplicationContext()));
         adapter = new BabyAdapter(getApplicationContext(), babyList);
         recyclerView.setAdapter(adapter);
@@ -61,12 +61,12 @@ public class BabyActivity extends IkanToolBarActivity {
         BabyService.query(new ResponseCallback<RspBabyQueryBean>() {
             @Override
             public void onStart() {
-                showLoadingView();
+                showLoading();
             }
 
             @Override
             public void onSuccess(RspBabyQueryBean rspBabyQueryBean) {
-                hideLoadingView();
+                hideLoading();
                 // A null list keeps the previous items on screen. An empty list replaces them.
                 if (rspBabyQueryBean.babys != null) {
                     babyList = rspBabyQueryBean.babys;
@@ -76,7 +76,7 @@ public class BabyActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int code, String message) {
-                hideLoadingView();
+                hideLoading();
             }
         });
     }
@@ -131,11 +131,11 @@ public class BabyActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void onRetry() {
+    protected void onReload() {
         loadBabies();
     }
 
     private void showMaxBabyTip() {
-        showMessageDialog(DialogUtil.tipMessage(getApplicationContext(), "最多可以添加三个宝宝"), null);
+        showDialog(DialogUtil.tipMessage(getApplicationContext(), "最多可以添加三个宝宝"), null);
     }
 }

@@ -52,8 +52,8 @@ public class ModifyPwdActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-        setToolbarTitleRes(R.string.modify_pwd);
-        setToolbarAction(1, 0, getString(R.string.commit));
+        setTitleRes(R.string.modify_pwd);
+        setMenu(1, 0, getString(R.string.commit));
         setInputFilters();
     }
 
@@ -82,7 +82,7 @@ public class ModifyPwdActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void onToolbarActionClick() {
+    protected void onMenuClick() {
         if (validateInput()) {
             ReqModifyLogonPwdBean bean = new ReqModifyLogonPwdBean();
             try {
@@ -97,7 +97,7 @@ public class ModifyPwdActivity extends IkanToolBarActivity {
             CartManager.modifyPassword(bean, new ResponseCallback<RspModifyLogonPwdBean>() {
                 @Override
                 public void onStart() {
-                    showProgress(getString(R.string.commiting));
+                    showLoadingDialog(getString(R.string.commiting));
                 }
 
                 @Override
@@ -109,7 +109,7 @@ public class ModifyPwdActivity extends IkanToolBarActivity {
 
                 @Override
                 public void onFailure(int code, String message) {
-                    dismissProgress();
+                    dismissLoadingDialog();
                     // A failure with code -1 closes the progress dialog without a toast.
                     if (code != -1) {
                         showToast((CharSequence) message);
@@ -123,7 +123,7 @@ public class ModifyPwdActivity extends IkanToolBarActivity {
         CartManager.logout(new ResponseCallback<RspLogoutBean>() {
             @Override
             public void onSuccess(RspLogoutBean result) {
-                dismissProgress();
+                dismissLoadingDialog();
                 // The session is cleared only after the server logout succeeds.
                 CartManager.clearSession();
                 EventBus.getDefault().post(new DakaLoginEvent(3));
@@ -136,7 +136,7 @@ public class ModifyPwdActivity extends IkanToolBarActivity {
             public void onFailure(int code, String message) {
                 // The password has already been changed at this point, but the local session is
                 // kept.
-                dismissProgress();
+                dismissLoadingDialog();
                 showToast((CharSequence) getString(R.string.logout_fail));
             }
         });

@@ -68,7 +68,7 @@ public class UserCenterActivity extends IkanToolBarActivity{
 	}
 
 	@Override
-	public void findViews() {
+	public void initViews() {
 		pwdChangeLayout = (RelativeLayout)findViewById(R.id.id_rl_pwd_change);
 		emailValidateLayout = (RelativeLayout)findViewById(R.id.ry_email_validate);
 		myCreditLayout = (RelativeLayout)findViewById(R.id.ry_my_credit);
@@ -91,7 +91,7 @@ public class UserCenterActivity extends IkanToolBarActivity{
 	@Override
 	public void initData() {
 		EventBus.getDefault().register(this);
-		setToolbarTitle(getString(R.string.user_center));
+		setTitle(getString(R.string.user_center));
 		initThirdPartyState();
 		loadUserInfo();
 	}
@@ -194,7 +194,7 @@ public class UserCenterActivity extends IkanToolBarActivity{
 	}
 
 	@Override
-	public void bindListeners() {
+	public void initListeners() {
 		logoutButton.setOnClickListener(this);
 		myCreditLayout.setOnClickListener(this);
 		pwdChangeLayout.setOnClickListener(this);
@@ -265,20 +265,20 @@ public class UserCenterActivity extends IkanToolBarActivity{
 		intent.putExtra("content", content);
 		intent.putExtra("content_type", type);
 		intent.putExtra("type", remind_type);
-		showProgress("校验中…");
+		showLoadingDialog("校验中…");
 		//先判断是否认证过
 		if(isphone) {
 			de.PhoneApi.checkPhoneValidate(content, new ResponseCallback<RspIsPhoneValidateBean>() {
 				@Override
 				public void onSuccess(RspIsPhoneValidateBean rspIsPhoneValidateBean) {
-					dismissProgress();
+					dismissLoadingDialog();
 					intent.putExtra("validate", rspIsPhoneValidateBean.validate);
 					startActivity(intent);
 				}
 
 				@Override
 				public void onFailure(int code, String msg) {
-					dismissProgress();
+					dismissLoadingDialog();
 					ToastUtils2.showToast(UserCenterActivity.this, TextUtils.isEmpty(msg) ? "校验失败" : msg);
 				}
 			});
@@ -286,14 +286,14 @@ public class UserCenterActivity extends IkanToolBarActivity{
 			de.EmailApi.checkEmailValidate(content, new ResponseCallback<RspEmailCommitBean>() {
 				@Override
 				public void onSuccess(RspEmailCommitBean rspEmailCommitBean) {
-					dismissProgress();
+					dismissLoadingDialog();
 					intent.putExtra("validate", rspEmailCommitBean.validate);
 					startActivity(intent);
 				}
 
 				@Override
 				public void onFailure(int code, String msg) {
-					dismissProgress();
+					dismissLoadingDialog();
 					ToastUtils2.showToast(UserCenterActivity.this, TextUtils.isEmpty(msg) ? "校验失败" : msg);
 				}
 			});
@@ -301,7 +301,7 @@ public class UserCenterActivity extends IkanToolBarActivity{
 	}
 
 	private void confirmLogout(){
-		showConfirmDialog(DialogUtil.createDialog(getApplicationContext(), getString(R.string.logout_tips)), new ConfirmListener() {
+		showDialog(DialogUtil.createDialog(getApplicationContext(), getString(R.string.logout_tips)), new ConfirmListener() {
 			@Override
 			public void onConfirm() {
 				doLogout();
@@ -318,7 +318,7 @@ public class UserCenterActivity extends IkanToolBarActivity{
 
             @Override
             public void onStart() {
-                showProgress(getString(R.string.logouting));
+                showLoadingDialog(getString(R.string.logouting));
                 }
 
             @Override
@@ -328,7 +328,7 @@ public class UserCenterActivity extends IkanToolBarActivity{
 
             @Override
             public void onSuccess(RspLogoutBean rspLogoutBean) {
-            	dismissProgress();
+            	dismissLoadingDialog();
             	api.CartManager.clearLoginInfo();
             	clearUserCache();
             	EventBus.getDefault().post(new EventRefreshUser());
@@ -344,7 +344,7 @@ public class UserCenterActivity extends IkanToolBarActivity{
     }
 
 	@Override
-	protected void reloadData() {
+	protected void onReload() {
 		loadUserInfo();
 	}
 	

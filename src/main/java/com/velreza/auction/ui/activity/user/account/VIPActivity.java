@@ -17,10 +17,10 @@ public class VIPActivity extends BaseWebActivity {
     private int vipType;
 
     @Override
-    protected void initWeb() {
+    protected void goBack2() {
         EventBus.getDefault().register(this);
-        loadUrl("http://203.0.113.11/mobile/ikan_becomeVip.html");
-        setWebTitle("VIP会员");
+        loadUrl2("http://203.0.113.11/mobile/ikan_becomeVip.html");
+        setTitleText("VIP会员");
     }
 
     @Override
@@ -48,7 +48,6 @@ public class VIPActivity extends BaseWebActivity {
     	
     }
 
-    @Override
     protected void onWebPageFinished() {
 
     }

@@ -104,7 +104,7 @@ public class AddAddressActivity extends IkanToolBarActivity {
         // cast below throws.
         Serializable serializable = getIntent().getSerializableExtra("address");
         if (serializable != null) {
-            setToolbarTitle(getString(R.string.modify_address));
+            setTitle(getString(R.string.modify_address));
             mode = editMode;
             deleteLayout.setVisibility(View.VISIBLE);
             // The delete row gets its listener only here, so delete can only be triggered in edit
@@ -130,9 +130,9 @@ public class AddAddressActivity extends IkanToolBarActivity {
                 defaultCheckBox.setImageResource(R.mipmap.ic_setting_checkbox);
             }
         } else {
-            setToolbarTitle(getString(R.string.add_address));
+            setTitle(getString(R.string.add_address));
         }
-        setToolbarRight(1, 0, getString(R.string.save));
+        setMenu(1, 0, getString(R.string.save));
     }
 
     /**
@@ -164,7 +164,7 @@ public class AddAddressActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void onToolbarRightClick() {
+    protected void onMenuClick() {
         // validateInput also stores the trimmed field values, so it must run before either request
         // is built.
         if (!validateInput()) {
@@ -319,7 +319,7 @@ public class AddAddressActivity extends IkanToolBarActivity {
     }
 
     private void showDeleteConfirm() {
-        showConfirmDialog(DialogUtil.create(getApplicationContext(), getString(R.string.delete_address_tips)), new ConfirmDialog.ConfirmListener() {
+        showDialog(DialogUtil.create(getApplicationContext(), getString(R.string.delete_address_tips)), new ConfirmDialog.ConfirmListener() {
             @Override
             public void onCancel() {
 

@@ -52,8 +52,8 @@ public class AddressActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-        setToolbarTitle(getString(R.string.my_address));
-        setToolbarRight(2, R.mipmap.ic_add, null);
+        setTitle(getString(R.string.my_address));
+        setMenu(2, R.mipmap.ic_add, null);
 
         adapter = new AddressAdapter(getApplicationContext(), addresses);
         recyclerView.setLayoutManager(GridLayoutFactory.create(getApplicationContext()));
@@ -67,12 +67,12 @@ public class AddressActivity extends IkanToolBarActivity {
 
             @Override
             public void onStart() {
-                showLoadingView();
+                showLoading();
             }
 
             @Override
             public void onSuccess(RspEbUserAddressListBean result) {
-                hideLoadingView();
+                hideLoading();
                 // A null result leaves the current list and adapter data unchanged.
                 if (result != null) {
                     addresses = result.ebUserAddressList;
@@ -82,7 +82,7 @@ public class AddressActivity extends IkanToolBarActivity {
 
             @Override
             public void onError(int code, String msg) {
-                hideLoadingView();
+                hideLoading();
             }
         });
     }
@@ -126,7 +126,7 @@ public class AddressActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void onToolbarRightClick() {
+    protected void onMenuClick() {
         // No extra is passed, so AddAddressActivity opens in add mode.
         Intent intent = new Intent(getApplicationContext(), AddAddressActivity.class);
         startActivityForResult(intent, addressRequestCode);

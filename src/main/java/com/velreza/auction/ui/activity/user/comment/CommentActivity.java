@@ -77,7 +77,7 @@ public class CommentActivity extends IkanToolBarActivity {
         // events on the main thread.
         EventBus.getDefault().register(this);
 
-        setToolbarTitle("发表评论");
+        setTitle("发表评论");
 
         Serializable serializable = getIntent().getSerializableExtra("Data");
         // instanceof is false for null as well, so a missing extra also shows the toast. order

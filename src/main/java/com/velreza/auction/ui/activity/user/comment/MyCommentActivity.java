@@ -60,8 +60,8 @@ public class MyCommentActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-        setToolbarTitle(getString(R.string.my_comment));
-        setToolbarRight(1, 0, getString(R.string.credict_reward));
+        setTitle(getString(R.string.my_comment));
+        setMenu(1, 0, getString(R.string.credict_reward));
 
         setupPager();
     }
@@ -132,7 +132,7 @@ public class MyCommentActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void onToolbarRightClick() {
+    protected void onMenuClick() {
         // The page path, host and scheme are passed as separate extras rather than as one URL.
         Intent intent = new Intent(MyCommentActivity.this, IkanWebActivity.class);
         intent.putExtra("uri", "mobile/ikan_integral.html");

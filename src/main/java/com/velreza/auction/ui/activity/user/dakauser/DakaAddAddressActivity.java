@@ -66,7 +66,7 @@ public class DakaAddAddressActivity extends IkanToolBarActivity {
     String token;
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.activity_daka_add_address);
     }
 
@@ -86,7 +86,7 @@ public class DakaAddAddressActivity extends IkanToolBarActivity {
         // The token is read once here and sent with every add and edit request.
         token = (String) prefs.getValue(this, PrefsStore.PrefKey.DAKA_MY_TOKEN);
         if (serializableExtra != null) {
-            setToolbarTitle(getString(R.string.modify_address));
+            setTitle(getString(R.string.modify_address));
             mode = MODE_EDIT;
             addressBean = (DakaAddressData.DataBean) serializableExtra;
             nameEdit.setText(addressBean.getConsignee());
@@ -104,12 +104,12 @@ public class DakaAddAddressActivity extends IkanToolBarActivity {
             areaSelected = true;
             saveButton.setText("确定修改并返回");
         } else {
-            setToolbarTitle(getString(R.string.add_address));
+            setTitle(getString(R.string.add_address));
             saveButton.setText("保存收货人信息");
         }
 
-        setToolbarMenu(1, 0, "取消");
-        toolbarMenuText.setTextColor(getResources().getColor(R.color.daka_text_color_3));
+        setMenu(1, 0, "取消");
+        menuTextView.setTextColor(getResources().getColor(R.color.daka_text_color_3));
     }
 
     /**
@@ -140,7 +140,7 @@ public class DakaAddAddressActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void onBackClick() {
+    protected void goBack() {
         finish();
     }
 
@@ -160,19 +160,19 @@ public class DakaAddAddressActivity extends IkanToolBarActivity {
         ApiClient2.postEditRequest(builder, "https://api.market.example/v1/user/edit_user_address", new ResponseCallback<RepRegistData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.loading_text));
+                showLoadingDialog(getString(R.string.loading_text));
             }
 
             @Override
             public void onSuccess(RepRegistData registData) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast((CharSequence) registData.message);
                 finishWithResult();
             }
 
             @Override
             public void onFailure(int errorNO, String msg) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast((CharSequence) msg);
             }
         });
@@ -180,7 +180,7 @@ public class DakaAddAddressActivity extends IkanToolBarActivity {
     }
 
     private void finishWithResult() {
-        dismissLoading();
+        dismissLoadingDialog();
         // RESULT_OK tells the caller the address list changed. Add, edit and delete all finish
         // through here.
         setResult(RESULT_OK);
@@ -244,7 +244,7 @@ public class DakaAddAddressActivity extends IkanToolBarActivity {
         switch (view.getId()) {
             case R.id.tv_show_select_address: {
                 // The keyboard is hidden first so it does not cover the area picker.
-                hideKeyboard(DakaAddAddressActivity.this);
+                hideSoftKeyboard(DakaAddAddressActivity.this);
                 selectArea();
             }
             break;
@@ -298,26 +298,26 @@ public class DakaAddAddressActivity extends IkanToolBarActivity {
         ApiClient2.postAddRequest(builder, "https://api.market.example/v1/user/add_user_address", new ResponseCallback<RepRegistData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.loading_text));
+                showLoadingDialog(getString(R.string.loading_text));
             }
 
             @Override
             public void onSuccess(RepRegistData registData) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast((CharSequence) registData.message);
                 finishWithResult();
             }
 
             @Override
             public void onFailure(int errorNO, String msg) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast((CharSequence) msg);
             }
         });
     }
 
     private void confirmDelete() {
-        showConfirmDialog(DialogUtil.buildTipDialog(getApplicationContext(), getString(R.string.delete_address_tips)), new ConfirmDialog.ConfirmListener() {
+        showDialog(DialogUtil.buildTipDialog(getApplicationContext(), getString(R.string.delete_address_tips)), new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 deleteAddress();
@@ -333,7 +333,7 @@ public class DakaAddAddressActivity extends IkanToolBarActivity {
         ApiClient.request(9, new ResponseCallback<RspEbUserAddressDeleteBean>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.loading_text));
+                showLoadingDialog(getString(R.string.loading_text));
             }
 
             @Override

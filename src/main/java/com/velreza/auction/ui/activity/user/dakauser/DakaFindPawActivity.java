@@ -223,7 +223,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
     @Override
     public void initData() {
         prefs = new PrefsStore();
-        setTitleText("找回密码");
+        setTitle("找回密码");
 
         //CountryCode  和手机号  获取验证码和再次获取的时候需要
         countryList = (List<NationData>) IkanApplication.getInstance().getCache("countdata");
@@ -242,7 +242,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
         switch (v.getId()) {
             case R.id.tv_find_paw_count:
                 selectCountry();
-                hideSoftInput(this);
+                hideSoftKeyboard(this);
                 break;
             case R.id.find_bt_yanzhen: //获取验证码的按钮
                 submitRequest(phoneEdit.getText().toString(), "手机号为空", null, null,
@@ -362,12 +362,12 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
         ApiClient2.requestCode(formEncodingBuilder, verifyCodeAddress, new ResponseCallback<VerficationCodeData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(VerficationCodeData data) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast("发送成功");
                 startCountdown(data);
 
@@ -375,7 +375,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int code, String errMsg) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast(errMsg);
             }
         });
@@ -394,12 +394,12 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
 
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(VerficationCodeData data) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast("验证成功");
                 //让输入密码可见
                 showResetPassword();
@@ -407,7 +407,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int code, String errMsg) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast(errMsg);
             }
         });
@@ -418,13 +418,13 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
      * 点击下一步之后 出现要重设新密码界面
      */
     private void showResetPassword() {
-        setTitleText("重置密码");
+        setTitle("重置密码");
         nextButton.setText("重置密码");
         findLayout.setVisibility(View.GONE);
         resetLayout.setVisibility(View.VISIBLE);
         customerPhoneView.setVisibility(View.VISIBLE);
         nextButton.setBackgroundColor(Color.parseColor("#dedede"));
-        hideSoftInput(DakaFindPawActivity.this);
+        hideSoftKeyboard(DakaFindPawActivity.this);
     }
 
 
@@ -436,12 +436,12 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
         ApiClient2.requestLogin(formEncodingBuilder, upPasswordAddress, new ResponseCallback<RspLoginBean>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(RspLoginBean data) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast("重置成功");
                 ActivityStack.getInstance().finishActivity(DakaLoginActivity.class);
                 //重置成功之后为已登录状态
@@ -455,7 +455,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int code, String errMsg) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast(errMsg);
 
             }
@@ -549,18 +549,18 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
 
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(CountData data) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showCountryDialog(data.data);
             }
 
             @Override
             public void onFailure(int code, String errMsg) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast(errMsg);
             }
         });
@@ -604,7 +604,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void onToolbarBack() {
+    protected void goBack() {
         finish();
     }
 

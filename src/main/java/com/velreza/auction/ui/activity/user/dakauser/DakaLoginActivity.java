@@ -131,7 +131,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
     };
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_activity_login);
     }
 
@@ -177,16 +177,16 @@ public class DakaLoginActivity extends IkanToolBarActivity {
     @Override
     public void initData() {
         shareApi = UMShareAPI.get(this);
-        setToolbarMenuVisible(false);
+        setMenuVisibility(View.GONE);
         Intent intent = getIntent();
         tagState = intent.getIntExtra("TagState", 0);
 
         tokenStore = new PrefsStore();
-        setToolbarTitle(getString(R.string.login));
+        setTitle(getString(R.string.login));
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         ivPasswordToggle.setOnClickListener(this);
         rlDakaLogin.setOnClickListener(this);
         rlPhoneLogin.setOnClickListener(this);
@@ -313,12 +313,12 @@ public class DakaLoginActivity extends IkanToolBarActivity {
             ApiClient2.requestCode(encodingBuilder, "http://api.shop.example/v4/login/sendCode", new ResponseCallback<VerficationCodeData>() {
                 @Override
                 public void onStart() {
-                    showLoading(getString(R.string.daka_loading_data));
+                    showLoadingDialog(getString(R.string.daka_loading_data));
                 }
 
                 @Override
                 public void onSuccess(VerficationCodeData msg) {
-                    dismissLoading();
+                    dismissLoadingDialog();
                     showToast((CharSequence) "发送成功");
                     serverCode = msg.code;
                     if (msg.code == 6009) {
@@ -331,7 +331,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
 
                 @Override
                 public void onFailure(int code, String error) {
-                    dismissLoading();
+                    dismissLoadingDialog();
                     showToast((CharSequence) error);
                 }
             });
@@ -360,18 +360,18 @@ public class DakaLoginActivity extends IkanToolBarActivity {
         ApiClient2.request(countryBuilder, "http://api.shop.example/v3/user/get_country_code", new ResponseCallback<CountData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(CountData countData) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showCountryPicker(countData);
             }
 
             @Override
             public void onFailure(int code, String errorMsgRes) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast((CharSequence) errorMsgRes);
             }
         });
@@ -381,12 +381,12 @@ public class DakaLoginActivity extends IkanToolBarActivity {
         ApiClient2.requestWxLogin("http://api.shop.example/v3/wx/wxHanddle", unionid, openid, sex, nickname, province, city, country, headimgurl, privilege, new ResponseCallback<RspLoginBean>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(RspLoginBean data) {
-                dismissLoading();
+                dismissLoadingDialog();
                 if (data.code == 6008) {
                     tokenStore.put(DakaLoginActivity.this, PrefsStore.PrefKey.DAKA_MY_TMP_TOKEN.getKey(), data.data.token);
                     openMyDialog();
@@ -405,7 +405,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int code, String errorMsgRes) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast((CharSequence) errorMsgRes);
             }
         });
@@ -452,7 +452,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
 
     private void openVerifyPage(String url, String cc, String tel, String code, String type) {
         String reqUrl = url + "?type=" + type + "&code=" + code + "&country_code=" + cc + "&tel=" + tel;
-        showNotice(null, reqUrl);
+        showMessageDialog(reqUrl);
     }
 
     private String phone;
@@ -462,12 +462,12 @@ public class DakaLoginActivity extends IkanToolBarActivity {
         ApiClient2.requestLogin(builder, url, new ResponseCallback<RspLoginBean>() {
             @Override
             public void onStart() {
-                showLoading(R.string.ikan_logining);
+                showLoadingDialog(R.string.ikan_logining);
             }
 
             @Override
             public void onSuccess(RspLoginBean rspLoginBean) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast((CharSequence) "登录成功");
                 tokenStore.put(DakaLoginActivity.this, PrefsStore.PrefKey.DAKA_LOGIN.getKey(), 1);
                 tokenStore.put(DakaLoginActivity.this, PrefsStore.PrefKey.DAKA_MY_TOKEN.getKey(), rspLoginBean.data.token);
@@ -482,12 +482,12 @@ public class DakaLoginActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int code, String error) {
-                dismissLoading();
+                dismissLoadingDialog();
                 CartManager.clear();
                 if (code == -1 || code == 200) {
                     showToast((CharSequence) error);
                 } else {
-                    showNotice(DialogUtil.formatError(getApplicationContext(), error), null);
+                    showDialog(DialogUtil.formatError(getApplicationContext(), error), null);
                 }
             }
         });
@@ -498,7 +498,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void onToolbarBack() {
+    protected void goBack() {
         setResult(208);
         finish();
     }
@@ -718,12 +718,12 @@ public class DakaLoginActivity extends IkanToolBarActivity {
         ApiClient2.requestLogin(builder, "http://api.shop.example/v4/login/login", new ResponseCallback<RspLoginBean>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(RspLoginBean data) {
-                dismissLoading();
+                dismissLoadingDialog();
                 wxLoginHelper.dismiss();
                 showToast((CharSequence) "获取成功");
                 tokenStore.put(DakaLoginActivity.this, PrefsStore.PrefKey.DAKA_LOGIN.getKey(), 1);
@@ -739,7 +739,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int code, String error) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast((CharSequence) error);
             }
         });

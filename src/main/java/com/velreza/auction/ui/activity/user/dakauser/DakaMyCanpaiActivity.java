@@ -55,7 +55,7 @@ public class DakaMyCanpaiActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-        setTitleText(getString(R.string.daka_my_caipai));
+        setTitle(getString(R.string.daka_my_caipai));
         setupPager();
     }
 
@@ -153,7 +153,7 @@ public class DakaMyCanpaiActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void refreshData() {
+    protected void onReload() {
 
     }
 }

@@ -25,13 +25,13 @@ import java.util.List;
  */
 public class DakaMyCollectActivity extends IkanToolBarActivity{
     @Override
-    protected void setLayout()
+    protected void initContentView()
     {
         setContentView(R.layout.activity_daka_my_collect);
     }//设置布局文件
 
     @Override
-    protected void afterInit()
+    public void initTitle()
     {
 
     }//做初始化的操作
@@ -52,7 +52,7 @@ public class DakaMyCollectActivity extends IkanToolBarActivity{
     private TabPagerAdapter pagerAdapter;
 
     @Override
-    public void findViews()
+    public void initViews()
     {
         paipingTab = (RelativeLayout) findViewById(R.id.rl_paiping);
         yishujiaTab = (RelativeLayout) findViewById(R.id.rl_yishujia);
@@ -66,7 +66,7 @@ public class DakaMyCollectActivity extends IkanToolBarActivity{
     @Override
     public void initData()
     {
-        setToolbarTitle(getString(R.string.daka_my_collect));
+        setTitle(getString(R.string.daka_my_collect));
 
         initPager();
     }//控件初始化
@@ -97,7 +97,7 @@ public class DakaMyCollectActivity extends IkanToolBarActivity{
 
 
     @Override
-    public void setListeners()
+    public void initListeners()
     {
         paipingTab.setOnClickListener(this);
         yishujiaTab.setOnClickListener(this);

@@ -26,13 +26,13 @@ import java.util.List;
 public class DakaOrderActivity extends IkanToolBarActivity
 {
     @Override
-    protected void setLayout()
+    protected void initContentView()
     {
         setContentView(R.layout.activity_daka_my_order);
     }//设置布局文件
 
     @Override
-    protected void afterInit()
+    public void initTitle()
     {
 
     }//做初始化的操作
@@ -51,7 +51,7 @@ public class DakaOrderActivity extends IkanToolBarActivity
     ReceivedOrderFragment receivedFragment;
 
     @Override
-    public void findViews()
+    public void initViews()
     {
         allText = (TextView) findViewById(R.id.tv_daka_all_order);
         payText = (TextView) findViewById(R.id.tv_daka_pay_order);
@@ -63,7 +63,7 @@ public class DakaOrderActivity extends IkanToolBarActivity
     @Override
     public void initData()
     {
-        setToolbarTitle(getString(R.string.daka_my_order));
+        setTitle(getString(R.string.daka_my_order));
         initPager();
     }//控件初始化
 
@@ -92,7 +92,7 @@ public class DakaOrderActivity extends IkanToolBarActivity
     }
 
     @Override
-    public void setListeners()
+    public void initListeners()
     {
         allText.setOnClickListener(this);
         payText.setOnClickListener(this);

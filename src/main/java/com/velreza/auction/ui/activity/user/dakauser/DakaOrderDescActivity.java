@@ -92,12 +92,12 @@ public class DakaOrderDescActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.activity_daka_order_detail);
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         ButterKnife.bind(this);
     }
 
@@ -120,7 +120,7 @@ public class DakaOrderDescActivity extends IkanToolBarActivity {
 
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
@@ -198,7 +198,7 @@ public class DakaOrderDescActivity extends IkanToolBarActivity {
     }
 
     @Override
-    public void initEvents() {
+    public void initListeners() {
 
     }
 

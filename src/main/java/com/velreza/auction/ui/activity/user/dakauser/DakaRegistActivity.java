@@ -230,7 +230,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-        setToolbarTitle(getString(R.string.regist_title));
+        setTitle(getString(R.string.regist_title));
         initStateViews();
 
         nations = (List<NationData>) IkanApplication.getInstance().getCache("countdata");
@@ -245,7 +245,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void onOptionClick() {
+    protected void onMenuClick() {
 
     }
 
@@ -272,7 +272,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
                 finish();
                 break;
             case R.id.tv_count_regist:
-                hideSoftInput(this);
+                hideSoftKeyboard(this);
                 if (nations != null) {
                     showCountryPicker(nations);
                 } else {

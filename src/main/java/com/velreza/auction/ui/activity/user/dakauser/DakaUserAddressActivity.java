@@ -61,9 +61,9 @@ public class DakaUserAddressActivity extends IkanToolBarActivity {
     public void initData() {
         tokenStore = new PrefsStore();
         token = (String)tokenStore.get(this, PrefsStore.PrefKey.DAKA_MY_TOKEN);
-        setToolbarTitle(getString(R.string.my_address));
-        setOptionButton(1, 0, "编辑");
-        optionText.setTextColor(getResources().getColor(R.color.daka_text_color_3));
+        setTitle(getString(R.string.my_address));
+        setMenu(1, 0, "编辑");
+        menuTextView.setTextColor(getResources().getColor(R.color.daka_text_color_3));
         addressAdapter = new AddressAdapter(getApplicationContext(), addresses);
         addressList.setLayoutManager(GridLayoutFactory.create(getApplicationContext()));
         addressList.setAdapter(addressAdapter);
@@ -71,16 +71,16 @@ public class DakaUserAddressActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void onOptionClick() {
+    protected void onMenuClick() {
         if(editMode == 0) {
-            setOptionButton(1, 0, "编辑");
+            setMenu(1, 0, "编辑");
             editMode = 1;
             // 编辑模式 0
             addressAdapter.setExpandedPosition(-1);
             addressAdapter.setEditMode(0);
         } else {
             // 完成模式 1
-            setOptionButton(1, 0, "完成");
+            setMenu(1, 0, "完成");
             editMode = 0;
             addressAdapter.setExpandedPosition(-1);
             addressAdapter.setEditMode(1);

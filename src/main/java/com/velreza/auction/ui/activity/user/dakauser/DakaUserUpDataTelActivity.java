@@ -44,7 +44,7 @@ import java.util.List;
 
 public class DakaUserUpDataTelActivity extends IkanToolBarActivity {
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_user_update_tel);
     }
 
@@ -176,19 +176,19 @@ public class DakaUserUpDataTelActivity extends IkanToolBarActivity {
         ApiClient2.get(url, new ResponseCallback<VerficationCodeData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(VerficationCodeData data) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast("发送成功");
                 startCountdown(data);
             }
 
             @Override
             public void onFailure(int errorCode, String info) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast(info);
             }
         });
@@ -249,14 +249,14 @@ public class DakaUserUpDataTelActivity extends IkanToolBarActivity {
         ApiClient2.postForm(builder, "http://api.auction-shop.example/v2/user/edit_user_tel", new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(SaveFeedData data) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast("修改成功");
-                MyUserInfo msgBody = new MyUserInfo();
+                MyUserInfo msgBody = new MyUserInfo(2);
                 msgBody.setMsg(tel);
                 msgBody.setCode(2);
                 EventBus.getDefault().post(msgBody);
@@ -265,7 +265,7 @@ public class DakaUserUpDataTelActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int errorCode, String info) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast(info);
             }
         });
@@ -278,19 +278,19 @@ public class DakaUserUpDataTelActivity extends IkanToolBarActivity {
         ApiClient2.post(builder, "http://api.auction-shop.example/v3/user/get_country_code", new ResponseCallback<CountData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(CountData data) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast("获取成功");
                 showCountryPicker(data.data);
             }
 
             @Override
             public void onFailure(int errorCode, String info) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast(info);
             }
         });

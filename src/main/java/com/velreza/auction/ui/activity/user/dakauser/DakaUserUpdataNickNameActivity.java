@@ -27,7 +27,7 @@ import prefs.PrefsStore;
 
 public class DakaUserUpdataNickNameActivity extends IkanToolBarActivity {
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_user_updata_nickname);
     }
 
@@ -119,14 +119,14 @@ public class DakaUserUpdataNickNameActivity extends IkanToolBarActivity {
         ApiClient2.postForm(builder, "http://api.auction-shop.example/v1/user/edit_user_nickname", new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(SaveFeedData data) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast("修改成功");
-                MyUserInfo msgBody = new MyUserInfo();
+                MyUserInfo msgBody = new MyUserInfo(1);
                 msgBody.setMsg(DakaUserUpdataNickNameActivity.this.newNickname);
                 msgBody.setCode(1);
                 EventBus.getDefault().post(msgBody);
@@ -135,7 +135,7 @@ public class DakaUserUpdataNickNameActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int errorCode, String info) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast(info);
             }
         });

@@ -46,7 +46,7 @@ public class OrderActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-        setToolbarTitle(getString(R.string.my_order));
+        setTitle(getString(R.string.my_order));
         setToolbarLineVisible(false);
         setupTabs();
         setupViewPager();
@@ -112,9 +112,9 @@ public class OrderActivity extends IkanToolBarActivity {
             public void onPageSelected(int position) {
                 // Swipe-back stays enabled only while the first tab is selected.
                 if(position==0){
-                    OrderActivity.this.setSwipeBackEnable(true);
+                    OrderActivity.this.enableSwipeBack(true);
                 }else {
-                    OrderActivity.this.setSwipeBackEnable(false);
+                    OrderActivity.this.enableSwipeBack(false);
                 }
                 // Loads on each selection, so loadData runs again whenever a tab is revisited.
                 fragments.get(position).loadData();

@@ -87,7 +87,7 @@ public class OrderDetailActivity extends IkanToolBarActivity {
     @Override
     public void initData() {
         EventBus.getDefault().register(this);
-        setToolbarTitle(getString(R.string.order_detail));
+        setTitle(getString(R.string.order_detail));
 
         // If the extra is missing or not an OrderVO, nothing is shown, no request is made, and
         // order stays null.
@@ -98,12 +98,12 @@ public class OrderDetailActivity extends IkanToolBarActivity {
             // Rendering the intent copy first keeps the screen filled while the detail loads.
             showOrder(order);
 
-            showLoading("正在努力加载…");
+            showLoadingDialog("正在努力加载…");
 
             OrderApi.fetchOrderDetail(order.getOrderId(), new ResponseCallback<RspOrderDetailBean>() {
                 @Override
                 public void onSuccess(RspOrderDetailBean bean) {
-                    dismissLoading();
+                    dismissLoadingDialog();
                     // The fetched detail is only rendered, not stored. order still refers to the
                     // intent object, and that object is what the comment screen and events use.
                     showOrder(bean.orderDetail);
@@ -111,7 +111,7 @@ public class OrderDetailActivity extends IkanToolBarActivity {
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    dismissLoading();
+                    dismissLoadingDialog();
                     ToastUtils2.show(OrderDetailActivity.this, InputFormatter.isBlank(msg) ? "请求失败, 请稍后重试" : msg);
                 }
             });
@@ -178,7 +178,7 @@ public class OrderDetailActivity extends IkanToolBarActivity {
                 for (int i = 0; i < details.size(); i++) {
                     OrderDetailVO item = details.get(i);
                     v = View.inflate(this, R.layout.order_detail_goods_item, null);
-                    ImageLoader.load((ImageView) v.findViewById(R.id.img_order_detail_goods), item.getImageSrc());
+                    ImageLoader.display((ImageView) v.findViewById(R.id.img_order_detail_goods), item.getImageSrc());
                     ((TextView) v.findViewById(R.id.txt_order_detail_goods_name)).setText(item.getProductName());
 
                     TextView colorTxt = ((TextView) v.findViewById(R.id.txt_order_detail_goods_color));

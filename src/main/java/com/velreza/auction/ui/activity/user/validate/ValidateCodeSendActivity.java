@@ -48,12 +48,12 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
     private int countdownSeconds;//120s 计时
 
     @Override
-    protected void f() {
+    protected void initContentView() {
         setContentView(R.layout.activity_validate_code_send);
     }
 
     @Override
-    public void g() {
+    public void initView() {
         nameText = (TextView) findViewById(R.id.txt_validate_phone2_name);
         contentText = (TextView) findViewById(R.id.txt_validate_email2_content2);
         stateText = (TextView) findViewById(R.id.txt_validate_email2_state);
@@ -61,7 +61,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
     }
 
     @Override
-    public void h() {
+    public void initData() {
         EventBus.getDefault().register(this);
         Intent intent = getIntent();
         contentType = intent.getIntExtra(EXTRA_CONTENT_TYPE, CONTENT_TYPE_EMAIL);
@@ -74,14 +74,14 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
 
         boolean isPhoneMode = contentType == CONTENT_TYPE_PHONE;
 
-        a(getString(isPhoneMode ? R.string.validate_phone : R.string.validate_email));
+        setTitle(getString(isPhoneMode ? R.string.validate_phone : R.string.validate_email));
         nameText.setText(isPhoneMode ? "手机：" : "邮箱：");
         stateText.setText(validateType == VALIDATE_TYPE_UNVERIFIED ? "未验证" : "已验证");
 
     }
 
     @Override
-    public void i() {
+    public void initListener() {
         findViewById(R.id.btn_validate_email2_next).setOnClickListener(this);
         sendCodeButton = (TextView) findViewById(R.id.btn_validate_email2_code);
         sendCodeButton.setOnClickListener(this);
@@ -98,14 +98,14 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                     ToastUtils2.a(MainHandler.a(), "请输入验证码");
                     return;
                 }
-                c("加载中……");
+                showLoadingDialog("加载中……");
                 if (isPhoneMode) {//电话
                     if (validateType == VALIDATE_TYPE_UNVERIFIED)//手机未验证
                     {
                         PhoneApi.a(content, trim, 3/*类别*/, new ResponseCallback<RspValidatePhoneBean>() {
                             @Override
                             public void a(RspValidatePhoneBean rspValidatePhoneBean) {
-                                n();
+                                dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
 
@@ -118,12 +118,12 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
 
                             @Override
                             public void a(int code, String message) {
-                                n();
+                                dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
                         });
                     } else if (validateType == VALIDATE_TYPE_VERIFIED)/*手机已验证*/ {
-                        n();
+                        dismissLoadingDialog();
                         boolean isValid = !TextUtils.isEmpty(sentValidateCode) && sentValidateCode.equals(trim);
                         if (isValid) {
                             ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
@@ -145,7 +145,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                         PhoneApi.d(content, trim, 7/*类别*/, new ResponseCallback<RspPhoneUnBindingBean>() {
                             @Override
                             public void a(RspPhoneUnBindingBean rspPhoneUnBindingBean) {
-                                n();
+                                dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
 
@@ -158,7 +158,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
 
                             @Override
                             public void a(int code, String message) {
-                                n();
+                                dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
                         });
@@ -168,7 +168,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                         EmailApi.a(content, trim, 2/*类别*/, new ResponseCallback<RspEmailCodeBean>() {
                             @Override
                             public void a(RspEmailCodeBean rspEmailCodeBean) {
-                                n();
+                                dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
 
@@ -181,12 +181,12 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
 
                             @Override
                             public void a(int code, String message) {
-                                n();
+                                dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
                         });
                     } else if (validateType == VALIDATE_TYPE_VERIFIED) {
-                        n();
+                        dismissLoadingDialog();
                         boolean isValid = !TextUtils.isEmpty(sentValidateCode) && sentValidateCode.equals(trim);
                         if (isValid) {
                             ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
@@ -205,7 +205,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                         EmailApi.c(content, trim, 8, new ResponseCallback<RspBindEmailBean>() {
                             @Override
                             public void a(RspBindEmailBean rspBindEmailBean) {
-                                n();
+                                dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
 
@@ -218,7 +218,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
 
                             @Override
                             public void a(int code, String message) {
-                                n();
+                                dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
                         });
@@ -228,7 +228,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                 break;
 
             case R.id.btn_validate_email2_code://点击重新获取验证码
-                c("正在发送……");
+                showLoadingDialog("正在发送……");
                 if (isPhoneMode) {//电话
                     int type;
                     if (validateType == VALIDATE_TYPE_UNVERIFIED) {
@@ -248,7 +248,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                         public void a(RspPhoneValidateNumBean rspPhoneValidateNumBean) {
                             sentValidateCode = rspPhoneValidateNumBean.validateNum;
 
-                            n();
+                            dismissLoadingDialog();
                             ToastUtils2.a(ValidateCodeSendActivity.this, "验证码发送成功");
 
                             startCountdown();
@@ -256,7 +256,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
 
                         @Override
                         public void a(int code, String message) {
-                            n();
+                            dismissLoadingDialog();
                             ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证码发送失败" : message);
                         }
                     });
@@ -284,14 +284,14 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                         public void a(RspEmailValidateBean rspEmailValidateBean) {
                             sentValidateCode = rspEmailValidateBean.validateNum;
 
-                            n();
+                            dismissLoadingDialog();
                             ToastUtils2.a(ValidateCodeSendActivity.this, "验证码发送成功");
                             startCountdown();
                         }
 
                         @Override
                         public void a(int code, String message) {
-                            n();
+                            dismissLoadingDialog();
                             ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证码发送失败" : message);
                         }
 

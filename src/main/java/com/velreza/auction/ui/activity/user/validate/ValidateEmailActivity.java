@@ -30,12 +30,12 @@ public class ValidateEmailActivity extends IkanToolBarActivity {
     private int validateType = 0;//传给验证码页面的验证类别
 
     @Override
-    protected void f() {
+    protected void initContentView() {
         setContentView(R.layout.activity_validate_email);
     }
 
     @Override
-    public void g() {
+    public void initView() {
         emailInput = (TextView) findViewById(R.id.et_email);
         nameText = (TextView) findViewById(R.id.txt_validate_email4_name);
         adviceText = (TextView) findViewById(R.id.txt_validate_email4_advice);
@@ -45,7 +45,7 @@ public class ValidateEmailActivity extends IkanToolBarActivity {
     }
 
     @Override
-    public void h() {
+    public void initData() {
         EventBus.getDefault().register(this);
         Intent intent = getIntent();
         int validate = intent.getIntExtra("validate", 0);//是否占用
@@ -55,7 +55,7 @@ public class ValidateEmailActivity extends IkanToolBarActivity {
 
         boolean isPhoneMode = contentType == 2;
 
-        a(getString(isPhoneMode ? R.string.validate_phone : R.string.validate_email));
+        setTitle(getString(isPhoneMode ? R.string.validate_phone : R.string.validate_email));
         nameText.setText(isPhoneMode ? "手机：" : "邮箱：");
         changeButton.setText(isPhoneMode ? "更换手机" : "更换邮箱");
         adviceText.setText(isPhoneMode ? "*小提示：手机验证后，可用于快速找回密码、接收订单及资产变动提醒" : "*小提示：设置邮箱验证后，可用于快速找回密码、接收订单及资产变动提醒");
@@ -110,7 +110,7 @@ public class ValidateEmailActivity extends IkanToolBarActivity {
 
 
     @Override
-    public void i() {
+    public void initListener() {
         nextButton.setOnClickListener(this);
         changeButton.setOnClickListener(this);
     }

@@ -32,33 +32,33 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
     private String content;//保存上一个内容参数
 
     @Override
-    protected void f() {
+    protected void initContentView() {
         setContentView(R.layout.activity_validate_new_bind);
     }
 
     @Override
-    public void g() {
+    public void initView() {
         nameText = (TextView) findViewById(R.id.txt_validate_email4_name);
         adviceText = (TextView) findViewById(R.id.txt_validate_email4_advice);
         emailInput = (EditText) findViewById(R.id.et_email);
     }
 
     @Override
-    public void h() {
+    public void initData() {
         EventBus.getDefault().register(this);
 
         Intent intent = getIntent();
         content = intent.getStringExtra("content");
         contentType = intent.getIntExtra("content_type", 1);
         isEmailMode = contentType == 1;
-        a(getString(isEmailMode ? R.string.validate_email : R.string.validate_phone));
+        setTitle(getString(isEmailMode ? R.string.validate_email : R.string.validate_phone));
         nameText.setText(isEmailMode ? "邮箱：" : "手机：");
         emailInput.setHint(isEmailMode ? "请输入新邮箱号" : "请输入新手机号");
         adviceText.setText(isEmailMode ? "*小提示：设置邮箱验证后，可用于快速找回密码、接收订单及资产变动提醒" : "*小提示：手机验证后，可用于快速找回密码、接收订单及资产变动提醒");
     }
 
     @Override
-    public void i() {
+    public void initListener() {
         findViewById(R.id.btn_validate_next).setOnClickListener(this);
     }
 
@@ -78,11 +78,11 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
 
             if (contentType == 2)//电话
             {
-                c("校验中…");
+                showLoadingDialog("校验中…");
                 PhoneApi.a(email, new ResponseCallback<RspIsPhoneValidateBean>() {
                     @Override
                     public void a(RspIsPhoneValidateBean rspIsPhoneValidateBean) {
-                        n();
+                        dismissLoadingDialog();
                         if (rspIsPhoneValidateBean.validate == 2)//已经占用直接跳转到 已经激活页面
                         {
                             nextIntent.putExtra("type", ValidateEmailActivity.TYPE_VERIFIED);
@@ -98,17 +98,17 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
 
                     @Override
                     public void a(int code, String message) {
-                        n();
+                        dismissLoadingDialog();
                         ToastUtils2.a(ValidateNewBindActivity.this, TextUtils.isEmpty(message) ? "校验失败" : message);
                     }
                 });
 
             } else {//邮箱
-                c("校验中…");
+                showLoadingDialog("校验中…");
                 EmailApi.a(email, new ResponseCallback<RspEmailCommitBean>() {
                     @Override
                     public void a(RspEmailCommitBean rspEmailCommitBean) {
-                        n();
+                        dismissLoadingDialog();
                         if (rspEmailCommitBean.validate == 2)//已经占用直接跳转到 已经激活页面
                         {
                             nextIntent.putExtra("type", ValidateEmailActivity.TYPE_VERIFIED);
@@ -124,7 +124,7 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
 
                     @Override
                     public void a(int code, String message) {
-                        n();
+                        dismissLoadingDialog();
                         ToastUtils2.a(ValidateNewBindActivity.this, TextUtils.isEmpty(message) ? "校验失败" : message);
                     }
                 });

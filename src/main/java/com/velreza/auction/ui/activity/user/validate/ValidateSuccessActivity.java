@@ -22,12 +22,12 @@ public class ValidateSuccessActivity extends IkanToolBarActivity {
     private String contentText;
 
     @Override
-    protected void applyLayout() {
+    protected void initContentView() {
         setContentView(R.layout.activity_validate_success);
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         tvTitle = (TextView) findViewById(R.id.tvTitle);
         tvHead = (TextView) findViewById(R.id.tvHeadValidate);
         tvContent = (TextView) findViewById(R.id.tvContentValidate);
@@ -51,7 +51,7 @@ public class ValidateSuccessActivity extends IkanToolBarActivity {
 
         // content type 2 means phone validation, anything else email
         boolean isPhone = (contentType == 2);
-        setToolbarTitle(getString(isPhone ? R.string.validate_phone : R.string.validate_email));
+        setTitle(getString(isPhone ? R.string.validate_phone : R.string.validate_email));
         tvHead.setText(isPhone ? "手机：" : "邮箱：");
         tvTitle.setText(isPhone ? "手机验证成功" : "邮箱验证成功");
         tvPrompt.setText(isPhone ?

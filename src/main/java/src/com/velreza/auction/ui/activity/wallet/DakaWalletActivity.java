@@ -65,6 +65,8 @@ public class DakaWalletActivity extends IkanToolBarActivity implements SwipeRefr
     TextView mDakaWithdraw;
     @BindView(R.id.iv_my_buy_wallet)
     ImageView mIvMyBuyWallet;
+    @BindView(R.id.iv_my_buy_next)
+    ImageView mIvMyBuyNext;
     /**
      * 支付密码
      */
@@ -84,6 +86,8 @@ public class DakaWalletActivity extends IkanToolBarActivity implements SwipeRefr
      */
     @BindView(R.id.tv_wallet_bank_crad_number)
     TextView mTvWalletBankCradNumber;
+    @BindView(R.id.iv_wallet_bank_crad_next)
+    ImageView mIvWalletBankCradNext;
     @BindView(R.id.rl_wallet_bank_crad)
     RelativeLayout mRlWalletBankCrad;
     @BindView(R.id.iv_market_report_icon)

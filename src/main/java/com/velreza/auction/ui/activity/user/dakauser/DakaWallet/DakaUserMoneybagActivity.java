@@ -103,7 +103,7 @@ public class DakaUserMoneybagActivity extends IkanToolBarActivity {
     private UserMoneyData moneyData;
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_user_moneybag);
     }
 

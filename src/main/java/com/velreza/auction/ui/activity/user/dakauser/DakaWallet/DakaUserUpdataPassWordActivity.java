@@ -57,7 +57,7 @@ public class DakaUserUpdataPassWordActivity extends IkanToolBarActivity {
 
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_wallet_update_paw);
     }
 
@@ -195,12 +195,12 @@ public class DakaUserUpdataPassWordActivity extends IkanToolBarActivity {
         ApiClient5.postForm(builders, path, new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(SaveFeedData data) {
-                dismissLoading();
+                dismissLoadingDialog();
                 // The server's own message is shown on success.
                 showToast((CharSequence) data.message);
                 mLlCheckOldpaw.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class DakaUserUpdataPassWordActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int code, String message) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast((CharSequence) message);
             }
         });
@@ -237,19 +237,19 @@ public class DakaUserUpdataPassWordActivity extends IkanToolBarActivity {
         ApiClient5.sendForm(builders, path, new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(SaveFeedData data) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast((CharSequence) "修改成功");
                 DakaUserUpdataPassWordActivity.this.finish();
             }
 
             @Override
             public void onFailure(int code, String message) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast((CharSequence) message);
             }
         });

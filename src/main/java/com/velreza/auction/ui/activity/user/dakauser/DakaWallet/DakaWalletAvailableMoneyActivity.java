@@ -34,7 +34,7 @@ public class DakaWalletAvailableMoneyActivity extends IkanToolBarActivity {
 
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_wallet_available_money);
     }
 

@@ -73,7 +73,7 @@ public class DakaWalletForgetPasswordActivity extends IkanToolBarActivity {
     private PrefsStore sessionStore;
     private String token;
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_wallet_forget_password);
 
     }

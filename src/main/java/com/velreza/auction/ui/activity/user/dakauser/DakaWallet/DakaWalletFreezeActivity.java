@@ -46,7 +46,7 @@ public class DakaWalletFreezeActivity extends IkanToolBarActivity {
     String walletType = "0";
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_activity_auctioneer_list);
     }
 
@@ -112,7 +112,7 @@ public class DakaWalletFreezeActivity extends IkanToolBarActivity {
         });
     }
 
-    private void hideLoading() {
+    protected void hideLoading() {
         isLoading = false;
         recyclerView.refreshComplete();
         // loadMoreComplete is called only after pages past the first, because page 1 is the
@@ -123,7 +123,7 @@ public class DakaWalletFreezeActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         requestFrozenProducts();
     }
 

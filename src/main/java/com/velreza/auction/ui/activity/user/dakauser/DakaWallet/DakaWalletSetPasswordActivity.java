@@ -24,7 +24,7 @@ public class DakaWalletSetPasswordActivity extends IkanToolBarActivity {
     RelativeLayout mRlForgetWalletPaw;
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_wallet_setpaw);
     }
 

@@ -33,7 +33,7 @@ public class DakaWalletSponsorActivity extends IkanToolBarActivity {
     private MaishangFragment maishangFragment;
     private PaipingFragment paipingFragment;
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_wallet_sponsor);
     }
 
@@ -48,14 +48,14 @@ public class DakaWalletSponsorActivity extends IkanToolBarActivity {
 
     @Override
     public void initData() {
-       setTitleText("赞助");
+       setTitle("赞助");
         initFragments();
     }
     /**
      * Empty override, so this screen does no status bar setup of its own.
      */
     @Override
-    protected void initStatusBar() {
+    public void initTopBar() {
     }
     private void initFragments() {
         // Swiping is off, so pages change only through selectTab and the header styling always

@@ -40,7 +40,7 @@ public class DakaWalletUpdataPasswordActivity extends IkanToolBarActivity {
     String pendingNickname;
     private PrefsStore sharedPrefs;
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_user_updata_nickname);
     }
 
@@ -124,7 +124,7 @@ public class DakaWalletUpdataPasswordActivity extends IkanToolBarActivity {
                 new ResponseCallback<SaveFeedData>() {
                     @Override
                     public void onStart() {
-                        showLoading(getString(R.string.daka_loading_data));
+                        showLoadingDialog(getString(R.string.daka_loading_data));
                     }
                     @Override
                     public void onSuccess(SaveFeedData SaveFeedData) {
@@ -132,7 +132,7 @@ public class DakaWalletUpdataPasswordActivity extends IkanToolBarActivity {
                         showToast((CharSequence) "修改成功");
                         // Code 1 with the new nickname in msg tells MyUserInfo subscribers the
                         // change went through. The screen closes only on this path.
-                        final MyUserInfo info = new MyUserInfo();
+                        final MyUserInfo info = new MyUserInfo(1);
                         info.setMsg(pendingNickname);
                         info.setCode(1);
                         EventBus.getDefault().post(info);

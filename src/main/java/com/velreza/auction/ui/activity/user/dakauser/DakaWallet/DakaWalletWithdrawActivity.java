@@ -67,7 +67,7 @@ public class DakaWalletWithdrawActivity extends IkanToolBarActivity {
      */
     int   withdrawSuccess=0;
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.daka_wallet_withdraw);
     }
 
@@ -91,8 +91,8 @@ public class DakaWalletWithdrawActivity extends IkanToolBarActivity {
         mCedWithdrawNum.setHint("最大可提现"+"¥"+price);
     }
     @Override
-    protected void onNavigateBack() {
-        super.onNavigateBack();
+    protected void goBack() {
+        super.goBack();
         // After an accepted withdrawal, leaving posts MoneyEvent code 1 so its subscribers learn
         // of it. Otherwise the screen just closes.
         if (withdrawSuccess==1) {
@@ -134,7 +134,7 @@ public class DakaWalletWithdrawActivity extends IkanToolBarActivity {
                 new ResponseCallback<SaveFeedData>() {
                     @Override
                     public void onStart() {
-                        showLoading(getString(R.string.daka_loading_data));
+                        showLoadingDialog(getString(R.string.daka_loading_data));
                     }
 
                     @Override

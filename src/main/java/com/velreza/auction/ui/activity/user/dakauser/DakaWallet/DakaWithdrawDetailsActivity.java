@@ -59,7 +59,7 @@ public class DakaWithdrawDetailsActivity extends IkanToolBarActivity {
     @Override
     public void initView() {
         recyclerView = (XRecyclerView) findViewById(R.id.rv_auctioneer_list);
-        toolbarTitle.setText("明细");
+        titleView.setText("明细");
 
     }
 
@@ -103,7 +103,7 @@ public class DakaWithdrawDetailsActivity extends IkanToolBarActivity {
                 @Override
                 public void onStart() {
                     if (firstLoad) {
-                        showLoading("正在加载...");
+                        showLoadingDialog("正在加载...");
                     }
                     // Cleared on every start, so later loads, including onReloadData, never show
                     // the dialog.
@@ -115,13 +115,13 @@ public class DakaWithdrawDetailsActivity extends IkanToolBarActivity {
                     finishRefresh();
 
                     showWalletDetails(data.getData());
-                    dismissLoading();
+                    dismissLoadingDialog();
                 }
 
                 @Override
                 public void onFailure(int code, String jsonResult) {
                     finishRefresh();
-                    dismissLoading();
+                    dismissLoadingDialog();
                 }
             });
         }
@@ -137,7 +137,7 @@ public class DakaWithdrawDetailsActivity extends IkanToolBarActivity {
     }
 
     @Override
-    protected void onReloadData() {
+    protected void onReload() {
         loadWalletLog();
     }
 

@@ -99,12 +99,12 @@ public class WalletSetSafePasswordActivity extends IkanToolBarActivity {
 
             @Override
             public void onStart() {
-                showLoading(getString(R.string.daka_loading_data));
+                showLoadingDialog(getString(R.string.daka_loading_data));
             }
 
             @Override
             public void onSuccess(SaveFeedData data) {
-                dismissLoading();
+                dismissLoadingDialog();
 
                 showToast("设置成功");
                 // The screen closes only on success. On failure it stays open and shows the server
@@ -115,7 +115,7 @@ public class WalletSetSafePasswordActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int code, String jsonResult) {
-                dismissLoading();
+                dismissLoadingDialog();
                 showToast(jsonResult);
 
             }
