@@ -58,6 +58,17 @@ public final class ApiStandIn {
         }
     }
 
+    /**
+     * Runs the main looper for a while, for answers that a test does not wait on by name.
+     */
+    public static void idleFor(long seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
     private ApiStandIn() {
     }
 }

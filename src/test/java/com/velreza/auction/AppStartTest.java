@@ -57,11 +57,7 @@ public class AppStartTest {
         IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class, next).setup().get();
         ApiStandIn.awaitMain(() -> !texts(main.getWindow().getDecorView()).isEmpty(), 20);
         // Lets the home feed that the tab asked for arrive and show.
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) {
-            ApiStandIn.awaitMain(() -> true, 1);
-            Thread.sleep(50);
-        }
+        ApiStandIn.idleFor(3);
         boolean homeShown = false;
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             homeShown |= f instanceof HomeFragment && f.isVisible();
@@ -74,7 +70,7 @@ public class AppStartTest {
         for (String t : shown) {
             System.out.println("  " + t);
         }
-        File png = new File(System.getProperty("project.basedir", "."), "target/main-screen.png");
+        File png = new File(System.getProperty("project.build.directory", "target"), "main-screen.png");
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
         try (FileOutputStream out = new FileOutputStream(png)) {
