@@ -109,6 +109,8 @@ def load_seed(path):
                 pay_order(USERS[o["buyer"]], o)
             elif step == "ship":
                 ship_order(o, "顺丰速运", "SF" + o["order_id"].zfill(10))
+            elif step == "receive":
+                receive_order(o)
     for s in SEED.get("artworks", []):
         w = dict(s, create=t0 - 5 * DAY, update=t0 - 5 * DAY, feedback="")
         ARTWORKS[w["art_id"]] = w
@@ -281,7 +283,7 @@ def pay_order(u, o):
 def ship_order(o, company, number):
     if o["status"] != 2: raise Fail(E_FAIL, "订单状态不可发货")
     o.update(status=5, express_company=company, express_number=number, delivery_date=now(),
-             receive_deadline=now() + 10 * DAY, update=now())
+             receive_deadline=now() + 10 * DAY, delay_receive=1, update=now())
     o["steps"].append(("卖家已发货（%s %s）" % (company, number), now()))
     message(o["buyer"], "SYSTEM_LOGISTICS", "订单 %s 已发货：%s %s" % (o["order_id"], company, number), "", "", "3",
             o["order_id"], 4)
@@ -384,12 +386,11 @@ def order_r(o):
 def assessment_r(o):
     a = o["assessment"]
     if not a:
-        return {"id": 0, "assessment_status": 0, "reply_status": 0, "reply": "", "product_score": 0, "service_score": 0,
-                "images": [], "assessment": "", "add_assessment": "", "create_at": "", "reply_at": "", "add_at": ""}
+        return None
     return {"id": int(a["id"]), "assessment_status": 1, "assessment": a["text"], "product_score": a["product_score"],
             "service_score": a["service_score"], "anonymous": a["anonymous"],
             "images": [{"image": i, "width": 800, "height": 800, "tag": 0} for i in a["images"]],
-            "reply": a["reply"], "reply_at": tfmt(a["reply_at"]), "reply_status": int(bool(a["reply"])),
+            "reply": a["reply"], "reply_at": tfmt(a["reply_at"]), "reply_status": 2 if a["reply"] else 1,
             "add_assessment": a["add"], "add_at": tfmt(a["add_at"]), "create_at": tfmt(a["create"]),
             "score_result": {5: "非常好", 4: "很好", 3: "一般"}.get(round((a["product_score"] + a["service_score"]) / 2), "差")}
 def user_r(u):
@@ -498,7 +499,7 @@ def running_auctions():
 def send_code(f, type_):
     cc, tel = str(f.get("country_code") or "86"), f.get("tel") or f.get("username") or ""
     if not re.fullmatch(r"\d{5,15}", tel): raise Fail(E_FAIL, "请输入正确的手机号")
-    code = "%06d" % random.randint(0, 999999)
+    code = "%04d" % random.randint(0, 9999)
     CODES[(cc, tel)] = (code, now() + 600)
     print("SMS +%s %s code %s (type %s)" % (cc, tel, code, type_), flush=True)
     return code
@@ -596,6 +597,9 @@ def h_forget_pwd(f, me):
 def social_user(f):
     if f.get("wb_uid"): return next((u for u in USERS.values() if u["wb_uid"] == f["wb_uid"]), None)
     return next((u for u in USERS.values() if f.get("unionid") and u["unionid"] == f["unionid"]), None)
+def weibo_user(q):   # Weibo's open API users/show, for the accounts the Weibo sign-in stand-in hands out
+    uid = q.get("uid", "")
+    return {"idstr": uid, "screen_name": uid, "gender": "n", "location": "", "profile_image_url": ""}
 @route("/Login/wechatLogin", "/Login/weiboLogin", "/v3/wx/wxHanddle", auth=False)
 def h_social_login(f, me):
     u = social_user(f)
@@ -739,7 +743,7 @@ def h_save_addr(f, me):
     for k in ("consignee", "country", "province", "city", "district", "street", "post_code"):
         if k in f: a[k] = f[k]
     a["tel"] = f.get("tel") or f.get("mobile") or f.get("phone") or a.get("tel", "")
-    a["street"] = f.get("street") or f.get("address") or f.get("detail_addr") or a.get("street", "")
+    a["street"] = f.get("street") or f.get("address") or f.get("detail_addr") or f.get("detail_address") or a.get("street", "")
     for k in ("country", "province", "city", "district", "post_code"):
         a.setdefault(k, "")
     if str(f.get("default") or f.get("is_default") or "") == "1" or len(my_addrs(me)) == 1:
@@ -758,12 +762,15 @@ def h_default_addr(f, me):
     return {}
 
 # --- wallet
+def card_num(me):
+    n = sum(1 for c in CARDS.values() if c["uid"] == me["user_id"])
+    if me["agent_type"] != 1: return n
+    return "%d张" % n if n else "暂无绑卡"     # an organisation's wallet (agent_type 1) shows this text as it is
 @route("/User/walletInfo")
 def h_wallet(f, me):
     fz = frozen(me)
     return {"available": money(me["balance"]), "wallet_total": money(me["balance"] + fz), "frozen": money(fz),
-            "card_num": sum(1 for c in CARDS.values() if c["uid"] == me["user_id"]),
-            "isset_security_pwd": int(bool(me["pay_pwd"])),
+            "card_num": card_num(me), "isset_security_pwd": int(bool(me["pay_pwd"])),
             "not_return_num": sum(1 for m in MARGINS.values() if m["uid"] == me["user_id"] and m["status"] == 1)}
 @route("/User/walletLogList", "/v1/user/wallet_log")
 def h_wallet_logs(f, me):
@@ -780,7 +787,9 @@ def h_log_detail(f, me):
 def h_margin_records(f, me):
     ms = sorted((m for m in MARGINS.values() if m["uid"] == me["user_id"]), key=lambda m: -m["create"])
     t = {1: (1, "冻结中"), 2: (4, "已退还"), 3: (9, "已扣除")}
-    return [{"id": m["id"], "amount": money(m["amount"]), "type": t[m["status"]][0], "title": t[m["status"]][1],
+    log = lambda m: next((e["id"] for e in reversed(LOGS) if e["uid"] == m["uid"] and e["jump"] == m["product_id"]
+                          and e["type"] in (1, 4, 9)), m["id"])     # the detail screen asks for the record's wallet log
+    return [{"id": log(m), "amount": money(m["amount"]), "type": t[m["status"]][0], "title": t[m["status"]][1],
              "create_at": tfmt(m["create"]), "product_id": m["product_id"],
              "product_name": PRODUCTS[m["product_id"]]["name"]} for m in page(ms, f, 20)]
 @route("/User/frozenWalletList", "/v2/product/get_product_for_frozen")
@@ -885,7 +894,8 @@ def h_home(f, me):
             "recommend_product": me_products(me, ps[:6]),
             "recommend_agent": [agent_r(u, me) for u in agents()[:6]],
             "favorite_agent_product": me_products(me, [p for p in ps if p["vendor_id"] in fav_agents][:6]),
-            "agent_type": me["agent_type"] if me else 0, "is_agent": int(bool(me) and me["agent_status"] == 1),
+            "agent_type": me["agent_type"] if me and me["agent_status"] != -1 else -1,   # -1: never applied
+            "is_agent": me["agent_status"] if me else -1,       # the application's state: -1, 0 waiting, 1 passed, 3 refused
             "message_num": user_r(me)["message_info"]["not_read_message_num"] if me else 0}
 def agents():
     return [u["user_id"] for u in USERS.values() if u["agent_status"] == 1]
@@ -911,15 +921,15 @@ def h_services(f, me):
     return [dict(s, tag=0) for s in SEED["services"]]
 @route("/Product/productAll", auth=False)
 def h_product_all(f, me):
-    ps = [p for p in all_products() if (not f.get("classify") or p["category"] == f["classify"])
-          and (not f.get("service") or f["service"] in p["services"])]
-    sysf = str(f.get("system", ""))
-    if sysf == "1":
+    cats, svcs, sysf = ([c for c in str(f.get(k, "")).split(",") if c] for k in ("classify", "service", "system"))
+    ps = [p for p in all_products() if (not cats or p["category"] in cats)       # the app sends ",a,b"
+          and (not svcs or any(s in p["services"] for s in svcs))]
+    if "2" in sysf: ps = [p for p in ps if p["create"] > now() - 7 * DAY or p["start"] > now() - 7 * DAY]
+    if "1" in sysf:
         ps.sort(key=lambda p: -p["hot"])
-    elif sysf == "2": ps = [p for p in ps if p["create"] > now() - 7 * DAY or p["start"] > now() - 7 * DAY]
-    elif sysf in ("3", "4"):
-        ps.sort(key=lambda p: p["price"] or p["starting"], reverse=sysf == "3")
-    else:
+    elif "3" in sysf or "4" in sysf:
+        ps.sort(key=lambda p: p["price"] or p["starting"], reverse="3" in sysf)
+    elif not sysf:
         ps.sort(key=lambda p: (p_status(p) == 3, p["stop"]))
     return me_products(me, page(ps, f, 20))
 def search_products(kw):
@@ -1088,7 +1098,7 @@ def h_room(f, me):
             "products": me_products(me, [PRODUCTS[i] for i in a["pids"]])}
 @route("/Product/getProcessLogs", auth=False)
 def h_bid_logs(f, me):
-    return list(get_product(f)["logs"])
+    return list(reversed(get_product(f)["logs"]))     # newest first, as the room's auction_process_logs
 @route("/ProductAction/Bidding", "/v1/product/live_product_bid_price")
 def h_bid(f, me):
     p = get_product(f)
@@ -1115,12 +1125,17 @@ def my_order(f, me, side):
     if not o or o[side] != me["user_id"]: raise Fail(E_FAIL, "订单不存在")
     return o
 
-BUY_FILTER = {"0": None, "1": {1}, "2": {2, 5}, "3": "wait_comment", "4": {6, 11}, "5": {9}}
-SELL_FILTER = {"0": None, "1": {1}, "2": {2}, "3": {5}, "4": {6, 11}, "5": {9}}
+BUY_FILTER = {"0": None, "1": {1}, "2": {2, 5}, "3": "wait_comment", "4": {4, 9}, "5": {9}}
+SELL_FILTER = {"0": None, "1": {1}, "2": {2}, "3": {5}, "4": {6, 11}, "5": {9}, "6": "received", "7": "replied",
+               "8": "wait_reply"}   # 6 received, not evaluated; 7 evaluated and answered; 8 evaluated, to answer
 def order_list(f, me, side, filt):
     k = filt.get(str(f.get("status", "0")), None)
     os_ = [o for o in sorted(ORDERS.values(), key=lambda o: -o["update"]) if o[side] == me["user_id"]]
     if k == "wait_comment": os_ = [o for o in os_ if o["status"] == 6 and not o["assessment"]]
+    elif k == "received": os_ = [o for o in os_ if o["status"] in (6, 11) and not o["assessment"]]
+    elif k in ("replied", "wait_reply"):
+        os_ = [o for o in os_ if o["status"] in (6, 11) and o["assessment"]
+               and bool(o["assessment"]["reply"]) == (k == "replied")]
     elif k: os_ = [o for o in os_ if o["status"] in k]
     return [order_r(o) for o in page(os_, f, 20)]
 @route("/Order/buyerOrderList")
@@ -1131,7 +1146,18 @@ def h_sell_orders(f, me):
     return order_list(f, me, "seller", SELL_FILTER)
 @route("/Order/buyerOrderDetail", "/v1/Order/info")
 def h_buy_order(f, me):
-    return order_r(my_order(f, me, "buyer"))
+    o = my_order(f, me, "buyer")
+    d = order_r(o)
+    if "/v1/" in f["_path"]:    # the older order page (OrderDescData): address object and the bill as rows
+        a, s = o["addr"], USERS[o["seller"]]
+        d.update(hammer_time=tfmt(o["create"]), expiration_time_format=tfmt(o["pay_deadline"]), logistics_type=0,
+                 vendor_tel=s["tel"], service_hotline=s["tel"], vendor_logo=s["photo"], pay_offline="0",
+                 address={k: a.get(k, "") for k in ("consignee", "province", "city", "district", "street", "tel")},
+                 order_detail=[{k: v} for k, v in (("落槌价", money(o["price"])), ("买家佣金", money(o["commission"])),
+                               ("红包抵扣", "0.00"), ("赞助款合计", "0.00"), ("赞助抽奖金额", "0.00"), ("赞助抵扣", "0.00"),
+                               ("快递物流费", money(o["post_fees"])), ("订单付款总额", money(o["total"])))],
+                 isreviews=int(bool(o["assessment"])), reviews=(o["assessment"] or {}).get("text", ""))
+    return d
 @route("/Order/sellerOrderDetail")
 def h_sell_order(f, me):
     return order_r(my_order(f, me, "seller"))
@@ -1140,7 +1166,9 @@ def h_sell_num(f, me):
     os_ = [o for o in ORDERS.values() if o["seller"] == me["user_id"]]
     c = lambda *s: sum(1 for o in os_ if o["status"] in s)
     return {"seller_order": {"pay_wait_order": c(1), "delivery_wait_order": c(2), "receive_wait_order": c(5),
-                             "received_order": c(6, 11), "close_order": c(9), "finished_order": c(6, 11),
+                             "received_order": sum(1 for o in os_ if o["status"] in (6, 11) and not o["assessment"]),
+                             "close_order": c(9),
+                             "finished_order": sum(1 for o in os_ if o["assessment"] and o["assessment"]["reply"]),
                              "reply_wait_order": sum(1 for o in os_ if o["assessment"] and not o["assessment"]["reply"])}}
 @route("/Order/updateOrderAddress")
 def h_order_addr(f, me):
@@ -1163,10 +1191,10 @@ def h_receive(f, me):
 @route("/Order/delayReceive")
 def h_delay(f, me):
     o = my_order(f, me, "buyer")
-    if o["status"] != 5 or o["delay_receive"]: raise Fail(E_FAIL, "每个订单只能延长收货一次")
-    o["delay_receive"], o["receive_deadline"] = 1, o["receive_deadline"] + 3 * DAY
+    if o["status"] != 5 or not o["delay_receive"]: raise Fail(E_FAIL, "每个订单只能延长收货一次")
+    o["delay_receive"], o["receive_deadline"] = 0, o["receive_deadline"] + 3 * DAY
     o["steps"].append(("买家延长收货 3 天", now()))
-    return {"delay_receive": 1, "receive_deadline_ts": o["receive_deadline"]}
+    return {"delay_receive": 0, "receive_deadline_ts": o["receive_deadline"]}
 @route("/Order/orderStatusLog")
 def h_order_log(f, me):
     o = ORDERS.get(str(f.get("order_id", "")))
@@ -1181,6 +1209,24 @@ def h_sale_bill(f, me):
             {"key": "拍品", "value": d["product_name"]}, {"key": "成交价", "value": d["current_price"]},
             {"key": "平台佣金", "value": d["seller_commissions"]}, {"key": "运费", "value": d["post_fees"]},
             {"key": "收货时间", "value": d["receive_date"]}]
+
+@route("/User/salesReport")
+def h_sales_report(f, me):
+    # is_end: 1 settled (received, paid out), 2 payment overdue, 3 settlement held (paid, not yet received)
+    os_ = sorted((o for o in ORDERS.values() if o["seller"] == me["user_id"] and o["status"] in (2, 5, 6, 9, 11)),
+                 key=lambda o: -o["create"])
+    out = []
+    for o in page(os_, f, 20):
+        d, end = order_r(o), 1 if o["status"] in (6, 11) else 2 if o["status"] == 9 else 3
+        log = next((e for e in LOGS if e["type"] == 16 and e["jump"] == o["order_id"]), None)
+        out.append({"order_id": o["order_id"], "product_id": o["product_id"], "product_name": d["product_name"],
+                    "sub_total": d["sub_total"], "grand_total": d["grand_total"], "pay_status": int(o["status"] != 9),
+                    "delivery_status": int(o["status"] in (5, 6, 11)), "pay_agent": "", "tax": 0,
+                    "receive_date": d["receive_date"] if o["receive_date"] else "", "is_end": end,
+                    "wallet_log_id": int(log["id"]) if log else 0,
+                    "settlement_date": tfmt(log["create"]) if log else "", "seller_amount": d["seller_amount"],
+                    "create_at_ts": int(o["create"])})
+    return out
 
 # --- assessments
 @route("/Assessment/addAssessment", "/Assessment/editAssessment")
@@ -1313,6 +1359,10 @@ def apply_agent(u, f):
              country_name=f.get("country_name", "中国"), province_name=f.get("province_name", ""),
              main_category=f.get("main_category", ""))
     if f.get("nick_name"): u["nick_name"] = f["nick_name"]
+@route("/User/applyAgent")
+def h_apply_agent(f, me):
+    apply_agent(me, f)
+    return {}
 def audit_agent(u, ok_, feedback=""):
     if u["agent_status"] != 0: raise Fail(E_FAIL, "没有待审核的申请")
     u.update(agent_status=1 if ok_ else 3, feedback="" if ok_ else (feedback or "资料不完整"), agent_at=now())
@@ -1412,7 +1462,13 @@ def h_like_comment(f, me):
 def v_product(p, me, ts=False):
     d, a = product_r(p, me), AUCTIONS[p["auction_id"]]
     on = lambda s_: int(bool(me) and (me["user_id"], p["product_id"]) in s_)
-    d.update(imkit=[], next_current_price=int(next_price(p)), is_enroll=on(MARGINS), is_margin=on(MARGINS),
+    uid = me["user_id"] if me else ""
+    kit = [{"type": "bid", "role": "user" if l["user_id"] == uid else "other", "lot": p["lot"], "content": "",
+            "stat": int(l["user_id"] == uid and l is p["logs"][-1]), "current_amount": l["price"],
+            "current_amount_literal": "{:,.2f}".format(float(l["price"])), "next_current": int(float(l["price"]) + p["steps"])}
+           for l in p["logs"]]     # the room's bid messages: the lot's bids, oldest first
+    d.update(imkit=kit, frame="", next_current_price=int(next_price(p)), is_enroll=on(MARGINS), is_margin=on(MARGINS),
+             valuation_from="0.00", valuation_to="0.00",
              is_collection=d["is_favorite"], is_remind=on(REMIND), product_description=p["description"],
              short_name=USERS[p["vendor_id"]]["nick_name"], available=me["balance"] if me else 0, hots=p["hot"],
              sta=str(a_status(a)), auction_status=str(a_status(a)), ing_lot=v_auction(a, me)["ing_lot"],
@@ -1432,11 +1488,20 @@ def v_auction(a, me):
 @route("/v4/auction/get_auction_all", "/v2/vendor/get_vendor_auction_all", auth=False)
 def h_v4_auctions(f, me):
     aus = [a for a in running_auctions() if not f.get("vendor_id") or a["agent_id"] == f["vendor_id"]]
-    return [v_auction(a, me) for a in page(aus, f, 10)]
+    found = [v_auction(a, me) for a in page(aus, f, 10)]
+    if "/v4/" in f["_path"]: return found
+    v = USERS[get_agent(f)]     # the agent's page: its header, its auctions and whether I follow it
+    return {"vendor": {"logo": v["photo"], "short_name": v["nick_name"], "country": v["country_name"],
+                       "province": v["province_name"], "auction_count": str(sum(a["agent_id"] == v["user_id"] for a in AUCTIONS.values())),
+                       "product_count": str(sum(p["vendor_id"] == v["user_id"] for p in PRODUCTS.values()))},
+            "auction": found, "is_favorite": str(agent_r(v["user_id"], me)["is_favorite"])}
 @route("/v1/auction/get_live_auction_one", "/v1/product/get_product_alls", auth=False)
 def h_v1_auction(f, me):
     a = get_auction(f)
-    return {"auction": v_auction(a, me), "product": [v_product(PRODUCTS[i], me) for i in a["pids"]]}
+    au = v_auction(a, me)
+    if "live_auction_one" in f["_path"]:    # SynDesListData reads these times as seconds
+        au.update(start_at=a["start"], preview_starttime=a["start"] - DAY, preview_stoptime=a["start"])
+    return {"auction": au, "product": [v_product(PRODUCTS[i], me) for i in a["pids"]]}
 @route("/v3/product/get_product_one_info", "/v3/product/get_product_details", auth=False)
 def h_v3_product(f, me):
     p = get_product(f)
@@ -1482,11 +1547,161 @@ def h_v1_vendors(f, me):
     return [agent_r(u, me) for u in page(agents(), f)]
 @route("/v2/vendor/get_vendor_products", auth=False)
 def h_v2_vendor_products(f, me):
-    return me_products(me, page([p for p in all_products() if p["vendor_id"] == get_agent(f)], f))
+    ps = [p for p in all_products() if p["vendor_id"] == get_agent(f)]
+    if f.get("order") in ("asc", "desc"): ps.sort(key=lambda p: p["price"] or p["starting"], reverse=f["order"] == "desc")
+    return {"product": me_products(me, page(ps, f))}
 @route("/v2/product/add_comment", "/v2/product/reply_comment", "/v1/artist/follow_artist",
        "/v2/artist/artist_data_all", auth=False)
 def h_v2_unsupported(f, me):
     raise Fail(E_FAIL, "该功能已下线")
+
+# --- the older API (api.ApiClient: a signed form posted to /entrance/servlet/<Action>; the app reads "data" into its bean)
+BABIES, PV_LOGS = {}, []
+def servlet(*actions, auth=True):
+    return route(*["/entrance/servlet/" + a for a in actions], auth=auth)
+def old_addr(k, a):
+    return {"addressId": int(k), "userName": a["consignee"], "cellphone": a["tel"], "provinceName": a["province"],
+            "cityName": a["city"], "areaName": a["district"], "address": a["street"], "isDefault": bool(a.get("default"))}
+@servlet("EbUserAddressList")
+def s_addrs(f, me):
+    return [old_addr(k, a) for k, a in my_addrs(me)]
+@servlet("EbUserAddressAdd", "EbUserAddressUpdate")
+def s_save_addr(f, me):
+    add = f["_path"].endswith("Add")
+    d = h_save_addr(dict({"country": "中国"} if add else {"id": str(f.get("addressId", ""))}, consignee=f.get("userName", ""),
+                         tel=f.get("cellphone", ""), province=f.get("provinceName", ""), city=f.get("cityName", ""),
+                         district=f.get("areaName", ""), street=f.get("address", ""), post_code=f.get("postalCode", ""),
+                         default="1" if f.get("isDefault") == "true" else ""), me)
+    return {"addressId": d["id"]}
+@servlet("EbUserAddressDelete")
+def s_del_addr(f, me):
+    h_del_addr({"id": str(f.get("addressId", ""))}, me)
+    return {"addressId": int(f["addressId"])}
+@servlet("Regist", auth=False)     # passwords come as the MD5 hex of the typed text, as the server keeps them
+def s_regist(f, me):
+    need(f, "phone", "password")
+    if f["password"] != f.get("password2", f["password"]): raise Fail(E_FAIL, "两次密码不一致")
+    if TEL.get(("86", f["phone"])): raise Fail(E_REGISTERED, "手机号已注册")
+    u = new_user("86", f["phone"], "", f.get("nick") or f.get("account"))
+    u.update(pwd=f["password"], email=f.get("email", ""))
+    return {"uid": int(u["user_id"])}
+@servlet("ModifyLogonPwd")
+def s_modify_pwd(f, me):
+    if me["pwd"] != f.get("oldpassword"): raise Fail(E_PWD, "原密码错误")
+    if not f.get("password") or f["password"] != f.get("password2"): raise Fail(E_FAIL, "两次密码不一致")
+    me["pwd"] = f["password"]
+    return {}
+@servlet("Logout")
+def s_logout(f, me):
+    TOKENS.pop(f["accessToken"], None)
+    return {}
+@servlet("Customer")
+def s_customer(f, me):
+    return {"userInfo": {"nick": me["nick_name"], "account": me["tel"], "credits": 0, "email": me.get("email", ""),
+                         "emailValidate": bool(me.get("email_ok")), "phoneValidate": not me.get("tel_off"), "mobilephone": me["tel"]}}
+@servlet("OrderDetail")
+def s_order(f, me):
+    o = my_order({"order_id": f.get("orderId")}, me, "buyer")
+    p, a = PRODUCTS[o["product_id"]], o["addr"]
+    return {"orderDetail": {
+        "orderId": int(o["order_id"]), "orderDate": tfmt(o["create"]),
+        "orderStatus": {1: 0, 2: 1, 5: 2, 9: -2}.get(o["status"], 4),     # the older shop's codes: 0 unpaid, 4 to evaluate, -2 cancelled
+        "statusName": {1: "待付款", 2: "待发货", 5: "待收货", 9: "已取消"}.get(o["status"], "已完成"),
+        "expressCompany": o["express_company"], "expLogistics": o["express_number"], "totalPrice": o["price"],
+        "shipping": o["post_fees"], "payPrice": o["total"], "payType": 4 if o["pay_date"] else 0,
+        "address": {"userName": a.get("consignee", ""), "cellphone": a.get("tel", ""), "provinceName": a.get("province", ""),
+                    "cityName": a.get("city", ""), "areaName": a.get("district", ""), "address": a.get("street", "")},
+        "orderDetails": [{"imageSrc": p["images"][0], "productName": p["name"], "price": o["price"], "amount": 1,
+                          "productCode": int(p["product_id"]), "orderDetailId": int(o["order_id"])}]}}
+@servlet("Product", auth=False)
+def s_product(f, me):
+    p = get_product({"product_id": f.get("productCode")})
+    return {"result": True, "msg": "", "productInfoVO": {
+        "productName": p["name"], "productCode": int(p["product_id"]), "price": p["price"] or p["starting"],
+        "vprice": next_price(p), "svprice": p["starting"], "status": p_status(p), "productStorage": int(p_status(p) != 3),
+        "detailImgs": list(p["images"]), "productParams": p["description"], "commentInfo": {"commentCount": sum(
+            1 for o in ORDERS.values() if o["product_id"] == p["product_id"] and o["assessment"])}, "skus": [],
+        "qualityGuaranteeTextVOs": [s_["label_name"] for s_ in SEED["services"] if s_["label_id"] in p["services"]]}}
+@servlet("AlbumDetail", auth=False)     # an album is an auction session: its lots are its episodes
+def s_album(f, me):
+    a = get_auction({"auction_id": f.get("albumId")})
+    v, ps = USERS[a["agent_id"]], [PRODUCTS[i] for i in a["pids"]]
+    return {"albumDetail": {"albumVO": {"id": int(a["auction_id"]), "name": a["theme"], "snapshot": a["image"], "type": 1,
+                                        "totalCount": len(ps), "nowCount": sum(p_status(p) == 3 for p in ps), "vip": False},
+                            "age": "", "category": a["theme"], "area": v["province_name"], "summary": a["intro"],
+                            "year": time.strftime("%Y", time.localtime(a["start"])), "videoVOs": []}}
+def my_baby(f, me):
+    b = BABIES.get(str(f.get("babyId", "")))
+    if not b or b["uid"] != me["user_id"]: raise Fail(E_FAIL, "宝宝不存在")
+    return b
+@servlet("BabyQuery")
+def s_babies(f, me):
+    return {"result": True, "babys": [{"id": k, "name": b["name"], "sex": b["sex"], "birthday": b["birthday"]}
+                                      for k, b in BABIES.items() if b["uid"] == me["user_id"]]}
+@servlet("BabySave", "BabyUpdate")
+def s_save_baby(f, me):
+    need(f, "name")
+    b = my_baby(f, me) if f["_path"].endswith("Update") else BABIES.setdefault(nid(), {"uid": me["user_id"]})
+    b.update(name=f["name"], birthday=f.get("birthday", ""), sex=int(num(f.get("sex"))))
+    return {"result": True}
+@servlet("BabyDelete")
+def s_del_baby(f, me):
+    my_baby(f, me)
+    del BABIES[str(f["babyId"])]
+    return {"result": True}
+@servlet("CommentCommit")
+def s_comment(f, me):
+    for c in json.loads(f.get("commentCommitVOs") or "[]"):
+        h_assess({"_path": "addAssessment", "order_id": str(c.get("orderDetailId") or f.get("orderId")),
+                  "assessment": c.get("comment") or "", "product_score": c.get("score", 5), "service_score": c.get("score", 5),
+                  "images": ",".join(c.get("commentImgs") or [])}, me)
+    return {"result": True}
+def mail_code(f):
+    c = CODES.get(("mail", f.get("email", "")))
+    if not c or c[1] < now() or c[0] != f.get("validateNum"): raise Fail(E_CODE, "验证码错误或已过期")
+def taken(key, value, me):      # 0 mine and validated, 1 free, 2 another account's
+    if key == "email": mine = me.get("email") == value and me.get("email_ok")
+    else: mine = me["tel"] == value and not me.get("tel_off")
+    other = any(u is not me and u.get(key) == value and (u.get("email_ok") if key == "email" else True) for u in USERS.values())
+    return 0 if mine else (2 if other else 1)
+@servlet("EmailValidate")
+def s_mail_send(f, me):
+    if not re.fullmatch(r"[^@\s]+@[^@\s]+", f.get("email", "")): raise Fail(E_FAIL, "请输入正确邮箱")
+    code = "%04d" % random.randint(0, 9999)
+    CODES[("mail", f["email"])] = (code, now() + 600)
+    print("EMAIL %s code %s (type %s)" % (f["email"], code, f.get("type")), flush=True)
+    return {"validateNum": code}
+@servlet("EmailCode", "BindEmail")
+def s_mail_check(f, me):
+    mail_code(f)
+    if str(f.get("type")) == "8": me.update(email="", email_ok=False)     # 8: unbind
+    else:
+        if taken("email", f["email"], me) == 2: raise Fail(E_FAIL, "该邮箱已被其他账号使用")
+        me.update(email=f["email"], email_ok=True)
+    return {}
+@servlet("EmailCommit")
+def s_mail_state(f, me):
+    return {"result": True, "validate": taken("email", f.get("email"), me)}
+@servlet("PhoneValidateNum")
+def s_phone_send(f, me):
+    return {"validate": "", "validateNum": send_code({"tel": f.get("phone", "")}, f.get("type", "3"))}
+@servlet("ValidatePhone", "PhoneUnBinding")
+def s_phone_check(f, me):
+    check_code({"tel": f.get("phone", ""), "code": f.get("validateNum", "")})
+    if f["_path"].endswith("UnBinding"): me["tel_off"] = True
+    else:
+        if taken("tel", f["phone"], me) == 2: raise Fail(E_REGISTERED, "该手机号已被其他账号使用")
+        TEL.pop((me["country_code"], me["tel"]), None)
+        TEL[(me["country_code"], f["phone"])] = me["user_id"]
+        me.update(tel=f["phone"], tel_off=False)
+    return {"result": True}
+@servlet("IsValidatePhone")
+def s_phone_state(f, me):
+    return {"validate": taken("tel", f.get("phone"), me)}
+@servlet("PushMsgAndRecommendImgPVLog", auth=False)
+def s_pv_log(f, me):
+    PV_LOGS.append({"uid": me["user_id"] if me else "", "params": f.get("params", ""), "create": now()})
+    return {}
 
 # ------------------------------------------------------------------------------ HTTP layer
 def sig_ok(f):
@@ -1500,6 +1715,7 @@ def call(path, f, signed):
         settle()
         fn, auth = ROUTES[path]
         if signed and not sig_ok(f): return {"code": E_SIG, "message": "签名错误", "data": None}
+        if "country_code" in f: f = dict(f, country_code=str(f["country_code"]).strip())   # sent as "+ 852" less the plus
         tok = f.get("accessToken") or f.get("token") or ""
         me = USERS.get(TOKENS.get(tok, "")) or (USERS.get(f.get("uid", "")) if path.startswith("/Unionpay/") else None)
         if auth and not me:
@@ -1589,6 +1805,7 @@ class Handler(BaseHTTPRequestHandler):
         path = urllib.parse.unquote(u.path)
         q = {k: v[-1] for k, v in urllib.parse.parse_qs(u.query, keep_blank_values=True).items()}
         q.update(form)
+        if path == "/2/users/show.json": return self.json(weibo_user(q))
         if path in ROUTES: return self.json(call(path, q, signed=not re.match(r"/v\d/|/Unionpay/", path)))
         if IMG_RE.search(path) or path.startswith(("/img/", "/upload/")):
             data = UPLOADS.get(path.lstrip("/").split("@")[0])

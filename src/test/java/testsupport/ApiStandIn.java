@@ -4,7 +4,11 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -16,6 +20,9 @@ import app.http.OkHttpManager;
  */
 public final class ApiStandIn {
     private static String base;
+    /** The last SMS code the server printed, per phone number ("SMS +86 138... code 1234 (type 1)"). */
+    private static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
+    private static final Pattern SMS_LINE = Pattern.compile("^SMS \\+\\d+ (\\d+) code (\\d+)");
 
     public static synchronized String start() throws Exception {
         if (base == null) {
@@ -32,6 +39,10 @@ public final class ApiStandIn {
                 try {
                     for (String line; (line = out.readLine()) != null; ) {
                         System.out.println("[api] " + line);
+                        Matcher sms = SMS_LINE.matcher(line);
+                        if (sms.find()) {
+                            SMS_CODES.put(sms.group(1), sms.group(2));
+                        }
                     }
                 } catch (Exception ignored) {
                 }
@@ -42,6 +53,30 @@ public final class ApiStandIn {
         }
         System.setProperty(OkHttpManager.SERVER_SETTING, base);
         return base;
+    }
+
+    /**
+     * The SMS code the server last sent to this phone, read from its "[api] SMS ..." line (each
+     * code is handed out once); waits a little for the line to arrive. Null if none came.
+     */
+    public static String takeSmsCode(String phone) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (SMS_CODES.get(phone) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        return SMS_CODES.remove(phone);
+    }
+
+    /**
+     * The SMS code the server last sent to this phone, left in place for later reads; waits a
+     * little for the line to arrive. Null if none came.
+     */
+    public static String lastSmsCode(String phone) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (SMS_CODES.get(phone) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        return SMS_CODES.get(phone);
     }
 
     /**

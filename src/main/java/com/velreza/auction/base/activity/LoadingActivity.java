@@ -70,6 +70,7 @@ public abstract class LoadingActivity extends SwipeBackActivity {
 
     private void removeLoadingView(){
         if (contentContainer != null && loadingView != null) {
+            contentContainer.removeCallbacks(addLoadingView);
             contentContainer.removeView(loadingView);
             stopRotation();
         }
@@ -108,16 +109,21 @@ public abstract class LoadingActivity extends SwipeBackActivity {
                 removeErrorView();
                 initLoadingView();
                 loadingView.setLayoutParams(matchParams);
-                contentContainer.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        contentContainer.addView(loadingView);
-                        startRotation();
-                    }
-                });
+                contentContainer.post(addLoadingView);
             }
         }
     }
+
+    /**
+     * Posted by showLoading; removeLoadingView takes it back when the loading ends before it ran.
+     */
+    private final Runnable addLoadingView = new Runnable() {
+        @Override
+        public void run() {
+            contentContainer.addView(loadingView);
+            startRotation();
+        }
+    };
 
     private void startRotation() {
         // One turn from 0 to 360 degrees every 600 ms, linear and repeating. A new animator is

@@ -202,7 +202,15 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 
 	private void initHeaderViews()
 	{
-
+		videoAdapter = new VideoListAdapter(this, videoList);
+		videoRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+		videoRecyclerView.setAdapter(videoAdapter);
+		productAdapter = new ProductListAdapter(this, productList);
+		productRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+		productRecyclerView.setAdapter(productAdapter);
+		sameAlbumAdapter = new SameAlbumListAdapter(this, sameAlbumList);
+		sameAlbumRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+		sameAlbumRecyclerView.setAdapter(sameAlbumAdapter);
 	}
 
 	/**

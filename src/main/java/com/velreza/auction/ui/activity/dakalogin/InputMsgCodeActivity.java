@@ -223,8 +223,8 @@ public class InputMsgCodeActivity extends LoadingActivity {
 
     private void fetchWeiboUserInfo(String accessToken, String uid) {
         try {
-            URL url = new URL(
-                    "https://api.weibo.com/2/users/show.json?access_token=" + accessToken + "&uid=" + uid);
+            URL url = new URL(app.http.OkHttpManager.route(
+                    "https://api.weibo.com/2/users/show.json?access_token=" + accessToken + "&uid=" + uid));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("GET");

@@ -272,7 +272,7 @@ public class AppleAgentActivity extends IkanToolBarActivity {
 
     private void sendApplication(String name, String idCard, String address, String cardFront, String cardBack) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("agent_type", "1");
+        params.put("agent_type", "0");
         params.put("tel", tel == null ? "" : tel);
         params.put("weixin", text(mTvWeixinNumber));
         params.put("real_name", name);

@@ -411,7 +411,7 @@ public class UserAccountUpdataActivity extends IkanToolBarActivity{
      */
     private void requestWeiboUserInfo(String accessToken, String uid){
         try {
-            URL url=new URL("https://api.weibo.com/2/users/show.json?access_token="+accessToken+"&uid="+uid);
+            URL url=new URL(app.http.OkHttpManager.route("https://api.weibo.com/2/users/show.json?access_token="+accessToken+"&uid="+uid));
             HttpURLConnection conn= (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("GET");

@@ -67,6 +67,8 @@ public class DakaRoomShowBid extends LoadingActivity implements View.OnClickList
         cancelButton = (TextView) findViewById( R.id.tv_cancel_see_record );
         titleView = (TextView)findViewById( R.id.tv_room_record_title );
         closeLayout = (RelativeLayout)findViewById( R.id.rl_record_close );
+        // The adapter marks the user's own bids, so it needs the user id when goBack2 creates it.
+        userId=getIntent().getStringExtra( "user_id" );
         // goBack2 creates the adapter, which createErrorView then adds the header to, so this
         // order is required.
         goBack2();
@@ -131,7 +133,6 @@ public class DakaRoomShowBid extends LoadingActivity implements View.OnClickList
 
     @Override
     public void initData() {
-        userId=getIntent().getStringExtra( "user_id" );
         productId = getIntent().getStringExtra("product_id");
         // With the extra missing this is 0, so showRecordTip always takes its else branch.
         phoneHeight = getIntent().getIntExtra("getphoneheight",0);

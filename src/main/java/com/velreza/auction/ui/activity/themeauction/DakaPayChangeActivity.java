@@ -107,7 +107,7 @@ public class DakaPayChangeActivity extends IkanToolBarActivity {
     @Bind(R.id.ll_pay_complete)
     LinearLayout mLlPayComplete;
     @Bind(R.id.container1)
-    FrameLayout mContainer1;
+    LinearLayout mContainer1;
 
 
     private PrefsStore prefsStore;

@@ -175,8 +175,7 @@ public class WalletRechargeModeActivity extends IBaseActivity {
         mLlPayComplete.setVisibility(View.GONE);
         mLlOrderPayComplete.setVisibility(View.GONE);
         mLlPayShow.setVisibility(View.VISIBLE);
-        // Balance cached by an earlier fetch. loadUserInfo refreshes prefs and the label, not this
-        // field.
+        // Balance cached by an earlier fetch, until loadUserInfo brings the current one.
         availableBalance = (String) prefs.getSetting(this, AppPrefs.SettingKey.TEMP_AVAILABLE_BALANCE_DAKA);
         loadUserInfo();
         switch (titleState) {
@@ -242,6 +241,7 @@ public class WalletRechargeModeActivity extends IBaseActivity {
                 if (userCentreData.getData() != null) {
                     if (userCentreData.getData().getBase_info() != null) {
                         prefs.putSetting(WalletRechargeModeActivity.this, AppPrefs.SettingKey.TEMP_AVAILABLE_BALANCE_DAKA.getKey(), userCentreData.getData().getWallet_info().getWallet_available());
+                        availableBalance = userCentreData.getData().getWallet_info().getWallet_available();
                         mTvAvailableBalanceDaka.setText("¥" + userCentreData.getData().getWallet_info().getWallet_available());
                     }
                 }

@@ -442,7 +442,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
                         mMyLikeEmpty.setVisibility(View.VISIBLE);
                     } else {
                         mMyLikeEmpty.setVisibility(View.GONE);
-                        mAdapter.loadMoreComplete();
+                        mAdapter.loadMoreEnd();
                     }
                 }
 
@@ -516,12 +516,12 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
         }
 
 
-        // A page with fewer than 15 items calls loadMoreComplete; a page of 15 or more calls
-        // loadMoreEnd.
+        // A page with fewer than 15 items is the last one and calls loadMoreEnd; a full page of
+        // 15 calls loadMoreComplete, so the next page is asked for.
         if (15 > mPageSize) {
-            mAdapter.loadMoreComplete();
-        } else {
             mAdapter.loadMoreEnd();
+        } else {
+            mAdapter.loadMoreComplete();
         }
 
     }

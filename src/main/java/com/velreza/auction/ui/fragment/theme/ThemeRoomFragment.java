@@ -531,8 +531,6 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     public void initData() {
         context = getActivity();
         initNetErrorView();
-        // Rendered with Html.fromHtml in initView so only the second word is coloured.
-        artDotHtml = "Art<font color='#fa3535'>Dot</font>";
     }
 
     @Override
@@ -667,6 +665,8 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
         disableSoftInput();
         keyboardValues = mBidKeyboardView.getValueList();
         removeNetErrorView();
+        // Rendered with Html.fromHtml so only the second word is coloured.
+        artDotHtml = "Art<font color='#fa3535'>Dot</font>";
         mTvArtdotChang.setText(Html.fromHtml(artDotHtml));
     }
 

@@ -120,6 +120,7 @@ public class CommentActivity extends IkanToolBarActivity {
             Intent intent = new Intent(getApplicationContext(), ScanPicActivity.class);
             intent.putExtra("image_list", new ScanPicList().setList(imageList));
             intent.putExtra("current_position", position);
+            intent.putExtra("key_value", "1:1");
             intent.putExtra("del_btn_show", true);
             startActivity(intent);
         } else {

@@ -1,0 +1,104 @@
+package com.velreza.auction.ui.activity.dakahome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velreza.auction.R;
+import com.velreza.auction.ui.IkanMainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import testsupport.Accounts;
+import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
+
+/**
+ * Job 10: the agents list (the home tab's "see agents"), an agent's home page with its dynamics,
+ * goods, notes and assessments tabs, and following the agent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class AgentsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiStandIn.start();
+    }
+
+    private static View tabPage(HomeAgentList home, int tab) {
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView();
+    }
+
+    private static int imageOf(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void agentListOpensAnAgentsHomePageWhereTheUserFollowsHim() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000004");
+        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(main, "青瓷轩"), 20);
+        ApiStandIn.idleFor(1);
+        main.findViewById(R.id.ll_see_agent).performClick();
+        Intent listIntent;
+        do {
+            listIntent = shadowOf(main).getNextStartedActivity();
+        } while (listIntent.getComponent() == null);
+        assertEquals(HomeAllAgentListActivity.class.getName(), listIntent.getComponent().getClassName());
+
+        HomeAllAgentListActivity list = Robolectric.buildActivity(HomeAllAgentListActivity.class, listIntent).setup().get();
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(list, "青瓷轩") && ScreenViews.shows(list, "雅集艺术"), 20);
+        ScreenViews.tap(list, "青瓷轩");
+        Intent homeIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(HomeAgentList.class.getName(), homeIntent.getComponent().getClassName());
+        assertEquals("10003", homeIntent.getStringExtra("agentId"));
+
+        HomeAgentList home = Robolectric.buildActivity(HomeAgentList.class, homeIntent).setup().get();
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(home, "中国·江西"), 20);
+        assertTrue(ScreenViews.shows(home, "青瓷轩"));
+        // The dynamics tab opens first, newest first (other runs may have added some); the goods,
+        // notes and assessments tabs each load theirs.
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(tabPage(home, 0), "上拍了") || ScreenViews.shows(tabPage(home, 0), "收到了")
+                || ScreenViews.shows(tabPage(home, 0), "发布了"), 20);
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(tabPage(home, 1), "青花缠枝莲纹瓶"), 20);
+        assertFalse(ScreenViews.shows(tabPage(home, 1), "暂无拍品信息"));
+        tabs.getTabAt(2).select();
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(tabPage(home, 2), "青花瓷的发色"), 20);
+        // The assessments tab agrees with the count in the header.
+        boolean none = "0条".equals(((TextView) home.findViewById(R.id.tv_evaluate_number)).getText().toString());
+        tabs.getTabAt(3).select();
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(tabPage(home, 3), none ? "还没收到评价" : "来自"), 20);
+
+        // Follow: the icon turns to followed, and the user's followed agents list him.
+        View follow = home.findViewById(R.id.tv_seller_guanzhu);
+        assertEquals(R.mipmap.unfollowed_product, imageOf(follow));
+        follow.performClick();
+        ApiStandIn.awaitMain(() -> imageOf(follow) == R.mipmap.followed_product, 20);
+
+        ApiStandIn.idleFor(1);
+        list.findViewById(R.id.see_more_like_agent).performClick();
+        Intent likedIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(LikeAgentListActivity.class.getName(), likedIntent.getComponent().getClassName());
+        LikeAgentListActivity liked = Robolectric.buildActivity(LikeAgentListActivity.class, likedIntent).setup().get();
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(liked, "青瓷轩"), 20);
+    }
+}

@@ -1,0 +1,134 @@
+package com.velreza.auction.ui.activity.dakasync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ScreenViews.awaitText;
+import static testsupport.ScreenViews.tap;
+import static testsupport.ScreenViews.texts;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+
+import com.velreza.auction.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Accounts;
+import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
+
+/** Job 12: live (sync) auctions: the list, an auction's lots, a lot's page, the room and a bid. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncAuctionTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiStandIn.start();
+    }
+
+    /** The room page the user looks at (the room keeps four pages, one per pager slot). */
+    static View roomPage(SynAuctionRoomActivity room) {
+        ViewPager pager = room.findViewById(R.id.view_pager_room);
+        Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem() % 4);
+        return page.getView();
+    }
+
+    @Test
+    public void listOpensAnAuctionItsLotAndTheRoomWhereABidRaisesThePrice() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000007");
+        SyncAuctionActivity list = Robolectric.buildActivity(SyncAuctionActivity.class).setup().get();
+        awaitText(list, "景德镇名瓷专场", 20);
+        tap(list, "景德镇名瓷专场");
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(SyncAuctionDescListActivity.class.getName(), detailIntent.getComponent().getClassName());
+        SyncAuctionDescListActivity detail = Robolectric.buildActivity(SyncAuctionDescListActivity.class, detailIntent).setup().get();
+        // The lots come below the auction's long header: the user scrolls down to them.
+        RecyclerView lots = detail.findViewById(R.id.rv_syn_view);
+        ApiStandIn.awaitMain(() -> lots.getAdapter().getItemCount() > 3, 20);
+        lots.scrollToPosition(lots.getAdapter().getItemCount() - 2);
+        awaitText(detail, "青花缠枝莲纹瓶", 20);
+        tap(detail, "青花缠枝莲纹瓶");
+        Intent lotIntent = shadowOf(detail).getNextStartedActivity();
+        SynProductPageActivity lot = Robolectric.buildActivity(SynProductPageActivity.class, lotIntent).setup().get();
+        awaitText(lot, "青花发色浓艳。", 20);
+
+        // 进入拍卖厅 (a second start within 0.9 s of the last one is taken as a double tap and dropped)
+        ApiStandIn.idleFor(1);
+        assertTrue(ScreenViews.shows(detail, "进入拍卖厅"));
+        detail.findViewById(R.id.rl_syn_bottom).performClick();
+        Intent roomIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SynAuctionRoomActivity.class.getName(), roomIntent.getComponent().getClassName());
+
+        // The room shows the lot on sale; the user signs up for it (its margin is frozen) and bids.
+        SynAuctionRoomActivity room = openRoom(roomIntent);
+        assertTrue(ScreenViews.shows(roomPage(room), "青花缠枝莲纹瓶"));
+        assertTrue(ScreenViews.shows(roomPage(room), "我要报名"));
+        assertTrue(ScreenViews.shows(roomPage(room), "交保证金"));
+        ShadowToast.reset();
+        roomPage(room).findViewById(R.id.rl_syn_room_bottom).performClick();
+        ApiStandIn.awaitMain(() -> "报名成功".equals(ScreenViews.toastText()), 20);
+        String price = bid(room);
+        ApiStandIn.awaitMain(() -> "成功".equals(ScreenViews.toastText()), 20);
+
+        // The room opened again shows the bid as the current price, made by this user.
+        SynAuctionRoomActivity again = openRoom(roomIntent);
+        assertTrue(ScreenViews.shows(roomPage(again), "您已是最高价"));
+        assertEquals(price, ((TextView) roomPage(again).findViewById(R.id.tv_syn_product_gijia)).getText().toString());
+    }
+
+    @Test
+    public void aBidBelowTheCurrentPriceIsRefusedAndTheRoomSaysSo() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000008");
+        Intent roomIntent = new Intent(RuntimeEnvironment.getApplication(), SynAuctionRoomActivity.class);
+        roomIntent.putExtra("auction_id", "2");
+        SynAuctionRoomActivity stale = openRoom(roomIntent);
+        if (ScreenViews.shows(roomPage(stale), "我要报名")) {
+            ShadowToast.reset();
+            roomPage(stale).findViewById(R.id.rl_syn_room_bottom).performClick();
+            ApiStandIn.awaitMain(() -> "报名成功".equals(ScreenViews.toastText()), 20);
+        }
+        // A second room bids first, so the price the first room offers is no longer enough.
+        SynAuctionRoomActivity fresh = openRoom(roomIntent);
+        String first = bid(fresh);
+        ApiStandIn.awaitMain(() -> "成功".equals(ScreenViews.toastText()), 20);
+        assertEquals(first, bid(stale));
+        ApiStandIn.awaitMain(() -> String.valueOf(ScreenViews.toastText()).startsWith("出价不能低于当前价"), 20);
+    }
+
+    static SynAuctionRoomActivity openRoom(Intent intent) throws Exception {
+        SynAuctionRoomActivity room = Robolectric.buildActivity(SynAuctionRoomActivity.class, intent).setup().get();
+        // The room binds its pages 0.1 s after the lots arrive.
+        for (int i = 0; i < 100 && !(roomPage(room) != null && ScreenViews.shows(roomPage(room), "正在拍卖")); i++) {
+            ScreenViews.passTime(200);
+        }
+        assertTrue(ScreenViews.shows(roomPage(room), "正在拍卖"));
+        return room;
+    }
+
+    /** Taps 我要出价 and confirms the price offered; returns that price as the room shows it. */
+    static String bid(SynAuctionRoomActivity room) throws Exception {
+        ShadowToast.reset();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ScreenViews.shows(roomPage(room), "我要出价"));
+        roomPage(room).findViewById(R.id.rl_syn_room_bottom).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        String price = texts(confirm.getWindow().getDecorView()).get(1);
+        tap(confirm.getWindow().getDecorView(), "确定");
+        return price;
+    }
+}

@@ -1,0 +1,121 @@
+package com.velreza.auction.ui.activity.dakauser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velreza.auction.R;
+import com.velreza.auction.ui.IkanMainActivity;
+import com.velreza.auction.ui.activity.dakalogin.DakaRegisterActivity;
+import com.velreza.auction.ui.activity.mybuy.DakaMySetActivity;
+import com.velreza.auction.ui.activity.web.IkanWebActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cache.CacheDirUtils;
+import testsupport.AccountUi;
+import testsupport.ApiStandIn;
+
+/**
+ * Job 7, the pages: the help centre from the "me" tab and the user agreement from the register
+ * screen open on the server's pages; feedback is sent from the "联系客服" of the agent audit
+ * screen; settings clear the cache.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPagesTest {
+    private static String server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiStandIn.start();
+    }
+
+    private static String pageOf(Intent toWeb) throws Exception {
+        assertEquals(IkanWebActivity.class.getName(), toWeb.getComponent().getClassName());
+        IkanWebActivity web = Robolectric.buildActivity(IkanWebActivity.class, toWeb).setup().get();
+        ApiStandIn.idleFor(1);
+        return shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl();
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void helpCentreAndUserAgreementOpenOnTheServersPages() throws Exception {
+        AccountUi.newAccount(RuntimeEnvironment.getApplication(), "abc12345");
+        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
+        main.findViewById(R.id.rb_knowledge).performClick();
+        ApiStandIn.awaitMain(() -> main.findViewById(R.id.rl_my_help_center) != null, 20);
+        main.findViewById(R.id.rl_my_help_center).performClick();
+        assertEquals(server + "/help/buyer_help.html", pageOf(AccountUi.awaitNext(main)));
+
+        DakaRegisterActivity register = Robolectric.buildActivity(DakaRegisterActivity.class).setup().get();
+        register.findViewById(R.id.tv_clause).performClick();
+        assertEquals(server + "/help/register_agreement.html", pageOf(AccountUi.awaitNext(register)));
+    }
+
+    @Test
+    public void feedbackIsSentFromTheAuditScreensCustomerService() throws Exception {
+        AccountUi.newAccount(RuntimeEnvironment.getApplication(), "abc12345");
+        ApplyAgentWaitAudit audit = Robolectric.buildActivity(ApplyAgentWaitAudit.class).setup().get();
+        ((TextView) audit.findViewById(R.id.menu_text)).performClick();
+        Intent toFeedback = AccountUi.awaitNext(audit);
+        assertEquals(DakaFeedBackActivity.class.getName(), toFeedback.getComponent().getClassName());
+
+        DakaFeedBackActivity feedback = Robolectric.buildActivity(DakaFeedBackActivity.class, toFeedback).setup().get();
+        feedback.findViewById(R.id.daka_user_feedback).performClick();
+        assertEquals("反馈内容不能为空", AccountUi.lastToast());
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("审核要多久？");
+        ((EditText) feedback.findViewById(R.id.et_contact_1)).setText("李先生");
+        ((EditText) feedback.findViewById(R.id.et_contact_2)).setText("13900000000");
+        assertEquals("6/200", ((TextView) feedback.findViewById(R.id.tv_content_number)).getText().toString());
+        feedback.findViewById(R.id.daka_user_feedback).performClick();
+        ApiStandIn.awaitMain(feedback::isFinishing, 20);
+        assertEquals("提交成功", AccountUi.lastToast());
+    }
+
+    @Test
+    public void settingsClearTheCache() throws Exception {
+        File cached = new File(CacheDirUtils.getCacheDirectory(RuntimeEnvironment.getApplication()), "picture.jpg");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        DakaMySetActivity settings = Robolectric.buildActivity(DakaMySetActivity.class).setup().get();
+        String size = ((TextView) settings.findViewById(R.id.tv_cache_number)).getText().toString();
+        assertNotEquals("0B", size);
+        settings.findViewById(R.id.rl_delete_data).performClick();
+        ApiStandIn.awaitMain(() -> "0B".equals(((TextView) settings.findViewById(R.id.tv_cache_number)).getText().toString()), 20);
+        assertEquals("已为您清除" + size + "的空间", AccountUi.lastToast());
+        assertFalse(cached.exists());
+    }
+}

@@ -1,0 +1,84 @@
+package com.velreza.auction.ui.activity.mysell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velreza.auction.R;
+import com.velreza.auction.ui.IkanMainActivity;
+import com.velreza.auction.ui.fragment.mainpage.HomeFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Accounts;
+import testsupport.ApiStandIn;
+import testsupport.SellingViews;
+
+/** Job 28: notes from the home screen: the list, a note's detail, liking it, commenting, the comments and liking one. */
+@RunWith(RobolectricTestRunner.class)
+public class NotesTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiStandIn.start();
+    }
+
+    private static int number(TextView view) {
+        return Integer.parseInt(view.getText().toString().trim());
+    }
+
+    @Test
+    public void userReadsLikesAndCommentsOnANote() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Accounts.signIn(app, SellingViews.registerNewUser(app));
+        String comment = "三远法讲得清楚 " + System.nanoTime() % 100000;
+
+        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
+        ApiStandIn.awaitMain(() -> SellingViews.visible(main, HomeFragment.class) != null, 20);
+        main.findViewById(R.id.xc_iv_advert3).performClick();
+        NoteListActivity notes = SellingViews.open(NoteListActivity.class);
+        RecyclerView rows = notes.findViewById(R.id.rv_sell_order);
+        ApiStandIn.awaitMain(() -> SellingViews.listShows(rows, "如何欣赏山水画"), 20);
+        SellingViews.row(rows, "如何欣赏山水画").performClick();
+
+        NoteDetailsActivity note = SellingViews.open(NoteDetailsActivity.class);
+        TextView likes = note.findViewById(R.id.tv_notes_praise);
+        TextView comments = note.findViewById(R.id.tv_notes_message);
+        ApiStandIn.awaitMain(() -> SellingViews.shows(note.getWindow().getDecorView(), "如何欣赏山水画")
+                && likes.getText().length() > 0, 20);
+        int likedBefore = number(likes);
+        int commentsBefore = number(comments);
+
+        likes.performClick();
+        ApiStandIn.awaitMain(() -> "点赞成功".equals(SellingViews.toast()), 20);
+        assertEquals(likedBefore + 1, number(likes));
+
+        // write a comment; the note reloads with one more
+        ApiStandIn.idleFor(1);
+        note.findViewById(R.id.tv_notes_write).performClick();
+        ReplyCommentWriteActivity write = SellingViews.open(ReplyCommentWriteActivity.class);
+        write.<EditText>findViewById(R.id.edt_content).setText(comment);
+        write.findViewById(R.id.menu_text).performClick();
+        ApiStandIn.awaitMain(write::isFinishing, 20);
+        ApiStandIn.awaitMain(() -> number(comments) == commentsBefore + 1, 20);
+
+        // all comments: the new one is there, and can be liked
+        ApiStandIn.idleFor(1);
+        comments.performClick();
+        NotesCommentList list = SellingViews.open(NotesCommentList.class);
+        RecyclerView commentRows = list.findViewById(R.id.rv_sell_order);
+        ApiStandIn.awaitMain(() -> SellingViews.listShows(commentRows, comment), 20);
+        SellingViews.row(commentRows, comment).findViewById(R.id.iv_agent_like).performClick();
+        ApiStandIn.awaitMain(() -> "点赞成功".equals(SellingViews.toast()), 20);
+        assertTrue(SellingViews.listShows(commentRows, comment));
+    }
+}

@@ -1,0 +1,136 @@
+package com.velreza.auction.ui.activity.mysell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.velreza.auction.R;
+import com.velreza.auction.bean.dakabean.DakaOut;
+import com.velreza.auction.ui.IkanMainActivity;
+import com.velreza.auction.ui.fragment.mainpage.MyFragment;
+import com.velreza.auction.ui.fragment.mainpage.SellerHomeProductFragment;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import callback.HttpCallback;
+import http.AgentApi;
+import testsupport.Accounts;
+import testsupport.ApiStandIn;
+import testsupport.SellingViews;
+
+/** Job 26: the seller's goods: the drafts list, deleting a draft, sending one to auction and taking it back. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerGoodsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiStandIn.start();
+    }
+
+    /** A draft saved the way the release screen saves one ("存为草稿"). */
+    private static void saveDraft(Context app, String name) throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("is_send", "0");
+        form.put("theme_id", "1");
+        form.put("category_code", "painting");
+        form.put("name", name);
+        form.put("material", "纸本");
+        form.put("creation_time", "2019");
+        form.put("height", "68");
+        form.put("width", "45");
+        form.put("depth", "");
+        form.put("description", "水墨山水小品。");
+        form.put("reserve_price", "2000");
+        form.put("post_fees", "0");
+        form.put("images", "img/lot-draft.jpg");
+        final AtomicReference<Object> answer = new AtomicReference<>();
+        AgentApi.fetchDakaOut1(app, form, "https://api.auction.example/AgentArtwork/add", new HttpCallback<DakaOut>() {
+            @Override
+            public void onSuccess(DakaOut result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                answer.set("refused: " + message);
+            }
+        });
+        ApiStandIn.awaitMain(() -> answer.get() != null, 20);
+        assertTrue(String.valueOf(answer.get()), answer.get() instanceof DakaOut);
+    }
+
+    private static SellerProductList list(int page, String shown) throws Exception {
+        SellerProductList list = Robolectric.buildActivity(SellerProductList.class, new Intent().putExtra("page", page)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_sell_order);
+        ApiStandIn.awaitMain(() -> SellingViews.listShows(rows, shown), 20);
+        return list;
+    }
+
+    private static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    }
+
+    @Test
+    public void agentDeletesADraftSendsOneToAuctionAndTakesItBack() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Accounts.signIn(app, "13800000002");
+        long n = System.nanoTime() % 100000;
+        String gone = "待删草稿 " + n, lot = "送拍山水 " + n;
+        saveDraft(app, gone);
+        saveDraft(app, lot);
+
+        // seller mode, products tab: the drafts row opens the drafts list
+        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
+        main.findViewById(R.id.rb_knowledge).performClick();
+        ApiStandIn.awaitMain(() -> SellingViews.visible(main, MyFragment.class) != null
+                && main.findViewById(R.id.rl_my_sell_report).isShown(), 20);
+        main.findViewById(R.id.rl_my_sell_report).performClick();
+        ApiStandIn.awaitMain(() -> SellingViews.visible(main, SellerHomeProductFragment.class) != null
+                && !SellingViews.shows(main.findViewById(R.id.tv_drafts_num), "暂无")
+                && SellingViews.shows(main.findViewById(R.id.tv_drafts_num), "件"), 20);
+        main.findViewById(R.id.rl_drafts).performClick();
+        SellerProductList drafts = SellingViews.open(SellerProductList.class);
+        RecyclerView rows = drafts.findViewById(R.id.rv_sell_order);
+        ApiStandIn.awaitMain(() -> SellingViews.listShows(rows, gone) && SellingViews.listShows(rows, lot), 20);
+
+        // delete one draft from its row
+        SellingViews.row(rows, gone).findViewById(R.id.tv_see_order).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);   // 删除
+        ApiStandIn.awaitMain(() -> "删除成功".equals(SellingViews.toast()), 20);
+        assertFalse(SellingViews.listShows(list(1, lot).findViewById(R.id.rv_sell_order), gone));
+
+        // send the other one to auction from its preview
+        SellingViews.row(rows, lot).performClick();
+        ProductPreviewActivity preview = SellingViews.open(ProductPreviewActivity.class);
+        ApiStandIn.awaitMain(() -> SellingViews.shows(preview.findViewById(R.id.tv_product_room_name), lot), 20);
+        assertTrue(SellingViews.shows(preview.findViewById(R.id.tv_submit_auction), "提交送拍"));
+        preview.findViewById(R.id.tv_submit_auction).performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);   // 确认
+        ApiStandIn.awaitMain(preview::isFinishing, 20);
+        assertEquals("送拍成功", SellingViews.toast());
+
+        // it waits for the audit now; take it back from the waiting list
+        SellerProductList waiting = list(2, lot);
+        RecyclerView waitingRows = waiting.findViewById(R.id.rv_sell_order);
+        SellingViews.row(waitingRows, lot).findViewById(R.id.tv_see_order).performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);   // 撤回
+        ApiStandIn.awaitMain(() -> "撤回成功".equals(SellingViews.toast()), 20);
+        assertFalse(SellingViews.listShows(waitingRows, lot));
+        list(1, lot);
+    }
+}

@@ -1,0 +1,69 @@
+package com.velreza.auction.ui.activity.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velreza.auction.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Accounts;
+import testsupport.ApiStandIn;
+
+/** Job 20: recharge from the wallet; the payment stand-in answers unpaid, so the balance stays. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiStandIn.start();
+    }
+
+    private static String shownBalance() throws Exception {
+        DakaWalletActivity wallet = Robolectric.buildActivity(DakaWalletActivity.class).setup().get();
+        TextView balance = wallet.findViewById(R.id.tv_my_balance_number);
+        ApiStandIn.awaitMain(() -> balance.getText().length() > 0, 20);
+        return balance.getText().toString();
+    }
+
+    @Test
+    public void rechargeThroughAlipayEndsUnpaidAndTheBalanceStays() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000001");
+        String before = shownBalance();
+
+        DakaWalletActivity wallet = Robolectric.buildActivity(DakaWalletActivity.class).setup().get();
+        TextView balance = wallet.findViewById(R.id.tv_my_balance_number);
+        ApiStandIn.awaitMain(() -> balance.getText().length() > 0, 20);
+        wallet.findViewById(R.id.daka_recharge).performClick();
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(WalletRecharge.class.getName(), next.getComponent().getClassName());
+
+        WalletRecharge recharge = Robolectric.buildActivity(WalletRecharge.class, next).setup().get();
+        ((EditText) recharge.findViewById(R.id.ed_recharge_number)).setText("100");
+        recharge.findViewById(R.id.tv_recharge).performClick();
+        next = shadowOf(recharge).getNextStartedActivity();
+        assertEquals(WalletRechargeModeActivity.class.getName(), next.getComponent().getClassName());
+
+        WalletRechargeModeActivity mode = Robolectric.buildActivity(WalletRechargeModeActivity.class, next).setup().get();
+        assertEquals("零钱充值", ((TextView) mode.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        assertEquals("¥ 100", ((TextView) mode.findViewById(R.id.tv_show_number)).getText().toString());
+        WalletScreens.tap(mode.findViewById(R.id.rl_zhifubao));
+        WalletScreens.tap(mode.findViewById(R.id.bt_confirm_pay));
+        ApiStandIn.awaitMain(() -> "中途取消支付".equals(WalletScreens.toast()), 20);
+        // Still on the choice of payment, no receipt.
+        assertEquals(View.GONE, mode.findViewById(R.id.ll_pay_complete).getVisibility());
+        assertEquals(View.VISIBLE, mode.findViewById(R.id.ll_pay_show).getVisibility());
+
+        assertEquals(before, shownBalance());
+    }
+}

@@ -1,0 +1,102 @@
+package com.velreza.auction.ui.activity.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.velreza.auction.R;
+import com.velreza.auction.ui.IkanMainActivity;
+import com.velreza.auction.ui.activity.dakauser.FreezeBalanceActivity;
+import com.velreza.auction.ui.activity.dakauser.MoneybagDetailsActivity;
+import com.velreza.auction.ui.activity.mybuy.BalanceDetailParticulars;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Accounts;
+import testsupport.ApiStandIn;
+
+/** Job 19: the wallet from the "me" tab, its balance log and one log's details, the frozen balance. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletOverviewTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiStandIn.start();
+    }
+
+    @Test
+    public void meTabOpensTheWalletWithItsBalanceLogAndADetail() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000001");
+        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
+        main.findViewById(R.id.rb_knowledge).performClick();
+        ApiStandIn.awaitMain(() -> main.findViewById(R.id.tv_buy_money_number) != null
+                && ((TextView) main.findViewById(R.id.tv_buy_money_number)).getText().length() > 1, 20);
+        TextView meBalance = main.findViewById(R.id.tv_buy_money_number);
+        main.findViewById(R.id.rl_my_buy_wallet).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DakaWalletActivity.class.getName(), next.getComponent().getClassName());
+
+        DakaWalletActivity wallet = Robolectric.buildActivity(DakaWalletActivity.class, next).setup().get();
+        TextView balance = wallet.findViewById(R.id.tv_my_balance_number);
+        ApiStandIn.awaitMain(() -> balance.getText().length() > 0, 20);
+        // The wallet shows the same available balance as the "me" tab.
+        assertEquals(meBalance.getText().toString().replace("¥", "").trim(),
+                balance.getText().toString().replace("¥", "").trim());
+
+        wallet.menuTextView.performClick();
+        next = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(MoneybagDetailsActivity.class.getName(), next.getComponent().getClassName());
+        MoneybagDetailsActivity logs = Robolectric.buildActivity(MoneybagDetailsActivity.class, next).setup().get();
+        RecyclerView list = logs.findViewById(R.id.rv_moneydetails_list);
+        ApiStandIn.awaitMain(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, 20);
+        // The buyer's seeded bids froze margins, so the log has entries; open the first one.
+        list.getChildAt(0).performClick();
+        next = shadowOf(logs).getNextStartedActivity();
+        assertNotNull("a log row opened nothing", next);
+        assertEquals(BalanceDetailParticulars.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getIntExtra("itemLogId", 0) > 0);
+
+        BalanceDetailParticulars detail = Robolectric.buildActivity(BalanceDetailParticulars.class, next).setup().get();
+        TextView amount = detail.findViewById(R.id.tv_number);
+        ApiStandIn.awaitMain(() -> amount != null && amount.getText().length() > 0, 20);
+        assertTrue("detail amount: " + amount.getText(), amount.getText().toString().matches("[+-]\\d+\\.\\d\\d"));
+    }
+
+    @Test
+    public void frozenBalanceListsTheMarginsOfRunningLots() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000001");
+        FreezeBalanceActivity frozen = Robolectric.buildActivity(FreezeBalanceActivity.class).setup().get();
+        ApiStandIn.idleFor(3);
+        RecyclerView list = findRecycler(frozen.getWindow().getDecorView());
+        assertNotNull("no list on the frozen balance page", list);
+        TextView title = frozen.findViewById(R.id.tv_freeze_title);
+        ApiStandIn.awaitMain(() -> title.getText().toString().startsWith("拍卖中 ¥："), 20);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    private static RecyclerView findRecycler(android.view.View v) {
+        if (v instanceof RecyclerView && v.isShown()) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView r = findRecycler(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}
