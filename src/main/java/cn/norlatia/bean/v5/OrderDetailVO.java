@@ -13,7 +13,7 @@ public class OrderDetailVO implements Serializable {
     private String size;
     private double price;
     private int amount;
-    private ArrayList<String> updateLocalFiles;
+    private ArrayList<String> updateLocalFiles = new ArrayList<>();
     private Integer productCode;
     private int orderDetailId;
     private String commentContent;

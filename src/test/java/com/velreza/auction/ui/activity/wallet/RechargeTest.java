@@ -1,7 +1,6 @@
 package com.velreza.auction.ui.activity.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -39,20 +38,18 @@ public class RechargeTest {
     @Test
     public void rechargeThroughAlipayEndsUnpaidAndTheBalanceStays() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000001");
-        String before = shownBalance();
-
         DakaWalletActivity wallet = Robolectric.buildActivity(DakaWalletActivity.class).setup().get();
         TextView balance = wallet.findViewById(R.id.tv_my_balance_number);
         ApiStandIn.awaitMain(() -> balance.getText().length() > 0, 20);
-        wallet.findViewById(R.id.daka_recharge).performClick();
-        Intent next = shadowOf(wallet).getNextStartedActivity();
-        assertEquals(WalletRecharge.class.getName(), next.getComponent().getClassName());
+        String before = balance.getText().toString();
+        WalletScreens.tap(wallet.findViewById(R.id.daka_recharge));
+        Intent next = WalletScreens.awaitStarted(wallet, WalletRecharge.class);
 
         WalletRecharge recharge = Robolectric.buildActivity(WalletRecharge.class, next).setup().get();
         ((EditText) recharge.findViewById(R.id.ed_recharge_number)).setText("100");
-        recharge.findViewById(R.id.tv_recharge).performClick();
-        next = shadowOf(recharge).getNextStartedActivity();
-        assertEquals(WalletRechargeModeActivity.class.getName(), next.getComponent().getClassName());
+        WalletScreens.tap(recharge.findViewById(R.id.tv_recharge));
+        next = WalletScreens.awaitStarted(recharge, WalletRechargeModeActivity.class);
+        assertEquals("100", next.getStringExtra("number"));
 
         WalletRechargeModeActivity mode = Robolectric.buildActivity(WalletRechargeModeActivity.class, next).setup().get();
         assertEquals("零钱充值", ((TextView) mode.findViewById(R.id.tv_toolbar_title)).getText().toString());

@@ -3,7 +3,6 @@ package com.velreza.auction.ui.activity.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -42,9 +41,8 @@ public class WalletOverviewTest {
         ApiStandIn.awaitMain(() -> main.findViewById(R.id.tv_buy_money_number) != null
                 && ((TextView) main.findViewById(R.id.tv_buy_money_number)).getText().length() > 1, 20);
         TextView meBalance = main.findViewById(R.id.tv_buy_money_number);
-        main.findViewById(R.id.rl_my_buy_wallet).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(DakaWalletActivity.class.getName(), next.getComponent().getClassName());
+        WalletScreens.tap(main.findViewById(R.id.rl_my_buy_wallet));
+        Intent next = WalletScreens.awaitStarted(main, DakaWalletActivity.class);
 
         DakaWalletActivity wallet = Robolectric.buildActivity(DakaWalletActivity.class, next).setup().get();
         TextView balance = wallet.findViewById(R.id.tv_my_balance_number);
@@ -53,17 +51,14 @@ public class WalletOverviewTest {
         assertEquals(meBalance.getText().toString().replace("¥", "").trim(),
                 balance.getText().toString().replace("¥", "").trim());
 
-        wallet.menuTextView.performClick();
-        next = shadowOf(wallet).getNextStartedActivity();
-        assertEquals(MoneybagDetailsActivity.class.getName(), next.getComponent().getClassName());
+        WalletScreens.tap(wallet.menuTextView);
+        next = WalletScreens.awaitStarted(wallet, MoneybagDetailsActivity.class);
         MoneybagDetailsActivity logs = Robolectric.buildActivity(MoneybagDetailsActivity.class, next).setup().get();
         RecyclerView list = logs.findViewById(R.id.rv_moneydetails_list);
         ApiStandIn.awaitMain(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, 20);
         // The buyer's seeded bids froze margins, so the log has entries; open the first one.
-        list.getChildAt(0).performClick();
-        next = shadowOf(logs).getNextStartedActivity();
-        assertNotNull("a log row opened nothing", next);
-        assertEquals(BalanceDetailParticulars.class.getName(), next.getComponent().getClassName());
+        WalletScreens.tap(list.getChildAt(0));
+        next = WalletScreens.awaitStarted(logs, BalanceDetailParticulars.class);
         assertTrue(next.getIntExtra("itemLogId", 0) > 0);
 
         BalanceDetailParticulars detail = Robolectric.buildActivity(BalanceDetailParticulars.class, next).setup().get();

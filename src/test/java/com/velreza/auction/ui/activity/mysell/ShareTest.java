@@ -1,0 +1,105 @@
+package com.velreza.auction.ui.activity.mysell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.BuyerScreens.tap;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.velreza.auction.R;
+import com.velreza.auction.ui.activity.dakauser.DakaLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import prefs.AppPrefs;
+import testsupport.Accounts;
+import testsupport.ApiStandIn;
+import testsupport.BuyerScreens;
+
+/**
+ * Job 30: sharing an agent's page to WeChat, WeChat moments and Weibo from its share button
+ * (ShareHelper's dialog, then the Umeng ShareAction and Weibo WbShareHandler stand-ins, where the
+ * user chooses 分享 or 取消).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    private ActivityController<SellerHomepageActivity> controller;
+
+    @Before
+    public void signIn() throws Exception {
+        BuyerScreens.reopenClicks();
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000004");
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    private SellerHomepageActivity openAgentPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellerHomepageActivity.class).putExtra("agentId", "10002");
+        controller = Robolectric.buildActivity(SellerHomepageActivity.class, intent).setup();
+        BuyerScreens.awaitShows(controller.get(), "雅集艺术");
+        return controller.get();
+    }
+
+    /** Taps the share button, then the platform in the share dialog; returns the dialog the platform opens. */
+    private static AlertDialog shareTo(SellerHomepageActivity page, int platform) throws Exception {
+        tap(page.findViewById(R.id.iv_theme_session_share));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertTrue(choose.isShowing());
+        tap(choose.findViewById(platform));
+        assertFalse(choose.isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void shareToWeChatThenCancelToMomentsThenWeibo() throws Exception {
+        SellerHomepageActivity page = openAgentPage();
+
+        AlertDialog wechat = shareTo(page, R.id.ll_weixin_friends);
+        assertEquals("分享到微信", shadowOf(wechat).getTitle().toString());
+        String shown = shadowOf(wechat).getMessage().toString();
+        assertTrue(shown, shown.contains("欢迎关注雅集艺术，为您推荐全球好艺术"));
+        assertTrue(shown, shown.contains("agentHomePage?agentId=10002"));
+        tap(wechat.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("分享成功", BuyerScreens.toast());
+
+        AlertDialog moments = shareTo(page, R.id.ll_weixin_circle);
+        assertEquals("分享到微信朋友圈", shadowOf(moments).getTitle().toString());
+        tap(moments.getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals("分享取消", BuyerScreens.toast());
+
+        AlertDialog weibo = shareTo(page, R.id.ll_weibo);
+        assertEquals("分享到微博", shadowOf(weibo).getTitle().toString());
+        assertTrue(shadowOf(weibo).getMessage().toString().startsWith("http://m.shop.example/#/agentHomePage?agentId=10002\t欢迎关注雅集艺术"));
+        tap(weibo.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(weibo.isShowing());
+    }
+
+    @Test
+    public void sharingToWeChatSignedOutOpensSignIn() throws Exception {
+        AppPrefs.put(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_LOGIN.getKey(), 0);
+        SellerHomepageActivity page = openAgentPage();
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        tap(page.findViewById(R.id.iv_theme_session_share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin_friends));
+        assertEquals(before, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(DakaLoginActivity.class.getName(), BuyerScreens.next(page).getComponent().getClassName());
+    }
+}

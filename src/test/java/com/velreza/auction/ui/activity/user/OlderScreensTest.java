@@ -1,0 +1,282 @@
+package com.velreza.auction.ui.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.BuyerScreens.open;
+import static testsupport.BuyerScreens.tap;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.velreza.auction.R;
+import com.velreza.auction.bean.dakabean.RspLoginBean;
+import com.velreza.auction.business.cache.DownloadService;
+import com.velreza.auction.ui.activity.dakauser.DakaShippingAddress;
+import com.velreza.auction.ui.activity.user.account.ModifyPwdActivity;
+import com.velreza.auction.ui.activity.user.address.AddAddressActivity;
+import com.velreza.auction.ui.activity.user.address.AddressActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import callback.HttpCallback;
+import cn.norlatia.bean.v5.OrderVO;
+import http.UserRequests;
+import prefs.AppPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import testsupport.AccountUi;
+import testsupport.Accounts;
+import testsupport.ApiStandIn;
+import testsupport.BuyerScreens;
+
+/**
+ * Job 33: the older screens the manifest declares (user/*, album/*, auctioneer/*, themeauction/*,
+ * the dakauser and DakaWallet variants), each opened with the extras its real caller passes, as the
+ * signed-in buyer 13800000001.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OlderScreensTest {
+
+    private static final String UI = "com.velreza.auction.ui.activity.";
+
+    @Before
+    public void signIn() throws Exception {
+        BuyerScreens.reopenClicks();
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000001");
+        // The system starts the download service for the screens that bind to it.
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(new Intent()));
+    }
+
+    /** Each older screen in the manifest, with the extras its caller puts in. */
+    private static Map<String, Intent> olderScreens() throws Exception {
+        Map<String, Intent> screens = new LinkedHashMap<>();
+        String manifest = new String(Files.readAllBytes(new File("src/main/AndroidManifest.xml").toPath()), StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("activity android:name=\"" + Pattern.quote(UI)
+                + "((user|album|auctioneer|themeauction)\\.[\\w.]+)\"").matcher(manifest);
+        while (m.find()) {
+            screens.put(m.group(1), new Intent().setClassName("com.velreza.auction", UI + m.group(1)));
+        }
+        OrderVO order = new Gson().fromJson("{\"orderId\": 800301, \"orderStatus\": 0, \"statusName\": \"待付款\"}", OrderVO.class);
+        screens.get("user.order.OrderDetailActivity").putExtra("order", order);
+        screens.get("user.comment.CommentActivity").putExtra("Data", order);
+        screens.get("user.validate.ValidateCodeSendActivity").putExtra("content", "13800000001").putExtra("content_type", 2);
+        screens.get("user.validate.ValidateEmailActivity").putExtra("content", "13800000001").putExtra("content_type", 2).putExtra("type", 2);
+        screens.get("user.validate.ValidateNewBindActivity").putExtra("content", "13800000001").putExtra("content_type", 2);
+        screens.get("user.validate.ValidateSuccessActivity").putExtra("content", "13800000001").putExtra("content_type", 2);
+        screens.get("album.AlbumDetailActivity").putExtra("albumId", 1);
+        screens.get("album.AllVideoListActivity").putExtra("state", 1);
+        screens.get("auctioneer.AuctioneerInfoActivity").putExtra("vendor_id", "10002");
+        screens.get("user.dakauser.DakaOrderDescActivity").putExtra("orderid", "800302");
+        screens.get("user.dakauser.DakaUserUpdataNickNameActivity").putExtra("nickname", "藏家小王");
+        screens.get("user.dakauser.DakaWallet.DakaWalletUpdataPasswordActivity").putExtra("nickname", "藏家小王");
+        screens.get("user.dakauser.DakaWallet.DakaWalletAvailableMoneyActivity").putExtra("availableprice", "18000.00");
+        screens.get("user.dakauser.DakaWallet.DakaWalletWithdrawActivity").putExtra("price", "18000.00");
+        screens.get("themeauction.DakaPayChangeActivity").putExtra("tag", 3).putExtra("pay", 1).putExtra("price", "0");
+        screens.get("themeauction.DakaReplyCommentsActivity").putExtra("product_id", "101").putExtra("nickname", "藏家小王");
+        screens.get("themeauction.PageFragmentActivity").putExtra("product_id", "101");
+        screens.get("themeauction.ThemeAuctionDescActivity").putExtra("product_id", "101");
+        screens.get("themeauction.ThemeAuctionListActivity").putExtra("auction_id", "1");
+        screens.get("themeauction.ThemeAuctionArtistActivity").putExtra("artistid", "1");
+        return screens;
+    }
+
+    /** The ids the screen's own layout (setContentView(R.layout.x) in its source) declares. */
+    private static List<String> layoutIds(String screen) throws Exception {
+        List<String> ids = new ArrayList<>();
+        String source = new String(Files.readAllBytes(new File("src/main/java/" + (UI + screen).replace('.', '/') + ".java").toPath()),
+                StandardCharsets.UTF_8);
+        Matcher layout = Pattern.compile("setContentView\\(R\\.layout\\.(\\w+)\\)").matcher(source);
+        if (layout.find()) {
+            String xml = new String(Files.readAllBytes(new File("src/main/res/layout/" + layout.group(1) + ".xml").toPath()),
+                    StandardCharsets.UTF_8);
+            Matcher id = Pattern.compile("@\\+id/(\\w+)").matcher(xml);
+            while (id.find()) {
+                ids.add(id.group(1));
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void eachOlderScreenOpensWithItsLayout() throws Exception {
+        List<String> faults = new ArrayList<>();
+        Map<String, Intent> screens = olderScreens();
+        assertTrue("the manifest declares " + screens.size() + " older screens", screens.size() > 50);
+        for (Map.Entry<String, Intent> screen : screens.entrySet()) {
+            ActivityController<? extends Activity> controller = null;
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(UI + screen.getKey());
+                controller = Robolectric.buildActivity(type, screen.getValue()).setup();
+                Activity activity = controller.get();
+                ApiStandIn.idleFor(1);
+                ViewGroup content = activity.findViewById(android.R.id.content);
+                List<String> ids = layoutIds(screen.getKey());
+                int found = 0;
+                for (String id : ids) {
+                    int res = activity.getResources().getIdentifier(id, "id", "com.velreza.auction");
+                    View view = activity.findViewById(res);
+                    found += view != null ? 1 : 0;
+                }
+                System.out.println(screen.getKey() + " " + found + "/" + ids.size() + " " + BuyerScreens.texts(activity));
+                if (content.getChildCount() == 0 || (!ids.isEmpty() && found < ids.size()) || activity.isFinishing()) {
+                    faults.add(screen.getKey() + ": layout views " + found + "/" + ids.size() + ", finishing " + activity.isFinishing());
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+                faults.add(screen.getKey() + ": " + e);
+            } finally {
+                if (controller != null) {
+                    try {
+                        controller.pause().stop().destroy();
+                    } catch (Throwable ignored) {
+                    }
+                }
+            }
+        }
+        assertEquals("screens that did not open with their layout", new ArrayList<String>(), faults);
+    }
+
+    /**
+     * The older address book against the older API (EbUserAddress* actions), as a new user: add an
+     * address with the area picker, see it in the list and in the newer address screen (one address
+     * book on the server), edit it, delete it.
+     */
+    @Test
+    public void olderAddressBookAddsEditsAndDeletesThroughTheOlderApi() throws Exception {
+        AccountUi.newAccount(RuntimeEnvironment.getApplication(), "123456");
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_view);
+        ApiStandIn.idleFor(1);
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        tap(list.menuIconView);
+        ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
+        AddAddressActivity form = open(add.intent);
+        ((EditText) form.findViewById(R.id.et_my_address_name)).setText("老用户");
+        ((EditText) form.findViewById(R.id.et_my_address_phone)).setText("13912345678");
+        ((EditText) form.findViewById(R.id.et_my_address_detail)).setText("长安街 8 号");
+        tap(form.findViewById(R.id.tv_show_select_address));
+        PopupWindow area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(AccountUi.findText(area.getContentView(), "确定"));
+        assertEquals("北京 北京 东城区", ((TextView) form.findViewById(R.id.tv_show_select_address)).getText().toString());
+        tap(form.menuTextView);
+        ApiStandIn.awaitMain(form::isFinishing, 20);
+        shadowOf(list).receiveResult(add.intent, shadowOf(form).getResultCode(), null);
+        ApiStandIn.awaitMain(() -> BuyerScreens.row(rows, "老用户") != null, 20);
+        assertTrue(BuyerScreens.shows(BuyerScreens.row(rows, "老用户"), "北京 北京 东城区 长安街"));
+
+        DakaShippingAddress newer = Robolectric.buildActivity(DakaShippingAddress.class).setup().get();
+        RecyclerView newerRows = newer.findViewById(R.id.rv_address);
+        ApiStandIn.awaitMain(() -> BuyerScreens.row(newerRows, "老用户") != null, 20);
+
+        ApiStandIn.idleFor(1);     // the screens open one screen per 900 ms, as a user's taps come
+        BuyerScreens.tapRow(rows, "老用户");
+        tap(shownInRow(rows, "老用户", "编辑"));
+        ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
+        AddAddressActivity editForm = open(edit.intent);
+        assertEquals("长安街8号", ((EditText) editForm.findViewById(R.id.et_my_address_detail)).getText().toString());
+        ((EditText) editForm.findViewById(R.id.et_my_address_name)).setText("老用户改");
+        tap(editForm.menuTextView);
+        ApiStandIn.awaitMain(editForm::isFinishing, 20);
+        shadowOf(list).receiveResult(edit.intent, shadowOf(editForm).getResultCode(), null);
+        ApiStandIn.awaitMain(() -> BuyerScreens.row(rows, "老用户改") != null, 20);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        ApiStandIn.idleFor(1);     // the row keeps its buttons shown after the reload
+        tap(shownInRow(rows, "老用户改", "编辑"));
+        ShadowActivity.IntentForResult delete = shadowOf(list).getNextStartedActivityForResult();
+        AddAddressActivity deleteForm = open(delete.intent);
+        tap(deleteForm.findViewById(R.id.rl_delete_address));
+        tap(BuyerScreens.textView(BuyerScreens.dialog().getWindow().getDecorView(), "确定"));
+        ApiStandIn.awaitMain(deleteForm::isFinishing, 20);
+        shadowOf(list).receiveResult(delete.intent, shadowOf(deleteForm).getResultCode(), null);
+        ApiStandIn.awaitMain(() -> rows.getAdapter().getItemCount() == 0, 20);
+    }
+
+    /** The older password change: a wrong old password is refused; the right one changes it and signs out. */
+    @Test
+    public void olderPasswordChangeRefusesAWrongOldPassword() throws Exception {
+        String phone = AccountUi.newAccount(RuntimeEnvironment.getApplication(), "123456");
+        ModifyPwdActivity form = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.et_old_pwd)).setText("654321");
+        ((EditText) form.findViewById(R.id.et_new_pwd)).setText("abc12345");
+        ((EditText) form.findViewById(R.id.et_conform_pwd)).setText("abc12345");
+        tap(form.menuTextView);
+        ApiStandIn.awaitMain(() -> "原密码错误".equals(BuyerScreens.toast()), 20);
+
+        ((EditText) form.findViewById(R.id.et_old_pwd)).setText("123456");
+        tap(form.menuTextView);
+        ApiStandIn.awaitMain(() -> "密码修改成功".equals(BuyerScreens.toast()), 20);
+        assertEquals(0, AppPrefs.getSetting(form, AppPrefs.SettingKey.DAKA_LOGIN));
+        assertEquals("账号或密码错误", login(phone, "123456"));
+        assertEquals("ok", login(phone, "abc12345"));
+    }
+
+    /** What the server answers the app's own sign-in request with this password. */
+    private static String login(String phone, String password) throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("country_code", "86");
+        form.put("username", phone);
+        form.put("type", "1");
+        form.put("password", password);
+        AtomicReference<String> answer = new AtomicReference<>();
+        UserRequests.login(RuntimeEnvironment.getApplication(), form, "https://api.service.example/Login/login",
+                new HttpCallback<RspLoginBean>() {
+                    @Override
+                    public void onSuccess(RspLoginBean result) {
+                        answer.set("ok");
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        answer.set(message);
+                    }
+                });
+        ApiStandIn.awaitMain(() -> answer.get() != null, 20);
+        return answer.get();
+    }
+
+    /** The text in the list's row that the row shows once the list has laid it out again. */
+    private static View shownInRow(RecyclerView rows, String row, String text) throws InterruptedException {
+        View[] found = new View[1];
+        ApiStandIn.awaitMain(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            View shown = BuyerScreens.row(rows, row);
+            found[0] = shown == null ? null : AccountUi.findText(shown, text);
+            return found[0] != null && found[0].isShown();
+        }, 20);
+        return found[0];
+    }
+}
