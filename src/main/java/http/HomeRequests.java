@@ -164,10 +164,4 @@ public class HomeRequests {
         request.setUrl(url).setResponseClass(DakaOut.class);
         return ApiClient.postSignedForm(context, formParams, request, callback);
     }
-
-    public static RequestCanceller postTranslate(Context context, HashMap formParams, String url, HttpCallback<DakaTranslateData> callback) {
-        ApiRequest request = new ApiRequest();
-        request.setUrl(url).setResponseClass(DakaTranslateData.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
-    }
 }

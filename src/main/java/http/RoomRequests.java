@@ -15,7 +15,7 @@ import app.http.RequestCanceller;
 import callback.HttpCallback;
 
 /**
- * All four methods post formParams through postSignedForm to the caller's url. handBid is sent
+ * All three methods post formParams through postSignedForm to the caller's url. handBid is sent
  * the same way as the read requests, with no extra step before posting.
  */
 public class RoomRequests {
@@ -34,12 +34,6 @@ public class RoomRequests {
     public static RequestCanceller getRoomBidRecords(Context context, HashMap formParams, String url, HttpCallback<RoomBidRecodeData> callback) {
         ApiRequest request = new ApiRequest();
         request.setUrl(url).setResponseClass(RoomBidRecodeData.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
-    }
-
-    public static RequestCanceller postBid(Context context, HashMap formParams, String url, HttpCallback<HandBidData> callback) {
-        ApiRequest request = new ApiRequest();
-        request.setUrl(url).setResponseClass(HandBidData.class);
         return ApiClient.postSignedForm(context, formParams, request, callback);
     }
 }

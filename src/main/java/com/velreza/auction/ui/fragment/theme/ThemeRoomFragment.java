@@ -1769,7 +1769,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
         postData.put("product_id", productId);
         postData.put("price", price);
 
-        RoomRequests.postBid(getActivity(), postData,Api,
+        RoomRequests.handBid(getActivity(), postData,Api,
                 new HttpCallback<HandBidData>() {
                     @Override
                     public void onStart() {
@@ -2818,7 +2818,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     private void requestTranslate(String productage) {
         final HashMap<String, String> postData = new HashMap<>();
         postData.put("product_id", productage);
-        HomeRequests.postTranslate(context, postData,
+        HomeRequests.getTranslation(context, postData,
                 "https://api2.auction.example/Product/translate",
                 new HttpCallback<DakaTranslateData>() {
                     @Override
