@@ -101,6 +101,8 @@ def load_seed(path):
                 freeze_margin(USERS[uid], p, when=p["start"])
             p["logs"].append(bid_log(p, uid, price, 1, p["start"] + 600 * (len(p["logs"]) + 1)))
             p["price"] = price
+    for s in SEED.get("margins", []):
+        freeze_margin(USERS[s["user_id"]], PRODUCTS[s["product_id"]])
     settle()
     for p in PRODUCTS.values():
         o = next((o for o in ORDERS.values() if o["product_id"] == p["product_id"]), None)
@@ -111,6 +113,9 @@ def load_seed(path):
                 ship_order(o, "顺丰速运", "SF" + o["order_id"].zfill(10))
             elif step == "receive":
                 receive_order(o)
+            elif step == "assess":
+                h_assess({"order_id": o["order_id"], "assessment": "品相很好，包装仔细。", "_path": "/Assessment/addAssessment"},
+                         USERS[o["buyer"]])
     for s in SEED.get("artworks", []):
         w = dict(s, create=t0 - 5 * DAY, update=t0 - 5 * DAY, feedback="")
         ARTWORKS[w["art_id"]] = w
@@ -974,6 +979,7 @@ def h_fav_agents(f, me):
 def h_joined(f, me):
     ps = [p for p in all_products() if any(l["user_id"] == me["user_id"] for l in p["logs"])
           or (me["user_id"], p["product_id"]) in MARGINS]
+    if f.get("status"): ps = [p for p in ps if str(p_status(p)) == str(f["status"])]   # 1 running, 2 preview, 3 ended
     return me_products(me, page(list(reversed(ps)), f))
 
 # --- agents
@@ -1125,7 +1131,7 @@ def my_order(f, me, side):
     if not o or o[side] != me["user_id"]: raise Fail(E_FAIL, "订单不存在")
     return o
 
-BUY_FILTER = {"0": None, "1": {1}, "2": {2, 5}, "3": "wait_comment", "4": {4, 9}, "5": {9}}
+BUY_FILTER = {"0": None, "1": {1}, "2": {2, 5}, "3": "wait_comment", "4": {4, 9}, "5": {9}, "6": {6, 11}}
 SELL_FILTER = {"0": None, "1": {1}, "2": {2}, "3": {5}, "4": {6, 11}, "5": {9}, "6": "received", "7": "replied",
                "8": "wait_reply"}   # 6 received, not evaluated; 7 evaluated and answered; 8 evaluated, to answer
 def order_list(f, me, side, filt):

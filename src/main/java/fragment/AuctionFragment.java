@@ -2,12 +2,10 @@ package fragment;
 
 import com.velreza.auction.R;
 
-import fragment.PlainPageFragment;
-
 /**
  * 我的参拍 tab: lots still being auctioned.
  */
-public class AuctionFragment extends PlainPageFragment {
+public class AuctionFragment extends JoinedPageFragment {
 
     @Override
     protected int getLayoutId() {
@@ -17,5 +15,10 @@ public class AuctionFragment extends PlainPageFragment {
     @Override
     protected String getEmptyText() {
         return "暂无拍卖中的拍品";
+    }
+
+    @Override
+    protected int getStatus() {
+        return 1;
     }
 }

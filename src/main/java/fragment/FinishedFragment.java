@@ -2,12 +2,10 @@ package fragment;
 
 import com.velreza.auction.R;
 
-import fragment.PlainPageFragment;
-
 /**
  * 我的参拍 tab: finished lots.
  */
-public class FinishedFragment extends PlainPageFragment {
+public class FinishedFragment extends JoinedPageFragment {
 
     @Override
     protected int getLayoutId() {
@@ -17,5 +15,10 @@ public class FinishedFragment extends PlainPageFragment {
     @Override
     protected String getEmptyText() {
         return "暂无已结束的拍品";
+    }
+
+    @Override
+    protected int getStatus() {
+        return 3;
     }
 }

@@ -9,8 +9,9 @@ import android.widget.TextView;
 import com.velreza.auction.R;
 
 /**
- * Tab page of the older list screens: its layout shows the page's hint in R.id.tv_empty, as these
- * pages have no list of their own to load. The host reloads a page through refresh / loadPage.
+ * Tab page of the older list screens: its layout shows the page's hint in R.id.tv_empty. Pages for
+ * which the app names no source (coupons, the demo page, kept artists, a lot's comments) show it
+ * alone; ListPageFragment lists the others. The host reloads a page through refresh / loadPage.
  */
 public abstract class PlainPageFragment extends BaseCacheFragment {
 

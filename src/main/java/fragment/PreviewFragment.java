@@ -2,12 +2,10 @@ package fragment;
 
 import com.velreza.auction.R;
 
-import fragment.PlainPageFragment;
-
 /**
  * 我的参拍 tab: lots in preview.
  */
-public class PreviewFragment extends PlainPageFragment {
+public class PreviewFragment extends JoinedPageFragment {
 
     @Override
     protected int getLayoutId() {
@@ -17,5 +15,10 @@ public class PreviewFragment extends PlainPageFragment {
     @Override
     protected String getEmptyText() {
         return "暂无预展中的拍品";
+    }
+
+    @Override
+    protected int getStatus() {
+        return 2;
     }
 }

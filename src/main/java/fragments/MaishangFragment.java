@@ -2,12 +2,12 @@ package fragments;
 
 import com.velreza.auction.R;
 
-import fragment.PlainPageFragment;
+import collect.PaimaishangFragment;
 
 /**
- * 赞助 tab: the auction houses.
+ * 赞助 tab: the auction houses (agents) the user follows.
  */
-public class MaishangFragment extends PlainPageFragment {
+public class MaishangFragment extends PaimaishangFragment {
 
     @Override
     protected int getLayoutId() {

@@ -2,12 +2,12 @@ package order;
 
 import com.velreza.auction.R;
 
-import fragment.PlainPageFragment;
+import orderlist.BuyerOrderPageFragment;
 
 /**
  * 订单 tab: all orders.
  */
-public class AllOrderFragment extends PlainPageFragment {
+public class AllOrderFragment extends BuyerOrderPageFragment {
 
     @Override
     protected int getLayoutId() {
@@ -17,5 +17,10 @@ public class AllOrderFragment extends PlainPageFragment {
     @Override
     protected String getEmptyText() {
         return "暂无订单";
+    }
+
+    @Override
+    protected int getStatus() {
+        return 0;
     }
 }

@@ -2,12 +2,12 @@ package order;
 
 import com.velreza.auction.R;
 
-import fragment.PlainPageFragment;
+import orderlist.BuyerOrderPageFragment;
 
 /**
  * 订单 tab: orders waiting for payment.
  */
-public class PayOrderFragment extends PlainPageFragment {
+public class PayOrderFragment extends BuyerOrderPageFragment {
 
     @Override
     protected int getLayoutId() {
@@ -17,5 +17,10 @@ public class PayOrderFragment extends PlainPageFragment {
     @Override
     protected String getEmptyText() {
         return "暂无待付款订单";
+    }
+
+    @Override
+    protected int getStatus() {
+        return 1;
     }
 }

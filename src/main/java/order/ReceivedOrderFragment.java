@@ -2,12 +2,12 @@ package order;
 
 import com.velreza.auction.R;
 
-import fragment.PlainPageFragment;
+import orderlist.BuyerOrderPageFragment;
 
 /**
  * 订单 tab: received orders.
  */
-public class ReceivedOrderFragment extends PlainPageFragment {
+public class ReceivedOrderFragment extends BuyerOrderPageFragment {
 
     @Override
     protected int getLayoutId() {
@@ -17,5 +17,10 @@ public class ReceivedOrderFragment extends PlainPageFragment {
     @Override
     protected String getEmptyText() {
         return "暂无已收货订单";
+    }
+
+    @Override
+    protected int getStatus() {
+        return 6;
     }
 }

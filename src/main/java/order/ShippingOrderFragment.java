@@ -2,12 +2,12 @@ package order;
 
 import com.velreza.auction.R;
 
-import fragment.PlainPageFragment;
+import orderlist.BuyerOrderPageFragment;
 
 /**
  * 订单 tab: orders on their way.
  */
-public class ShippingOrderFragment extends PlainPageFragment {
+public class ShippingOrderFragment extends BuyerOrderPageFragment {
 
     @Override
     protected int getLayoutId() {
@@ -17,5 +17,10 @@ public class ShippingOrderFragment extends PlainPageFragment {
     @Override
     protected String getEmptyText() {
         return "暂无待收货订单";
+    }
+
+    @Override
+    protected int getStatus() {
+        return 2;
     }
 }

@@ -2,12 +2,10 @@ package orderlist;
 
 import com.velreza.auction.R;
 
-import fragment.PlainPageFragment;
-
 /**
  * 订单 tab: all orders.
  */
-public class AllOrdersFragment extends PlainPageFragment {
+public class AllOrdersFragment extends BuyerOrderPageFragment {
 
     @Override
     protected int getLayoutId() {
@@ -17,5 +15,10 @@ public class AllOrdersFragment extends PlainPageFragment {
     @Override
     protected String getEmptyText() {
         return "暂无订单";
+    }
+
+    @Override
+    protected int getStatus() {
+        return 0;
     }
 }

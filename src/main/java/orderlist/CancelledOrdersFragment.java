@@ -2,12 +2,10 @@ package orderlist;
 
 import com.velreza.auction.R;
 
-import fragment.PlainPageFragment;
-
 /**
  * 订单 tab: cancelled orders.
  */
-public class CancelledOrdersFragment extends PlainPageFragment {
+public class CancelledOrdersFragment extends BuyerOrderPageFragment {
 
     @Override
     protected int getLayoutId() {
@@ -17,5 +15,10 @@ public class CancelledOrdersFragment extends PlainPageFragment {
     @Override
     protected String getEmptyText() {
         return "暂无已取消订单";
+    }
+
+    @Override
+    protected int getStatus() {
+        return 4;
     }
 }

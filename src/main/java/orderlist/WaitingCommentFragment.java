@@ -2,12 +2,10 @@ package orderlist;
 
 import com.velreza.auction.R;
 
-import fragment.PlainPageFragment;
-
 /**
  * 订单 / 我的评价 tab: orders waiting for an evaluation.
  */
-public class WaitingCommentFragment extends PlainPageFragment {
+public class WaitingCommentFragment extends BuyerOrderPageFragment {
 
     @Override
     protected int getLayoutId() {
@@ -17,5 +15,10 @@ public class WaitingCommentFragment extends PlainPageFragment {
     @Override
     protected String getEmptyText() {
         return "暂无待评价订单";
+    }
+
+    @Override
+    protected int getStatus() {
+        return 3;
     }
 }

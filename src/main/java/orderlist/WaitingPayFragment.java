@@ -2,12 +2,10 @@ package orderlist;
 
 import com.velreza.auction.R;
 
-import fragment.PlainPageFragment;
-
 /**
  * 订单 tab: orders waiting for payment.
  */
-public class WaitingPayFragment extends PlainPageFragment {
+public class WaitingPayFragment extends BuyerOrderPageFragment {
 
     @Override
     protected int getLayoutId() {
@@ -17,5 +15,10 @@ public class WaitingPayFragment extends PlainPageFragment {
     @Override
     protected String getEmptyText() {
         return "暂无待付款订单";
+    }
+
+    @Override
+    protected int getStatus() {
+        return 1;
     }
 }

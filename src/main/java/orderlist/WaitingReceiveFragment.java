@@ -2,12 +2,10 @@ package orderlist;
 
 import com.velreza.auction.R;
 
-import fragment.PlainPageFragment;
-
 /**
  * 订单 tab: orders waiting for receipt.
  */
-public class WaitingReceiveFragment extends PlainPageFragment {
+public class WaitingReceiveFragment extends BuyerOrderPageFragment {
 
     @Override
     protected int getLayoutId() {
@@ -17,5 +15,10 @@ public class WaitingReceiveFragment extends PlainPageFragment {
     @Override
     protected String getEmptyText() {
         return "暂无待收货订单";
+    }
+
+    @Override
+    protected int getStatus() {
+        return 2;
     }
 }
