@@ -166,6 +166,7 @@ def add_product(a, s, stop=None):
          "description": s.get("description", ""), "starting": float(s.get("starting_price", 0)),
          "steps": float(s.get("steps", 100)), "reserve": float(s.get("reserve_price", 0)),
          "margin": float(s.get("margin", 0)), "post_fees": int(num(s.get("post_fees"))),
+         "valuation": (float(s.get("valuation_from", 0)), float(s.get("valuation_to", 0))),
          "services": list(s.get("services", [])), "images": list(s.get("images", [])) or ["img/none.jpg"],
          "start": a["start"], "stop": stop or a["stop"] + 60 * i, "create": a["create"], "hot": random.randint(10, 200),
          "price": 0.0, "logs": [], "settled": False, "result": 0, "art_id": s.get("art_id", ""),
@@ -318,13 +319,14 @@ def product_r(p, me=None):
     proc = (2 if top_uid(p) == uid else 3) if mine else 0
     ag = agent_r(p["vendor_id"], me)
     return {"product_id": p["product_id"], "product_name": p["name"], "artwork_id": p["art_id"] or p["product_id"],
-            "artist_id": "", "auction_id": p["auction_id"], "vendor_id": p["vendor_id"], "margin": money(p["margin"]),
+            "artist_id": artist_id(p["artist_name"]), "auction_id": p["auction_id"], "vendor_id": p["vendor_id"], "margin": money(p["margin"]),
             "principal": "0", "handled_by": None, "buyer_commission_rate": 5, "seller_commission_rate": 10,
             "type": 1, "status": st, "enable": 1, "result": p["result"], "reserve_price": money(p["reserve"]),
             "starting_price": money(p["starting"]), "steps": money(p["steps"]), "current_price": money(p["price"] or p["starting"]),
             "bid_times": len(p["logs"]), "bid_user": len({l["user_id"] for l in p["logs"]}),
             "attr_set_id": p["category"], "start_at": tfmt(p["start"]), "stop_at": tfmt(p["stop"]),
-            "create_at": tfmt(p["create"]), "hot": p["hot"], "lot": p["lot"], "valuation_from": "", "valuation_to": "",
+            "create_at": tfmt(p["create"]), "hot": p["hot"], "lot": p["lot"], "valuation_from": money(p["valuation"][0]),
+            "valuation_to": money(p["valuation"][1]),
             "sort": int(p["lot"]), "y_status": 0, "b_status": 0, "z_status": 0, "lottery": 0, "margin_rate": 0,
             "margin_type": 1, "weight": 0, "next_price": money(next_price(p)), "post_fees": str(p["post_fees"]),
             "image": p["images"][0], "image_width": 800, "image_height": 800, "artist_name": p["artist_name"],
@@ -337,6 +339,8 @@ def product_r(p, me=None):
             "images": img_list(p), "service": [s["label_name"] for s in SEED["services"] if s["label_id"] in p["services"]],
             "agent": ag, "auction_process_logs": list(reversed(p["logs"])), "theme": a["theme"],
             "sorttitle": "拍卖中" if st == 1 else ("已结束" if st == 3 else "预展中"), "rongyunbidtag": 0}
+def artist_id(name):
+    return next((a["artist_id"] for a in SEED.get("artists", []) if name and a["name"] == name), "")
 def auction_r(a, me=None):
     ps = [PRODUCTS[i] for i in a["pids"]]
     m = next(x for x in SEED["managers"] if x["manager_id"] == a["manager_id"])
@@ -694,15 +698,19 @@ def h_update_tel(f, me):
     me["country_code"], me["tel"] = cc, tel
     TEL[(cc, tel)] = me["user_id"]
     return {}
+def pay_hash(pw):      # the older wallet screens send the MD5 hex of the six digits, the newer ones the digits
+    return pw if re.fullmatch(r"[0-9a-f]{32}", pw or "") else md5(pw or "")
+def new_pay_pwd(pw, again):
+    if not re.fullmatch(r"\d{6}|[0-9a-f]{32}", pw) or pw != again: raise Fail(E_FAIL, "支付密码为 6 位数字，且两次一致")
+    return pay_hash(pw)
 def check_pay_pwd(me, pw):
     if not me["pay_pwd"]: raise Fail(E_FAIL, "请先设置支付密码")
-    if me["pay_pwd"] != md5(pw or ""): raise Fail(E_PWD, "支付密码错误")
+    if me["pay_pwd"] != pay_hash(pw): raise Fail(E_PWD, "支付密码错误")
 @route("/User/addSecurityPassword", "/v1/wallet/set_security_password")
 def h_add_pay_pwd(f, me):
     if me["pay_pwd"]: raise Fail(E_FAIL, "已设置支付密码")
     pw = f.get("password", "")
-    if not re.fullmatch(r"\d{6}", pw) or pw != f.get("re_password", pw): raise Fail(E_FAIL, "支付密码为 6 位数字，且两次一致")
-    me["pay_pwd"] = md5(pw)
+    me["pay_pwd"] = new_pay_pwd(pw, f.get("re_password", pw))
     return {}
 @route("/User/checkOldSecurityPassword", "/BankCard/checkSecurityPassword", "/v1/wallet/check_oldPassword")
 def h_check_pay_pwd(f, me):
@@ -716,9 +724,7 @@ def h_update_pay_pwd(f, me):
     if me.get("pay_pwd_ok", 0) < now() and not verified(me["country_code"], me["tel"]):
         raise Fail(E_CODE, "请先验证原支付密码或手机验证码")
     pw = f.get("new_password") or f.get("password", "")
-    if not re.fullmatch(r"\d{6}", pw) or pw != (f.get("re_new_password") or f.get("re_password") or pw):
-        raise Fail(E_FAIL, "支付密码为 6 位数字，且两次一致")
-    me["pay_pwd"], me["pay_pwd_ok"] = md5(pw), 0
+    me["pay_pwd"], me["pay_pwd_ok"] = new_pay_pwd(pw, f.get("re_new_password") or f.get("re_password") or pw), 0
     return {}
 @route("/v1/wallet/send_code")
 def h_wallet_code(f, me):
@@ -1468,12 +1474,13 @@ def v_product(p, me, ts=False):
             "current_amount_literal": "{:,.2f}".format(float(l["price"])), "next_current": int(float(l["price"]) + p["steps"])}
            for l in p["logs"]]     # the room's bid messages: the lot's bids, oldest first
     d.update(imkit=kit, frame="", next_current_price=int(next_price(p)), is_enroll=on(MARGINS), is_margin=on(MARGINS),
-             valuation_from="0.00", valuation_to="0.00",
              is_collection=d["is_favorite"], is_remind=on(REMIND), product_description=p["description"],
              short_name=USERS[p["vendor_id"]]["nick_name"], available=me["balance"] if me else 0, hots=p["hot"],
              sta=str(a_status(a)), auction_status=str(a_status(a)), ing_lot=v_auction(a, me)["ing_lot"],
              postage=p["post_fees"], agent_price=d["my_agent_price"], is_agentbid=int(d["my_agent_price"] > 0),
-             sum_person=d["bid_user"], time_delay="300", rate="5", messgae_num="0", read_bid_num=0, read_message_num=0)
+             sum_person=d["bid_user"], time_delay="300", rate=str(d["buyer_commission_rate"]),     # place_bid: a late bid extends 300 s
+             messgae_num=str(len(lot_comments(p))), read_bid_num=d["bid_user"],
+             read_message_num=sum(1 for c in lot_comments(p) if c["user_id"] == uid))
     if ts:      # ThemeItemDescData reads times as seconds and images as plain names
         d.update(start_at=p["start"], stop_at=p["stop"], images=list(p["images"]), attr=None)
     return d
@@ -1502,13 +1509,21 @@ def h_v1_auction(f, me):
     if "live_auction_one" in f["_path"]:    # SynDesListData reads these times as seconds
         au.update(start_at=a["start"], preview_starttime=a["start"] - DAY, preview_stoptime=a["start"])
     return {"auction": au, "product": [v_product(PRODUCTS[i], me) for i in a["pids"]]}
-@route("/v3/product/get_product_one_info", "/v3/product/get_product_details", auth=False)
+@route("/v3/product/get_product_one_info", auth=False)
 def h_v3_product(f, me):
     p = get_product(f)
     pids = AUCTIONS[p["auction_id"]]["pids"]
     k = pids.index(p["product_id"])
-    around = [pids[max(k - 1, 0)], p["product_id"]] + pids[k + 1:k + 2]
+    around = [pids[max(k - 1, 0)], p["product_id"], pids[min(k + 1, len(pids) - 1)]]     # previous, this, next
     return {"product_num": str(len(pids)), "product_data": [v_product(PRODUCTS[i], me, ts=True) for i in around]}
+@route("/v3/product/get_product_details", auth=False)
+def h_v3_auction_lots(f, me):
+    a = get_auction(f)
+    au, ps = v_auction(a, me), [PRODUCTS[i] for i in a["pids"]]
+    if f.get("order") in ("asc", "desc"): ps.sort(key=lambda p: p["price"] or p["starting"], reverse=f["order"] == "desc")
+    au.update(auction_sms_status=("pre" if a_status(a) == 3 else "ing") + ("_on" if au["auction_remind"] == "1" else "_off"),
+              start_stop="%s - %s" % (tfmt(a["start"])[5:16], tfmt(a["stop"])[5:16]))
+    return {"auction": au, "product": me_products(me, page(ps, f, 10))}
 @route("/v1/product/get_balance")
 def h_v1_balance(f, me):
     return money(me["balance"])
@@ -1544,16 +1559,48 @@ def h_remind(f, me):
     return {}
 @route("/v1/vendor/get_vendor_all", auth=False)
 def h_v1_vendors(f, me):
-    return [agent_r(u, me) for u in page(agents(), f)]
+    return [dict(agent_r(u, me), short_name=USERS[u]["nick_name"], logo=USERS[u]["photo"],
+                 intro=USERS[u].get("intro") or USERS[u]["main_category"]) for u in page(agents(), dict(f, size=f.get("length")))]
 @route("/v2/vendor/get_vendor_products", auth=False)
 def h_v2_vendor_products(f, me):
     ps = [p for p in all_products() if p["vendor_id"] == get_agent(f)]
     if f.get("order") in ("asc", "desc"): ps.sort(key=lambda p: p["price"] or p["starting"], reverse=f["order"] == "desc")
     return {"product": me_products(me, page(ps, f))}
-@route("/v2/product/add_comment", "/v2/product/reply_comment", "/v1/artist/follow_artist",
-       "/v2/artist/artist_data_all", auth=False)
-def h_v2_unsupported(f, me):
-    raise Fail(E_FAIL, "该功能已下线")
+def get_artist(f):
+    a = next((a for a in SEED.get("artists", []) if a["artist_id"] == str(f.get("artist_id", ""))), None)
+    if not a: raise Fail(E_FAIL, "艺术家不存在")
+    return a
+@route("/v2/artist/artist_data_all", auth=False)
+def h_artist(f, me):        # the reply carries artist_data beside data (ThemeArtistListData)
+    a = get_artist(f)
+    ps = sorted((p for p in all_products() if p["artist_name"] == a["name"]), key=lambda p: p["price"] or p["starting"],
+                reverse=str(f.get("price_type")) != "1")
+    follow = int(bool(me) and (me["user_id"], "artist", a["artist_id"]) in FAV)
+    return {"_data": me_products(me, page(ps, f, 20)),
+            "artist_data": dict(a, id=a["artist_id"], product_count=str(len(ps)), is_follow=follow)}
+@route("/v1/artist/follow_artist")
+def h_follow_artist(f, me):
+    a = get_artist(f)
+    (FAV.add if str(f.get("type")) == "1" else FAV.discard)((me["user_id"], "artist", a["artist_id"]))
+    return {}
+LOT_COMMENTS = {}
+def lot_comments(p):
+    return [c for c in LOT_COMMENTS.values() if c["product_id"] == p["product_id"]]
+@route("/v2/product/add_comment", "/v2/product/reply_comment")
+def h_lot_comment(f, me):       # answers the lot's comments, newest first
+    p = get_product(f)
+    need(f, "content")
+    rid = str(f.get("message_id") or "") if f["_path"].endswith("reply_comment") else ""
+    if f["_path"].endswith("reply_comment") and LOT_COMMENTS.get(rid, {}).get("product_id") != p["product_id"]:
+        raise Fail(E_FAIL, "回复的留言不存在")
+    cid = nid()
+    LOT_COMMENTS[cid] = {"id": cid, "product_id": p["product_id"], "user_id": me["user_id"], "content": f["content"].strip(),
+                         "reply_id": rid, "create": now()}
+    name = lambda c: USERS[c["user_id"]]["nick_name"]
+    return [{"message_id": c["id"], "product_id": c["product_id"], "user_id": c["user_id"], "nick_name": name(c),
+             "photo": USERS[c["user_id"]]["photo"], "content": c["content"], "reply_id": c["reply_id"],
+             "reply_nick_name": name(LOT_COMMENTS[c["reply_id"]]) if c["reply_id"] in LOT_COMMENTS else "",
+             "create_at": tfmt(c["create"])} for c in reversed(lot_comments(p))]
 
 # --- the older API (api.ApiClient: a signed form posted to /entrance/servlet/<Action>; the app reads "data" into its bean)
 BABIES, PV_LOGS = {}, []
@@ -1629,7 +1676,10 @@ def s_album(f, me):
     return {"albumDetail": {"albumVO": {"id": int(a["auction_id"]), "name": a["theme"], "snapshot": a["image"], "type": 1,
                                         "totalCount": len(ps), "nowCount": sum(p_status(p) == 3 for p in ps), "vip": False},
                             "age": "", "category": a["theme"], "area": v["province_name"], "summary": a["intro"],
-                            "year": time.strftime("%Y", time.localtime(a["start"])), "videoVOs": []}}
+                            "year": time.strftime("%Y", time.localtime(a["start"])), "videoVOs": [
+                                {"videoId": int(p["product_id"]), "name": "Lot.%s %s" % (p["lot"], p["name"]), "snapshot": p["images"][0],
+                                 "v720": "http://pic.auction.example/v720/%s.mp4" % p["product_id"]}
+                                for p in [p for p in ps if p_status(p) == 3] or ps]}}
 def my_baby(f, me):
     b = BABIES.get(str(f.get("babyId", "")))
     if not b or b["uid"] != me["user_id"]: raise Fail(E_FAIL, "宝宝不存在")
@@ -1728,8 +1778,10 @@ def call(path, f, signed):
         except Exception as e:  # a stand-in fault answers as a refusal, and shows on stderr
             traceback.print_exc()
             return {"code": E_FAIL, "message": "服务器错误: %r" % e, "data": None}
+        extra = data if isinstance(data, dict) and "_data" in data else {}     # members of the reply beside "data"
+        if extra: data = extra.pop("_data")
         msg = data.pop("_message", "操作成功") if isinstance(data, dict) else "操作成功"
-        return {"code": OK, "message": msg, "data": data}
+        return dict({"code": OK, "message": msg, "data": data}, **extra)
 def png(seed_text, w=64, h=64):
     c = hashlib.md5(seed_text.encode()).digest()
     row = b"\x00" + bytes(c[:3]) * w
