@@ -21,6 +21,9 @@ import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.RspLoginBean;
 import com.velreza.auction.business.cache.DownloadService;
 import com.velreza.auction.ui.activity.dakauser.DakaShippingAddress;
+import com.velreza.auction.ui.activity.themeauction.DakaReplyCommentsActivity;
+import com.velreza.auction.ui.activity.themeauction.ThemeAuctionArtistActivity;
+import com.velreza.auction.ui.activity.themeauction.ThemeAuctionDescActivity;
 import com.velreza.auction.ui.activity.user.account.ModifyPwdActivity;
 import com.velreza.auction.ui.activity.user.address.AddAddressActivity;
 import com.velreza.auction.ui.activity.user.address.AddressActivity;
@@ -57,6 +60,7 @@ import testsupport.AccountUi;
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
 import testsupport.BuyerScreens;
+import testsupport.ScreenViews;
 
 /**
  * Job 33: the older screens the manifest declares (user/*, album/*, auctioneer/*, themeauction/*,
@@ -278,5 +282,33 @@ public class OlderScreensTest {
             return found[0] != null && found[0].isShown();
         }, 20);
         return found[0];
+    }
+
+    /**
+     * An older lot page (墨竹): its artist's page lists the artist's lots and keeps a follow; a
+     * comment left on the lot counts on the lot's page.
+     */
+    @Test
+    public void anOlderLotPageLeadsToItsArtistAndCountsItsComments() throws Exception {
+        Intent comment = new Intent(RuntimeEnvironment.getApplication(), DakaReplyCommentsActivity.class).putExtra("product_id", "102");
+        DakaReplyCommentsActivity write = Robolectric.buildActivity(DakaReplyCommentsActivity.class, comment).setup().get();
+        ((EditText) write.findViewById(R.id.et_content)).setText("墨色清润");
+        tap(write.menuTextView);
+        ApiStandIn.awaitMain(write::isFinishing, 20);
+
+        Intent lot = new Intent(RuntimeEnvironment.getApplication(), ThemeAuctionDescActivity.class).putExtra("product_id", "102");
+        ThemeAuctionDescActivity page = Robolectric.buildActivity(ThemeAuctionDescActivity.class, lot).setup().get();
+        ScreenViews.awaitText(page, "李清风", 20);
+        tap(page.findViewById(R.id.tv_author_name));
+        Intent artistPage = shadowOf(page).getNextStartedActivity();
+        ThemeAuctionArtistActivity artist = Robolectric.buildActivity(ThemeAuctionArtistActivity.class, artistPage).setup().get();
+        ScreenViews.awaitText(artist, "江苏.男.1970", 20);
+        ScreenViews.scrollTo(artist.findViewById(R.id.rv_theme_view), "墨竹");
+        tap(artist.findViewById(R.id.ll_guangzhu));
+        ScreenViews.awaitText(artist, "已关注", 20);
+        ScreenViews.awaitText(Robolectric.buildActivity(ThemeAuctionArtistActivity.class, artistPage).setup().get(), "已关注", 20);
+
+        tap(page.findViewById(R.id.iv_liao_tiao));
+        ScreenViews.awaitText(page, "1条留言", 20);
     }
 }

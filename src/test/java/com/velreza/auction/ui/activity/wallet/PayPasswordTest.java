@@ -20,6 +20,8 @@ import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.DakaOut;
 import com.velreza.auction.ui.activity.dakauser.WalletSetSafetyPassword;
 import com.velreza.auction.ui.activity.dakauser.WalletSetSafetyPasswordForget;
+import com.velreza.auction.ui.activity.user.dakauser.DakaWallet.DakaUserUpdataPassWordActivity;
+import com.velreza.auction.ui.activity.user.dakauser.DakaWallet.WalletSetSafePasswordActivity;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -178,5 +180,30 @@ public class PayPasswordTest {
         ApiStandIn.awaitMain(forget::isFinishing, 20);
 
         assertPayPasswordIs("555555");
+    }
+
+    /** The older wallet screens (they send the password's MD5) set and change the same pay password. */
+    @Test
+    public void theOlderWalletScreensSetAndChangeTheSamePayPassword() throws Exception {
+        AccountUi.newAccount(RuntimeEnvironment.getApplication(), "123456");
+        WalletSetSafePasswordActivity set = Robolectric.buildActivity(WalletSetSafePasswordActivity.class).setup().get();
+        ((EditText) set.findViewById(R.id.cet_inpout_paw)).setText("135790");
+        ((EditText) set.findViewById(R.id.cet_inpout_paw_two)).setText("135790");
+        tap(set.findViewById(R.id.tv_set_safe_paw_define));
+        ApiStandIn.awaitMain(set::isFinishing, 20);
+
+        DakaUserUpdataPassWordActivity change = Robolectric.buildActivity(DakaUserUpdataPassWordActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.cet_inpout_paw)).setText("111111");
+        tap(change.findViewById(R.id.tv_new_pwd));
+        ApiStandIn.awaitMain(() -> "支付密码错误".equals(WalletScreens.toast()), 20);
+        ((EditText) change.findViewById(R.id.cet_inpout_paw)).setText("135790");
+        tap(change.findViewById(R.id.tv_new_pwd));
+        ApiStandIn.awaitMain(() -> change.findViewById(R.id.ll_update_password).getVisibility() == View.VISIBLE, 20);
+        ((EditText) change.findViewById(R.id.cet_inpout_one_paw)).setText("246802");
+        ((EditText) change.findViewById(R.id.cet_inpout_nex_paw)).setText("246802");
+        tap(change.findViewById(R.id.tv_determine_paw));
+        ApiStandIn.awaitMain(change::isFinishing, 20);
+
+        assertPayPasswordIs("246802");
     }
 }
