@@ -102,6 +102,8 @@ public class BuyOrderAdapter extends BaseRecyclerAdapter {
         holder.setGone(R.id.tv_bt_countersign);
         holder.setGone(R.id.tv_bt_lengthen);
         holder.setGone(R.id.tv_bt_relation);
+        holder.addOnClickListener(R.id.iv_order_state_tag).addOnClickListener(R.id.tv_bt_countersign)
+                .addOnClickListener(R.id.tv_bt_lengthen).addOnClickListener(R.id.tv_bt_relation);
         CountdownView cv = (CountdownView) holder.getView(R.id.digitalclock);
         bindStatus(holder, bean, cv);
 

@@ -1,6 +1,7 @@
 package com.velreza.auction.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+
+import java.util.concurrent.TimeUnit;
 
 import com.velreza.auction.R;
 import com.velreza.auction.ui.activity.mysell.MySellAddStoreActivity;
@@ -23,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
 import testsupport.SellingViews;
 
 /** Job 1, second half: an agent switches the main screen to seller mode and goes through its tabs. */
@@ -80,5 +85,26 @@ public class SellerModeTest {
         assertTrue(main.findViewById(R.id.menu).isShown());
         assertEquals(View.GONE, main.findViewById(R.id.menu_seller).getVisibility());
         ApiStandIn.awaitMain(() -> SellingViews.visible(main, MyFragment.class) != null, 20);
+    }
+
+    /**
+     * The buyer's third tab is named for the likes and joined auctions it opens; the notice of the
+     * switch to seller mode leaves with its overlay.
+     */
+    @Test
+    public void switchNoticeLeavesWithItsOverlay() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000003");
+        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
+        assertTrue(ScreenViews.shows(main.findViewById(R.id.menu), "关注"));
+        main.findViewById(R.id.rb_knowledge).performClick();
+        ApiStandIn.awaitMain(() -> main.findViewById(R.id.rl_my_sell_report) != null && main.findViewById(R.id.rl_my_sell_report).isShown(), 20);
+        main.findViewById(R.id.rl_my_sell_report).performClick();
+        assertTrue(ScreenViews.shows(main, "正在切换至销售模式"));
+        View overlay = main.findViewById(R.id.rl_home_loading);
+        for (int i = 0; i < 50 && overlay.getVisibility() != View.GONE; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertFalse(ScreenViews.shows(main, "正在切换至销售模式"));
     }
 }

@@ -50,18 +50,18 @@ public class SelectImagePopup extends PopupWindow implements View.OnClickListene
         // A tap on the background outside the buttons dismisses the popup; button taps go to their
         // own branches.
         rootView.setOnClickListener(this);
-        // For type 1 only albumView shows, labelled 回复, so 回复 fires onAlbumClick. For type 2, 回复
-        // fires onCameraClick and 删除 fires onAlbumClick. Any other type keeps the layout's labels
+        // For type 1 only cameraView shows, labelled 回复, so 回复 fires onCameraClick. For type 2, 删除
+        // fires onCameraClick and 回复 fires onAlbumClick. Any other type keeps the layout's labels
         // and visibility.
         switch (type) {
             case 1:
-                albumView.setText("回复");
-                cameraView.setVisibility(View.GONE);
+                cameraView.setText("回复");
+                albumView.setVisibility(View.GONE);
                 cancelView.setText("取消");
                 break;
             case 2:
-                cameraView.setText("回复");
-                albumView.setText("删除");
+                cameraView.setText("删除");
+                albumView.setText("回复");
                 cancelView.setText("取消");
                 cameraView.setVisibility(View.VISIBLE);
                 break;

@@ -114,9 +114,9 @@ public class ScanPicActivity extends FilterActivity {
             case R.id.iBtnDelete:
                 pics.remove(currentPosition);
                 viewPager.setAdapter(adapter);
-                currentPosition--;
-                viewPager.setCurrentItem(currentPosition > 0 ? currentPosition : 0);
                 EventBus.getDefault().post(new PicDeleteEvent().setPosition(currentPosition));
+                currentPosition = currentPosition > 0 ? currentPosition - 1 : 0;
+                viewPager.setCurrentItem(currentPosition);
                 break;
             default:break;
         }

@@ -87,9 +87,10 @@ public class SelectPhotoActivity extends IkanToolBarActivity {
         // photo list fragment.
         showErrorState();
         setupPager();
-        // Albums load only when needRequestPermission() returns false.
+        // Albums load only when needRequestPermission() returns false, and only after the pager's
+        // first layout has made both pages' views, which their results go to.
         if ((!needRequestPermission())) {
-            stopRotation();
+            viewPager.post(this::stopRotation);
         }
         
     }
@@ -149,7 +150,7 @@ public class SelectPhotoActivity extends IkanToolBarActivity {
     
     
     private void showAlbums(List<AlbumInfo> albums) {
-        // albumListFragment exists here because setupPager runs before stopRotation in loadData.
+        // albumListFragment's view exists here because stopRotation runs after the pager's first layout.
         albumListFragment.onTaskResult(albums);
     }
     

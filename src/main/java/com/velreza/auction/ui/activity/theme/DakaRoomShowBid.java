@@ -118,7 +118,7 @@ public class DakaRoomShowBid extends LoadingActivity implements View.OnClickList
                     List<RoomBidRecodeData.DataBean> dataBeen = sortBidRecords(bidRecords);
                     Collections.reverse(dataBeen);
                     adapter.setData(dataBeen);
-                    adapter.addAll(dataBeen);
+                    adapter.notifyDataSetChanged();
                 }
             }
 

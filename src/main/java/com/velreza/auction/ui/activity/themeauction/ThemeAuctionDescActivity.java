@@ -300,7 +300,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
         long nowMsa = System.currentTimeMillis();
         String nowTimea = formattera.format(nowMsa);
 
-        String endTime = formattera.format(Double.valueOf(product.getStart_at() * 1000));
+        String endTime = formattera.format(Double.valueOf(product.getStart_at() * 1000L));
         String startTime = nowTimea;
         endParts = endTime.split(":");
         startParts = startTime.split(":");
@@ -347,7 +347,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
         long nowMsa = System.currentTimeMillis();
         String nowTimea = formattera.format(nowMsa);
 
-        String endTime = formattera.format(Double.valueOf(product.getStop_at() * 1000));
+        String endTime = formattera.format(Double.valueOf(product.getStop_at() * 1000L));
         String startTime = nowTimea;
         endParts = endTime.split(":");
         startParts = startTime.split(":");

@@ -1726,6 +1726,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                                     (product.getNext_price())
                                     .doubleValue();
                             mCedKeyBidNumberPice.setText(nextPriceInt + "");
+                            keyboardInput = "";
                             String inputStr = nextPriceInt + "";
                             mCedKeyBidNumberPice.setSelection(inputStr
                                     .length());

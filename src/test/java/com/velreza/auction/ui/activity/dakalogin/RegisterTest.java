@@ -28,6 +28,7 @@ import http.UserRequests;
 import prefs.AppPrefs;
 import testsupport.AccountUi;
 import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
 
 /**
  * Job 4: register from the login screen's "register" link, picking the country code from the
@@ -111,5 +112,13 @@ public class RegisterTest {
         ((EditText) register.findViewById(R.id.ced_mobile)).setText("13800000001");
         register.findViewById(R.id.tv_login).performClick();
         AccountUi.awaitDialogText("手机号已注册");
+    }
+
+    /** The login screen shows its register link, which opens registration. */
+    @Test
+    public void loginScreenShowsTheRegisterLink() throws Exception {
+        DakaLoginActivity login = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
+        ScreenViews.tap(login, "注册");
+        assertEquals(DakaRegisterActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

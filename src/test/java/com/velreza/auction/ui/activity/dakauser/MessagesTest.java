@@ -1,6 +1,7 @@
 package com.velreza.auction.ui.activity.dakauser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.BuyerScreens.next;
@@ -36,6 +37,7 @@ import io.rong.message.TextMessage;
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
 import testsupport.BuyerScreens;
+import testsupport.ScreenViews;
 
 /**
  * Job 15: the buyer's messages (BuyMessageInfo from the "me" tab, SystemMessageInfo), the chat
@@ -145,5 +147,18 @@ public class MessagesTest {
             }
         }
         return null;
+    }
+
+    /** Where there are system notices, the screen does not also say there are none. */
+    @Test
+    public void systemNoticesAreNotCalledNone() throws Exception {
+        BuyMessageInfo centre = openMessageCentre();
+        // Back at the top of the centre, where its system notices row is.
+        ((RecyclerView) centre.findViewById(R.id.rv_theme_session_view)).scrollToPosition(0);
+        ApiStandIn.awaitMain(() -> centre.findViewById(R.id.rl_system) != null && centre.findViewById(R.id.rl_system).isShown(), 20);
+        centre.findViewById(R.id.rl_system).performClick();
+        SystemMessageInfo notices = Robolectric.buildActivity(SystemMessageInfo.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        ScreenViews.awaitText(notices, "欢迎来到示例拍卖，祝您竞拍愉快。", 20);
+        assertFalse(ScreenViews.shows(notices, "暂无系统通知"));
     }
 }

@@ -33,10 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import recycler.BaseRecyclerAdapter;
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
 import testsupport.BuyerScreens;
+import testsupport.ScreenViews;
 
 /**
  * Job 16: the buyer's orders (MyBuyOrderActivity and its tabs, MyBuyOrderDescActivity,
@@ -191,5 +194,20 @@ public class MyBuyOrderTest {
         assertTrue(shows(log, "顺丰速运"));
         assertTrue(shows(log, "SF0000800513"));
         assertFalse(shows(log, "买家已确认收货"));
+    }
+
+    /** In the list of all orders, a shipped order's 确认收货 asks to confirm the receipt. */
+    @Test
+    public void confirmReceiptButtonInTheOrderListAsksToConfirm() throws Exception {
+        IkanMainActivity main = meTab();
+        main.findViewById(R.id.rl_all_order).performClick();
+        MyBuyOrderActivity orders = Robolectric.buildActivity(MyBuyOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView all = listOf(orders, BuyOrderListFragment.class);
+        ApiStandIn.awaitMain(() -> !((BaseRecyclerAdapter) all.getAdapter()).getData().isEmpty(), 20);
+        ScreenViews.scrollTo(all, "确认收货");
+        ScreenViews.tap(all, "确认收货");
+        ApiStandIn.awaitMain(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_confirm) != null, 20);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_cancel).performClick();
     }
 }

@@ -2,9 +2,12 @@ package com.velreza.auction.ui.activity.mysell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
 import testsupport.SellingViews;
 
 /** Job 28: notes from the home screen: the list, a note's detail, liking it, commenting, the comments and liking one. */
@@ -80,5 +84,35 @@ public class NotesTest {
         SellingViews.row(commentRows, comment).findViewById(R.id.iv_agent_like).performClick();
         ApiStandIn.awaitMain(() -> "点赞成功".equals(SellingViews.toast()), 20);
         assertTrue(SellingViews.listShows(commentRows, comment));
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** On a note's comments, 删除 deletes the reader's own comment and 回复 answers another reader's. */
+    @Test
+    public void ownCommentIsDeletedAndAnothersIsAnswered() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Accounts.signIn(app, "13800000004");
+        String mine = "用笔有力 " + System.nanoTime() % 100000;
+        ReplyCommentWriteActivity write = Robolectric.buildActivity(ReplyCommentWriteActivity.class,
+                new Intent(app, ReplyCommentWriteActivity.class).putExtra("tag", 1).putExtra("note_id", "1")).setup().get();
+        write.<EditText>findViewById(R.id.edt_content).setText(mine);
+        write.findViewById(R.id.menu_text).performClick();
+        ApiStandIn.awaitMain(write::isFinishing, 20);
+
+        NotesCommentList list = Robolectric.buildActivity(NotesCommentList.class,
+                new Intent(app, NotesCommentList.class).putExtra("note_id", "1")).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_sell_order);
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(rows, mine) && ScreenViews.shows(rows, "受教了！"), 20);
+        ScreenViews.tap(rows, mine);
+        ScreenViews.tap(popup(), "删除");
+        ApiStandIn.awaitMain(() -> !ScreenViews.shows(rows, mine), 20);
+
+        ScreenViews.tap(rows, "受教了！");
+        ScreenViews.tap(popup(), "回复");
+        Intent reply = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(ReplyCommentWriteActivity.class.getName(), reply.getComponent().getClassName());
     }
 }

@@ -55,10 +55,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
 import testsupport.BuyerScreens;
+import testsupport.ScreenViews;
 import testsupport.SellingViews;
 
 /**
@@ -287,5 +289,55 @@ public class PhotoPickTest {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             Thread.sleep(16);
         }
+    }
+
+    /**
+     * A small album loads faster than the picker lays out its pages: the photos still show (the
+     * executor here runs the album load at once, where it started).
+     */
+    @Test
+    public void albumLoadedBeforeThePagesAreLaidOutStillShows() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        OrderVO order = new Gson().fromJson("{\"orderId\": 800302, \"orderDetails\": [{\"productName\": \"端砚\"}]}", OrderVO.class);
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class,
+                new Intent().setClassName("com.velreza.auction", CommentActivity.class.getName()).putExtra("Data", order)).setup().get();
+        ScreenViews.tap(comment.findViewById(R.id.recyclerView), "+");
+        Intent pick = shadowOf(comment).getNextStartedActivityForResult().intent;
+        SelectPhotoActivity picker = Robolectric.buildActivity(SelectPhotoActivity.class, pick).setup().get();
+        RecyclerView photos = list(picker, PhotoPickerFragment.class);
+        ApiStandIn.awaitMain(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 3, 20);
+        ScreenViews.awaitText(picker, "最近照片", 20);
+    }
+
+    /**
+     * Photos deleted in the preview leave the comment screen, the first one as well, one after the
+     * other; the screen's toolbar shows its title.
+     */
+    @Test
+    public void photosDeletedInThePreviewLeaveTheComment() throws Exception {
+        OrderVO order = new Gson().fromJson("{\"orderId\": 800302, \"orderDetails\": [{\"productName\": \"端砚\"}]}", OrderVO.class);
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class,
+                new Intent().setClassName("com.velreza.auction", CommentActivity.class.getName()).putExtra("Data", order)).setup().get();
+        assertEquals("发表评论", comment.titleView.getText().toString());
+        assertTrue("the title has no room", comment.titleView.getWidth() > 0);
+        // The picker hands back two photos.
+        shadowOf(comment).callOnActivityResult(63479, Activity.RESULT_OK, new Intent().putStringArrayListExtra("images",
+                new ArrayList<>(Arrays.asList(camera1.getAbsolutePath(), screenshot.getAbsolutePath()))));
+        ShadowLooper.idleMainLooper();
+        RecyclerView details = comment.findViewById(R.id.recyclerView);
+        ViewGroup row = (ViewGroup) details.getChildAt(0);
+        LinearLayout tiles = (LinearLayout) row.getChildAt(row.getChildCount() - 1);
+        assertEquals("two photos and the add tile", 3, tiles.getChildCount());
+
+        tiles.getChildAt(0).performClick();
+        ScanPicActivity preview = Robolectric.buildActivity(ScanPicActivity.class, shadowOf(comment).getNextStartedActivity()).setup().get();
+        ScreenViews.awaitText(preview, "1/2", 20);
+        preview.findViewById(R.id.iBtnDelete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(screenshot.getAbsolutePath()), order.getOrderDetails().get(0).getUpdateLocalFiles());
+        assertEquals("one photo and the add tile", 2, tiles.getChildCount());
+        preview.findViewById(R.id.iBtnDelete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("the add tile alone", 1, tiles.getChildCount());
     }
 }

@@ -12,15 +12,23 @@ import static testsupport.ScreenViews.texts;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.velreza.auction.R;
 import com.velreza.auction.ui.IkanMainActivity;
+import com.velreza.auction.ui.activity.themeauction.ThemeAuctionDescActivity;
 import com.velreza.auction.ui.activity.wallet.WalletRechargeModeActivity;
+import com.velreza.auction.view.dakaview.DakaKeyboardView;
 
 import app.adapter.ThemeRoomPagerAdapter;
 import app.util.AppUtils;
@@ -168,5 +176,61 @@ public class ThemeAuctionTest {
     static int shownPrice(View page) {
         String t = ((TextView) page.findViewById(R.id.tv_current_price_title)).getText().toString();
         return Integer.parseInt(t.replaceAll("[^0-9]", ""));
+    }
+
+    /** A lot that ends in two days shows the time left on its page (themeauction's detail). */
+    @Test
+    public void aRunningLotShowsTheTimeLeft() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeAuctionDescActivity.class).putExtra("product_id", "101");
+        ThemeAuctionDescActivity lot = Robolectric.buildActivity(ThemeAuctionDescActivity.class, intent).setup().get();
+        awaitText(lot, "江山万里图", 20);
+        TextView left = lot.findViewById(R.id.tv_theme_desc_tit);
+        ApiStandIn.awaitMain(() -> left.getText().toString().contains("天"), 20);
+        // The auction stops 48 hours after the stand-in started.
+        Matcher shown = Pattern.compile("(-?\\d+)天(-?\\d+)小时(-?\\d+)分钟(-?\\d+)秒").matcher(left.getText());
+        assertTrue(left.getText().toString(), shown.matches());
+        long seconds = ((Long.parseLong(shown.group(1)) * 24 + Long.parseLong(shown.group(2))) * 60
+                + Long.parseLong(shown.group(3))) * 60 + Long.parseLong(shown.group(4));
+        assertTrue(left.getText().toString(), seconds > 40 * 3600 && seconds <= 48 * 3600);
+    }
+
+    /** After a typed price below the lowest bid is put back to it, the next digits start a new price. */
+    @Test
+    public void aPriceTypedAfterARefusedOneStartsAfresh() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000008");
+        ThemeAuctionRoomActivity room = openRoom("103", "行书对联");
+        payMarginIfAsked(room);
+        View page = roomPage(room);
+        page.findViewById(R.id.rl_room_chujia).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView price = page.findViewById(R.id.ced_key_bid_number_pice);
+        String lowest = price.getText().toString();
+        GridView keys = ((DakaKeyboardView) page.findViewById(R.id.bid_keyboard_view)).getGridView();
+        keys.performItemClick(keys.getChildAt(4), 4, 4);            // 5
+        page.findViewById(R.id.tv_key_bid).performClick();
+        assertEquals(lowest, price.getText().toString());
+        for (int key : new int[]{6, 10, 10}) {                     // 7 0 0
+            keys.performItemClick(keys.getChildAt(key), key, key);
+        }
+        assertEquals("700", price.getText().toString());
+    }
+
+    /** The bid records list each bid once. */
+    @Test
+    public void bidRecordsListEachBidOnce() throws Exception {
+        ThemeAuctionRoomActivity room = openRoom("301", "端砚");
+        roomPage(room).findViewById(R.id.rl_bidding_history_more).performClick();
+        DakaRoomShowBid bids = Robolectric.buildActivity(DakaRoomShowBid.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        awaitText(bids, "¥1,500", 20);
+        // Each row, as the list is scrolled through.
+        RecyclerView list = bids.findViewById(R.id.rv_room_bid_record);
+        List<String> rows = new ArrayList<>();
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            ShadowLooper.idleMainLooper();
+            rows.addAll(texts(list.findViewHolderForAdapterPosition(p).itemView));
+        }
+        assertEquals(1, Collections.frequency(rows, "¥1,800"));
+        assertEquals(1, Collections.frequency(rows, "¥1,500"));
     }
 }

@@ -182,4 +182,15 @@ public class HomeFeedTest {
         assertNotNull(room);
         assertEquals("101", room.getStringExtra("product_id"));
     }
+
+    /** A search that finds nothing says so. */
+    @Test
+    public void searchThatFindsNothingSaysSo() throws Exception {
+        DakaHomeSearchActivity search = Robolectric.buildActivity(DakaHomeSearchActivity.class).setup().get();
+        assertTrue(!ScreenViews.shows(search, "暂无搜索结果"));
+        EditText box = (EditText) search.findViewById(R.id.ed_home_serach);
+        box.setText("无此拍品");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ScreenViews.awaitText(search, "暂无搜索结果", 20);
+    }
 }

@@ -25,7 +25,7 @@ import api.CommentApi;
 import de.greenrobot.event.EventBus;
 
 import event.ImageClickEvent;
-import event.ImageDeleteEvent;
+import event.PicDeleteEvent;
 import event.OrderEvent;
 
 import callback.ResponseCallback;
@@ -132,8 +132,8 @@ public class CommentActivity extends IkanToolBarActivity {
         }
     }
 
-    public void onEventMainThread(ImageDeleteEvent event) {
-        int index = event.index;
+    public void onEventMainThread(PicDeleteEvent event) {
+        int index = event.position;
         // A negative index is ignored.
         if (index < 0) {
             return;
