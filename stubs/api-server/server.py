@@ -639,10 +639,10 @@ def h_user_bind(f, me):
     return user_tel_r(me)
 @route("/Preload/index", auth=False)
 def h_preload(f, me):
-    m = SEED["managers"][0]
-    return {"rongyunToken": me["user_id"] + ":im" if me else "", "customer_service_id": "10002",
-            "customer_service_name": "客服", "customer_service_photo": m["photo"],
-            "start_image": {"image1": "img/start1.jpg", "image2": "img/start2.jpg", "image3": "img/start3.jpg"}}
+    cs = SEED["customer_service"]
+    return {"rongyunToken": me["user_id"] + ":im" if me else "", "customer_service_id": cs["user_id"],
+            "customer_service_name": cs["name"], "customer_service_photo": cs["photo"],
+            "start_image": dict(SEED["start_image"])}
 @route("/Interact/Feedback", "/v2/Interact/feedback", auth=False)
 def h_feedback(f, me):
     need(f, "content")

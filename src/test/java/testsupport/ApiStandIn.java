@@ -2,17 +2,22 @@ package testsupport;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStream;
 import java.io.InputStreamReader;
-
+import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import app.http.OkHttpManager;
+import callback.HttpCallback;
 
 /**
  * Starts the API stand-in (stubs/api-server/server.py) on a free loopback port, once per test JVM,
@@ -56,15 +61,13 @@ public final class ApiStandIn {
     }
 
     /**
-     * The SMS code the server last sent to this phone, read from its "[api] SMS ..." line (each
-     * code is handed out once); waits a little for the line to arrive. Null if none came.
+     * The SMS code the server last sent to this phone, read from its "[api] SMS ..." line, and
+     * handed out once; waits a little for the line to arrive. Null if none came.
      */
     public static String takeSmsCode(String phone) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (SMS_CODES.get(phone) == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        return SMS_CODES.remove(phone);
+        String code = lastSmsCode(phone);
+        SMS_CODES.remove(phone);
+        return code;
     }
 
     /**
@@ -80,7 +83,9 @@ public final class ApiStandIn {
     }
 
     /**
-     * Runs the main looper until the condition holds (answers arrive on the main thread).
+     * Runs the main looper until the condition holds (answers arrive on the main thread). The
+     * looper's clock goes on with real time, as on a device, so what the app posts with a delay
+     * runs when its time comes.
      */
     public static void awaitMain(BooleanSupplier done, long seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000;
@@ -88,19 +93,56 @@ public final class ApiStandIn {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
             }
-            ShadowLooper.idleMainLooper();
             Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
     }
 
+    /** What the server answered one of the app's requests: the reply bean, or the refusal. */
+    public static final class Answer<T> {
+        public T result;
+        public int code;
+        public String message;
+    }
+
     /**
-     * Runs the main looper for a while, for answers that a test does not wait on by name.
+     * Sends one of the app's own requests (the callback goes in as the screens pass theirs) and
+     * waits for the server's answer.
      */
-    public static void idleFor(long seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
+    public static <T> Answer<T> call(Consumer<HttpCallback<T>> request) throws InterruptedException {
+        final Answer<T> answer = new Answer<>();
+        final AtomicReference<Answer<T>> done = new AtomicReference<>();
+        request.accept(new HttpCallback<T>() {
+            @Override
+            public void onSuccess(T result) {
+                answer.result = result;
+                done.set(answer);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                answer.code = code;
+                answer.message = message;
+                done.set(answer);
+            }
+        });
+        awaitMain(() -> done.get() != null, 20);
+        return answer;
+    }
+
+    /** Sends one of the app's own requests and returns the reply bean; fails when the server refuses. */
+    public static <T> T send(Consumer<HttpCallback<T>> request) throws InterruptedException {
+        Answer<T> answer = call(request);
+        if (answer.result == null) {
+            throw new AssertionError("refused: " + answer.message);
+        }
+        return answer.result;
+    }
+
+    /** The platform's auditing side (not the app): /web/audit of the API stand-in. */
+    public static String audit(String query) throws Exception {
+        try (InputStream in = new URL(start() + "/web/audit?" + query).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
         }
     }
 

@@ -3,24 +3,22 @@ package com.velreza.auction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.velreza.auction.application.IkanApplication;
+import com.velreza.auction.bean.dakabean.LoadingData;
 import com.velreza.auction.ui.IkanMainActivity;
 import com.velreza.auction.ui.activity.SplashDakaActivity;
 import com.velreza.auction.ui.fragment.mainpage.HomeFragment;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.ObjectInputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,12 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import cache.CacheDirUtils;
+import prefs.AppPrefs;
 import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
 
 /**
- * The start, as a user starts the app: the Application, the launcher SplashDakaActivity, then
- * IkanMainActivity on its home tab. Prints the texts the main screen shows and saves a picture of
- * it (target/main-screen.png). The README's start command runs this class.
+ * The start, as a user starts the app on a phone: the Application, the launcher
+ * SplashDakaActivity, then IkanMainActivity on its home tab, where the user allows the permissions
+ * it asks for and its preload (chat token, customer service, start image) is kept. Prints the texts
+ * the main screen shows and the customer service the preload stored, and saves a picture of the
+ * screen (target/main-screen.png). The README's start command runs this class.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,27 +52,35 @@ public class AppStartTest {
     @Test
     public void splashOpensTheMainScreenOnItsHomeTab() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof IkanApplication);
-        SplashDakaActivity splash = Robolectric.buildActivity(SplashDakaActivity.class).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull("the splash opened nothing", next);
-        assertEquals(IkanMainActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(SplashDakaActivity.class).setup();
+        IkanMainActivity main = ScreenViews.startMain(ScreenViews.awaitNext(IkanMainActivity.class));
+        // The home feed: a recommended agent and a recommended lot.
+        ScreenViews.awaitText(main, "雅集艺术", 20);
+        ScreenViews.awaitText(main, "江山万里图", 20);
+        assertNotNull("the home tab is not shown", ScreenViews.visible(main, HomeFragment.class));
 
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class, next).setup().get();
-        ApiStandIn.awaitMain(() -> !texts(main.getWindow().getDecorView()).isEmpty(), 20);
-        // Lets the home feed that the tab asked for arrive and show.
-        ApiStandIn.idleFor(3);
-        boolean homeShown = false;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            homeShown |= f instanceof HomeFragment && f.isVisible();
+        // The preload keeps the customer service for the chats, the start-up data in the app's
+        // files and the start image in the cache.
+        ApiStandIn.awaitMain(() -> !"".equals(AppPrefs.getSetting(main, AppPrefs.SettingKey.CUSTOMER_SERVICE_NAME)), 20);
+        String service = (String) AppPrefs.getSetting(main, AppPrefs.SettingKey.CUSTOMER_SERVICE_NAME);
+        assertEquals("雅集客服", service);
+        assertEquals("10002", AppPrefs.getSetting(main, AppPrefs.SettingKey.CUSTOMER_SERVICE_ID));
+        assertEquals("img/service.jpg", AppPrefs.getSetting(main, AppPrefs.SettingKey.CUSTOMER_SERVICE_PHOTO));
+        LoadingData kept;
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(main.getFilesDir(), "loading_data")))) {
+            kept = (LoadingData) in.readObject();
         }
-        assertTrue("the home tab is not shown", homeShown);
+        assertEquals(service, kept.getData().getCustomer_service_name());
+        assertEquals("img/start3.jpg", kept.getData().getStart_image().getImage3());
+        File startImage = new File(CacheDirUtils.getCacheDirPath(main), "daka.jpg");
+        ApiStandIn.awaitMain(() -> BitmapFactory.decodeFile(startImage.getPath()) != null, 20);
 
         View screen = main.getWindow().getDecorView();
-        List<String> shown = texts(screen);
         System.out.println("Main screen texts:");
-        for (String t : shown) {
+        for (String t : ScreenViews.texts(screen)) {
             System.out.println("  " + t);
         }
+        System.out.println("Customer service (kept by the preload): " + service);
         File png = new File(System.getProperty("project.build.directory", "target"), "main-screen.png");
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
@@ -77,22 +88,5 @@ public class AppStartTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Main screen picture: " + png.getAbsolutePath());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (!view.isShown()) {
-            return found;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                found.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return found;
     }
 }

@@ -1,12 +1,8 @@
 package com.velreza.auction.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import com.velreza.auction.R;
@@ -20,13 +16,10 @@ import com.velreza.auction.ui.fragment.mainpage.SellerHomeProductFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import testsupport.Accounts;
 import testsupport.ApiStandIn;
-import testsupport.SellingViews;
+import testsupport.ScreenViews;
 
 /** Job 1, second half: an agent switches the main screen to seller mode and goes through its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,46 +32,37 @@ public class SellerModeTest {
 
     @Test
     public void agentSwitchesToSellerModeAndBack() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Accounts.signIn(app, "13800000002");
-        final IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
-        main.findViewById(R.id.rb_knowledge).performClick();
-        ApiStandIn.awaitMain(() -> SellingViews.visible(main, MyFragment.class) != null
-                && main.findViewById(R.id.rl_my_sell_report).isShown(), 20);
-
-        main.findViewById(R.id.rl_my_sell_report).performClick();
+        IkanMainActivity main = ScreenViews.startSellerMode("13800000002");
         assertTrue(main.findViewById(R.id.menu_seller).isShown());
         assertEquals(View.GONE, main.findViewById(R.id.menu).getVisibility());
         View sellerMenu = main.findViewById(R.id.menu_seller);
         for (String tab : new String[]{"商品", "订单", "发布", "消息", "我的"}) {
-            assertTrue("seller tab " + tab, SellingViews.shows(sellerMenu, tab));
+            assertTrue("seller tab " + tab, ScreenViews.shows(sellerMenu, tab));
         }
         // products: the counts per state from /AgentArtwork/getNum
-        ApiStandIn.awaitMain(() -> SellingViews.visible(main, SellerHomeProductFragment.class) != null
-                && SellingViews.visible(main, SellerHomeProductFragment.class).getView()
+        ApiStandIn.awaitMain(() -> ScreenViews.visible(main, SellerHomeProductFragment.class) != null
+                && ScreenViews.visible(main, SellerHomeProductFragment.class).getView()
                 .<android.widget.TextView>findViewById(R.id.tv_drafts_num).getText().length() > 0, 20);
 
-        main.findViewById(R.id.rl_seller_order).performClick();
-        ApiStandIn.awaitMain(() -> SellingViews.visible(main, SellerHomeOrderFragment.class) != null
-                && SellingViews.visible(main, SellerHomeOrderFragment.class).getView()
+        ScreenViews.tap(main.findViewById(R.id.rl_seller_order));
+        ApiStandIn.awaitMain(() -> ScreenViews.visible(main, SellerHomeOrderFragment.class) != null
+                && ScreenViews.visible(main, SellerHomeOrderFragment.class).getView()
                 .<android.widget.TextView>findViewById(R.id.tv_waitpay_num).getText().length() > 0, 20);
 
-        main.findViewById(R.id.rl_seller_message).performClick();
-        ApiStandIn.awaitMain(() -> SellingViews.visible(main, MessageListFragment.class) != null, 20);
+        ScreenViews.tap(main.findViewById(R.id.rl_seller_message));
+        ApiStandIn.awaitMain(() -> ScreenViews.visible(main, MessageListFragment.class) != null, 20);
 
-        main.findViewById(R.id.rl_seller_my).performClick();
-        ApiStandIn.awaitMain(() -> SellingViews.visible(main, SellerHomeMyFragment.class) != null
-                && SellingViews.shows(SellingViews.visible(main, SellerHomeMyFragment.class).getView(), "雅集艺术"), 20);
+        ScreenViews.tap(main.findViewById(R.id.rl_seller_my));
+        ApiStandIn.awaitMain(() -> ScreenViews.visible(main, SellerHomeMyFragment.class) != null
+                && ScreenViews.shows(ScreenViews.visible(main, SellerHomeMyFragment.class).getView(), "雅集艺术"), 20);
 
-        main.findViewById(R.id.rl_seller_release).performClick();
-        Intent release = shadowOf(main).getNextStartedActivity();
-        assertNotNull(release);
-        assertEquals(MySellAddStoreActivity.class.getName(), release.getComponent().getClassName());
+        ScreenViews.tap(main.findViewById(R.id.rl_seller_release));
+        ScreenViews.awaitNext(MySellAddStoreActivity.class);
 
         // back to the buyer's tabs from the seller's "me" tab
-        SellingViews.visible(main, SellerHomeMyFragment.class).getView().findViewById(R.id.rl_chang_mode).performClick();
+        ScreenViews.tap(ScreenViews.visible(main, SellerHomeMyFragment.class).getView().findViewById(R.id.rl_chang_mode));
         assertTrue(main.findViewById(R.id.menu).isShown());
         assertEquals(View.GONE, main.findViewById(R.id.menu_seller).getVisibility());
-        ApiStandIn.awaitMain(() -> SellingViews.visible(main, MyFragment.class) != null, 20);
+        ApiStandIn.awaitMain(() -> ScreenViews.visible(main, MyFragment.class) != null, 20);
     }
 }

@@ -22,11 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import prefs.AppPrefs;
 import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
 
 /**
  * Job 31: the push message service. The main screen starts PushMsgNotificationService, which
@@ -44,19 +45,16 @@ public class PushServiceTest {
     @Test
     public void mainScreenStartsTheServiceWhichSchedulesItsPolling() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The main screen starts the service from a background task of its onCreate; its tabs are
-        // left out (not idled), so no home feed is still loading when the screen closes.
-        ActivityController<IkanMainActivity> main = Robolectric.buildActivity(IkanMainActivity.class).create();
-        Intent started = null;
-        for (long end = System.currentTimeMillis() + 20000; started == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            started = shadowOf(app).getNextStartedService();
-        }
-        main.destroy();
-        assertNotNull("the main screen started no service", started);
-        assertEquals(PushMsgNotificationService.class.getName(), started.getComponent().getClassName());
+        // The main screen starts the service from a background task of its onCreate.
+        IkanMainActivity main = ScreenViews.startMain();
+        Intent[] started = new Intent[1];
+        ApiStandIn.awaitMain(() -> (started[0] = shadowOf(app).getNextStartedService()) != null, 20);
+        // Its start-up answers (preload, home feed) are let in here, so that none comes after the test.
+        ApiStandIn.awaitMain(() -> !"".equals(AppPrefs.getSetting(app, AppPrefs.SettingKey.CUSTOMER_SERVICE_NAME)), 20);
+        ScreenViews.awaitText(main, "雅集艺术", 20);
+        assertEquals(PushMsgNotificationService.class.getName(), started[0].getComponent().getClassName());
 
-        Robolectric.buildService(PushMsgNotificationService.class, started).create().startCommand(0, 1);
+        Robolectric.buildService(PushMsgNotificationService.class, started[0]).create().startCommand(0, 1);
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm poll = shadowOf(alarms).getNextScheduledAlarm();
         assertNotNull("no polling alarm", poll);

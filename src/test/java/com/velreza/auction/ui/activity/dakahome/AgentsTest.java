@@ -53,21 +53,13 @@ public class AgentsTest {
     @Test
     public void agentListOpensAnAgentsHomePageWhereTheUserFollowsHim() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000004");
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
+        IkanMainActivity main = ScreenViews.startMain();
         ApiStandIn.awaitMain(() -> ScreenViews.shows(main, "青瓷轩"), 20);
-        ApiStandIn.idleFor(1);
-        main.findViewById(R.id.ll_see_agent).performClick();
-        Intent listIntent;
-        do {
-            listIntent = shadowOf(main).getNextStartedActivity();
-        } while (listIntent.getComponent() == null);
-        assertEquals(HomeAllAgentListActivity.class.getName(), listIntent.getComponent().getClassName());
-
-        HomeAllAgentListActivity list = Robolectric.buildActivity(HomeAllAgentListActivity.class, listIntent).setup().get();
+        ScreenViews.tap(main.findViewById(R.id.ll_see_agent));
+        HomeAllAgentListActivity list = ScreenViews.open(HomeAllAgentListActivity.class);
         ApiStandIn.awaitMain(() -> ScreenViews.shows(list, "青瓷轩") && ScreenViews.shows(list, "雅集艺术"), 20);
         ScreenViews.tap(list, "青瓷轩");
-        Intent homeIntent = shadowOf(list).getNextStartedActivity();
-        assertEquals(HomeAgentList.class.getName(), homeIntent.getComponent().getClassName());
+        Intent homeIntent = ScreenViews.awaitNext(HomeAgentList.class);
         assertEquals("10003", homeIntent.getStringExtra("agentId"));
 
         HomeAgentList home = Robolectric.buildActivity(HomeAgentList.class, homeIntent).setup().get();
@@ -91,14 +83,12 @@ public class AgentsTest {
         // Follow: the icon turns to followed, and the user's followed agents list him.
         View follow = home.findViewById(R.id.tv_seller_guanzhu);
         assertEquals(R.mipmap.unfollowed_product, imageOf(follow));
-        follow.performClick();
+        ScreenViews.tap(follow);
         ApiStandIn.awaitMain(() -> imageOf(follow) == R.mipmap.followed_product, 20);
 
-        ApiStandIn.idleFor(1);
-        list.findViewById(R.id.see_more_like_agent).performClick();
-        Intent likedIntent = shadowOf(list).getNextStartedActivity();
-        assertEquals(LikeAgentListActivity.class.getName(), likedIntent.getComponent().getClassName());
-        LikeAgentListActivity liked = Robolectric.buildActivity(LikeAgentListActivity.class, likedIntent).setup().get();
+        ScreenViews.userPause();
+        ScreenViews.tap(list.findViewById(R.id.see_more_like_agent));
+        LikeAgentListActivity liked = ScreenViews.open(LikeAgentListActivity.class);
         ApiStandIn.awaitMain(() -> ScreenViews.shows(liked, "青瓷轩"), 20);
     }
 }

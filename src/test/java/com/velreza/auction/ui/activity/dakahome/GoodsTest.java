@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ScreenViews.roomPage;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import com.velreza.auction.R;
@@ -16,11 +15,6 @@ import com.velreza.auction.ui.IkanMainActivity;
 import com.velreza.auction.ui.activity.theme.ThemeAuctionRoomActivity;
 
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicReference;
-
-import app.adapter.ThemeRoomPagerAdapter;
-
-import callback.HttpCallback;
 
 import http.MyLikeRequests;
 
@@ -49,32 +43,21 @@ public class GoodsTest {
         ApiStandIn.start();
     }
 
-    private static View roomPage(ThemeAuctionRoomActivity room) {
-        ViewPager pager = room.findViewById(R.id.pager_room);
-        return ((ThemeRoomPagerAdapter) pager.getAdapter()).getCurrentFragment().getView();
-    }
-
     @Test
     public void goodsOfACategoryOpenTheirDetailWhereTheUserFavouritesOne() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000004");
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
+        IkanMainActivity main = ScreenViews.startMain();
         ApiStandIn.awaitMain(() -> ScreenViews.shows(main, "江山万里图"), 20);
-        ApiStandIn.idleFor(1);
-        main.findViewById(R.id.ll_see_all_product).performClick();
-        Intent all;
-        do {
-            all = shadowOf(main).getNextStartedActivity();
-        } while (all.getComponent() == null);
-        assertEquals(HomeProductActivity.class.getName(), all.getComponent().getClassName());
-        HomeProductActivity goods = Robolectric.buildActivity(HomeProductActivity.class, all).setup().get();
+        ScreenViews.tap(main.findViewById(R.id.ll_see_all_product));
+        HomeProductActivity goods = ScreenViews.open(HomeProductActivity.class);
         ApiStandIn.awaitMain(() -> ScreenViews.shows(goods, "江山万里图"), 20);
 
         // The category popup: pick 瓷器 and confirm; only porcelain is left.
-        goods.findViewById(R.id.rl_category).performClick();
+        ScreenViews.tap(goods.findViewById(R.id.rl_category));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ApiStandIn.awaitMain(() -> ScreenViews.shows(popup.getContentView(), "瓷器"), 20);
         ScreenViews.tap(popup.getContentView(), "瓷器");
-        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        ScreenViews.tap(popup.getContentView().findViewById(R.id.tv_confirm));
         ApiStandIn.awaitMain(() -> !ScreenViews.shows(goods, "江山万里图"), 20);
         assertTrue(ScreenViews.shows(goods, "青花缠枝莲纹瓶"));
         assertTrue(ScreenViews.shows(goods, "粉彩花鸟盘"));
@@ -82,13 +65,12 @@ public class GoodsTest {
 
         // The product's detail page, and its like button.
         ScreenViews.tap(goods, "粉彩花鸟盘");
-        Intent detail = shadowOf(goods).getNextStartedActivity();
-        assertEquals(ThemeAuctionRoomActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = ScreenViews.awaitNext(ThemeAuctionRoomActivity.class);
         assertEquals("202", detail.getStringExtra("product_id"));
         ThemeAuctionRoomActivity room = Robolectric.buildActivity(ThemeAuctionRoomActivity.class, detail).setup().get();
         ApiStandIn.awaitMain(() -> roomPage(room) != null && ScreenViews.shows(roomPage(room), "周彩"), 20);
         boolean wasLiked = likedProducts().contains(",202,");
-        roomPage(room).findViewById(R.id.tv_room_bottom_like).performClick();
+        ScreenViews.tap(roomPage(room).findViewById(R.id.tv_room_bottom_like));
         ApiStandIn.awaitMain(() -> likedProducts().contains(",202,") != wasLiked, 20);
     }
 
@@ -97,33 +79,19 @@ public class GoodsTest {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", "1");
         map.put("size", "50");
-        AtomicReference<Object> answer = new AtomicReference<>();
-        MyLikeRequests.getMyLikes(RuntimeEnvironment.getApplication(), map,
-                "https://api.auction.example/Favorite/favoriteProductList", new HttpCallback<MyLikeData>() {
-                    @Override
-                    public void onSuccess(MyLikeData result) {
-                        StringBuilder ids = new StringBuilder(",");
-                        if (result.getData() != null) {
-                            for (MyLikeData.DataBean b : result.getData()) {
-                                ids.append(b.getProduct_id()).append(',');
-                            }
-                        }
-                        answer.set(ids.toString());
-                    }
-
-                    @Override
-                    public void onFailure(int code, String message) {
-                        answer.set(new AssertionError(message));
-                    }
-                });
+        MyLikeData likes;
         try {
-            ApiStandIn.awaitMain(() -> answer.get() != null, 20);
+            likes = ApiStandIn.send(cb -> MyLikeRequests.getMyLikes(RuntimeEnvironment.getApplication(), map,
+                    "https://api.auction.example/Favorite/favoriteProductList", cb));
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        if (answer.get() instanceof AssertionError) {
-            throw (AssertionError) answer.get();
+        StringBuilder ids = new StringBuilder(",");
+        if (likes.getData() != null) {
+            for (MyLikeData.DataBean b : likes.getData()) {
+                ids.append(b.getProduct_id()).append(',');
+            }
         }
-        return (String) answer.get();
+        return ids.toString();
     }
 }

@@ -17,8 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import prefs.AppPrefs;
-import testsupport.AccountUi;
+import testsupport.Accounts;
 import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
 
 /**
  * Job 5: "找回密码" on the login screen: the number gets a code, the code opens the new-password
@@ -34,41 +35,23 @@ public class FindPasswordTest {
 
     @Test
     public void aForgottenPasswordIsSetAnewWithAnSmsCode() throws Exception {
-        String phone = AccountUi.newAccount(RuntimeEnvironment.getApplication(), "old12345");
+        String phone = Accounts.newAccount(RuntimeEnvironment.getApplication(), "old12345");
         AppPrefs.put(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_LOGIN.getKey(), 0);
 
-        DakaLoginActivity login = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
-        login.findViewById(R.id.daka_txtforgetPwd).performClick();
-        AccountUi.tapInPopup("找回密码");
-        Intent toNote = AccountUi.awaitNext(login);
-        assertEquals(NoteLoginActivity.class.getName(), toNote.getComponent().getClassName());
-        NoteLoginActivity note = Robolectric.buildActivity(NoteLoginActivity.class, toNote).setup().get();
-        ((EditText) note.findViewById(R.id.ced_mobile)).setText(phone);
-        note.findViewById(R.id.tv_login).performClick();
-        Intent toCode = AccountUi.awaitNext(note);
-        InputMsgCodeActivity code = Robolectric.buildActivity(InputMsgCodeActivity.class, toCode).setup().get();
-        AccountUi.typeSmsCode((EditText) code.findViewById(R.id.item_edittext), phone);
-        Intent toReset = AccountUi.awaitNext(code);
-        assertEquals(FindPwdLoginActivity.class.getName(), toReset.getComponent().getClassName());
-
-        FindPwdLoginActivity reset = Robolectric.buildActivity(FindPwdLoginActivity.class, toReset).setup().get();
+        InputMsgCodeActivity code = Accounts.askCode(Accounts.fromLoginPopup("找回密码"), phone);
+        Accounts.typeSmsCode((EditText) code.findViewById(R.id.item_edittext), phone);
+        FindPwdLoginActivity reset = ScreenViews.open(FindPwdLoginActivity.class);
         ApiStandIn.awaitMain(() -> ((TextView) reset.findViewById(R.id.tv_user_name)).getText().length() > 0, 20);
         assertEquals("用户" + phone.substring(7), ((TextView) reset.findViewById(R.id.tv_user_name)).getText().toString());
         ((EditText) reset.findViewById(R.id.ced_set_pwd)).setText("new12345");
         ((EditText) reset.findViewById(R.id.ced_confirm_pwd)).setText("new12345");
-        reset.findViewById(R.id.tv_set_complete).performClick();
+        ScreenViews.tap(reset.findViewById(R.id.tv_set_complete));
         ApiStandIn.awaitMain(reset::isFinishing, 20);
 
-        DakaLoginActivity oldPassword = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
-        ((EditText) oldPassword.findViewById(R.id.ced_country_number)).setText(phone);
-        ((EditText) oldPassword.findViewById(R.id.ced_pwd_name)).setText("old12345");
-        oldPassword.findViewById(R.id.tv_login).performClick();
-        AccountUi.awaitDialogText("账号或密码错误");
+        Accounts.typeSignIn(phone, "old12345");
+        ScreenViews.awaitDialog("账号或密码错误");
 
-        DakaLoginActivity newPassword = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
-        ((EditText) newPassword.findViewById(R.id.ced_country_number)).setText(phone);
-        ((EditText) newPassword.findViewById(R.id.ced_pwd_name)).setText("new12345");
-        newPassword.findViewById(R.id.tv_login).performClick();
+        DakaLoginActivity newPassword = Accounts.typeSignIn(phone, "new12345");
         ApiStandIn.awaitMain(newPassword::isFinishing, 20);
         assertEquals(1, AppPrefs.getSetting(newPassword, AppPrefs.SettingKey.DAKA_LOGIN));
     }
@@ -77,8 +60,8 @@ public class FindPasswordTest {
     public void anUnknownNumberGetsNoCode() throws Exception {
         NoteLoginActivity note = Robolectric.buildActivity(NoteLoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NoteLoginActivity.class).putExtra("findpwd", 1)).setup().get();
-        ((EditText) note.findViewById(R.id.ced_mobile)).setText(AccountUi.newPhone());
-        note.findViewById(R.id.tv_login).performClick();
-        AccountUi.awaitDialogText("手机号未注册");
+        ((EditText) note.findViewById(R.id.ced_mobile)).setText(Accounts.newPhone());
+        ScreenViews.tap(note.findViewById(R.id.tv_login));
+        ScreenViews.awaitDialog("手机号未注册");
     }
 }

@@ -2,6 +2,7 @@ package com.velreza.auction.ui.activity.dakalogin;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,8 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import prefs.AppPrefs;
-import testsupport.AccountUi;
+import testsupport.Accounts;
 import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
 
 /**
  * Job 6: WeChat and Weibo sign-in through the sign-in stand-ins' dialogs. A first sign-in asks for
@@ -51,7 +53,7 @@ public class SocialSignInTest {
         for (int i = 0; i < fields.length; i++) {
             boxes.get(i).setText(fields[i]);
         }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenViews.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static void collect(View view, List<EditText> boxes) {
@@ -64,40 +66,34 @@ public class SocialSignInTest {
         }
     }
 
-    /** From the phone screen the first social sign-in opens, to the screen its SMS code opens. */
-    private static Intent verifyPhone(Intent toNote, String phone) throws Exception {
-        assertEquals(NoteLoginActivity.class.getName(), toNote.getComponent().getClassName());
-        NoteLoginActivity note = Robolectric.buildActivity(NoteLoginActivity.class, toNote).setup().get();
-        ((EditText) note.findViewById(R.id.ced_mobile)).setText(phone);
-        note.findViewById(R.id.tv_login).performClick();
-        Intent toCode = AccountUi.awaitNext(note);
-        InputMsgCodeActivity code = Robolectric.buildActivity(InputMsgCodeActivity.class, toCode).setup().get();
-        AccountUi.typeSmsCode((EditText) code.findViewById(R.id.item_edittext), phone);
-        return AccountUi.awaitNext(code);
+    /** From the phone screen the first social sign-in opens, to the screen of the kind its SMS code opens. */
+    private static Intent verifyPhone(Intent toNote, String phone, Class<? extends Activity> kind) throws Exception {
+        InputMsgCodeActivity code = Accounts.askCode(toNote, phone);
+        Accounts.typeSmsCode((EditText) code.findViewById(R.id.item_edittext), phone);
+        return ScreenViews.awaitNext(kind);
     }
 
     @Test
     public void weChatSignInMakesANewAccountForANewNumberThenGoesStraightIn() throws Exception {
-        String weChat = "wx" + AccountUi.newPhone();
+        String weChat = "wx" + Accounts.newPhone();
         DakaLoginActivity login = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
-        login.findViewById(R.id.iv_three_login).performClick();
+        ScreenViews.tap(login.findViewById(R.id.iv_three_login));
         authorize(weChat, "微信藏友");
-        Intent toNote = AccountUi.awaitNext(login);
+        Intent toNote = ScreenViews.awaitNext(NoteLoginActivity.class);
 
-        String phone = AccountUi.newPhone();
-        Intent toBind = verifyPhone(toNote, phone);
-        assertEquals(WeiXinBindPwdActivity.class.getName(), toBind.getComponent().getClassName());
+        String phone = Accounts.newPhone();
+        Intent toBind = verifyPhone(toNote, phone, WeiXinBindPwdActivity.class);
         WeiXinBindPwdActivity bind = Robolectric.buildActivity(WeiXinBindPwdActivity.class, toBind).setup().get();
         assertEquals("微信藏友", ((TextView) bind.findViewById(R.id.tv_user_name)).getText().toString());
         ((EditText) bind.findViewById(R.id.ced_set_pwd)).setText("wx123456");
-        bind.findViewById(R.id.tv_set_complete).performClick();
+        ScreenViews.tap(bind.findViewById(R.id.tv_set_complete));
         ApiStandIn.awaitMain(bind::isFinishing, 20);
         assertEquals(1, AppPrefs.getSetting(bind, AppPrefs.SettingKey.DAKA_LOGIN));
         Object userId = AppPrefs.getSetting(bind, AppPrefs.SettingKey.DAKA_MY_USERID);
 
         AppPrefs.put(bind, AppPrefs.SettingKey.DAKA_LOGIN.getKey(), 0);
         DakaLoginActivity again = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
-        again.findViewById(R.id.iv_three_login).performClick();
+        ScreenViews.tap(again.findViewById(R.id.iv_three_login));
         authorize(weChat, "微信藏友");
         ApiStandIn.awaitMain(again::isFinishing, 20);
         assertEquals(1, AppPrefs.getSetting(again, AppPrefs.SettingKey.DAKA_LOGIN));
@@ -106,30 +102,29 @@ public class SocialSignInTest {
 
     @Test
     public void weiboSignInIsBoundToARegisteredNumberThenGoesStraightIn() throws Exception {
-        String phone = AccountUi.newAccount(RuntimeEnvironment.getApplication(), "wb123456");
+        String phone = Accounts.newAccount(RuntimeEnvironment.getApplication(), "wb123456");
         Object userId = AppPrefs.getSetting(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_MY_USERID);
         AppPrefs.put(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_LOGIN.getKey(), 0);
         AppPrefs.put(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_MY_USERID.getKey(), "");
 
-        String weibo = "wb" + AccountUi.newPhone();
+        String weibo = "wb" + Accounts.newPhone();
         DakaLoginActivity login = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
-        login.findViewById(R.id.iv_weibo_login).performClick();
+        ScreenViews.tap(login.findViewById(R.id.iv_weibo_login));
         authorize(weibo);
-        Intent toNote = AccountUi.awaitNext(login);
+        Intent toNote = ScreenViews.awaitNext(NoteLoginActivity.class);
 
-        Intent toBind = verifyPhone(toNote, phone);
-        assertEquals(WeiXinUnbindActivity.class.getName(), toBind.getComponent().getClassName());
+        Intent toBind = verifyPhone(toNote, phone, WeiXinUnbindActivity.class);
         WeiXinUnbindActivity bind = Robolectric.buildActivity(WeiXinUnbindActivity.class, toBind).setup().get();
         ApiStandIn.awaitMain(() -> ((TextView) bind.findViewById(R.id.tv_user_nickname)).getText().length() > 0, 20);
         assertEquals("用户" + phone.substring(7), ((TextView) bind.findViewById(R.id.tv_user_nickname)).getText().toString());
-        bind.findViewById(R.id.tv_unbind).performClick();
+        ScreenViews.tap(bind.findViewById(R.id.tv_unbind));
         ApiStandIn.awaitMain(bind::isFinishing, 20);
         assertEquals(userId, AppPrefs.getSetting(bind, AppPrefs.SettingKey.DAKA_MY_USERID));
 
         AppPrefs.put(bind, AppPrefs.SettingKey.DAKA_LOGIN.getKey(), 0);
         AppPrefs.put(bind, AppPrefs.SettingKey.DAKA_MY_USERID.getKey(), "");
         DakaLoginActivity again = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
-        again.findViewById(R.id.iv_weibo_login).performClick();
+        ScreenViews.tap(again.findViewById(R.id.iv_weibo_login));
         authorize(weibo);
         ApiStandIn.awaitMain(again::isFinishing, 20);
         assertEquals(userId, AppPrefs.getSetting(again, AppPrefs.SettingKey.DAKA_MY_USERID));
@@ -137,7 +132,7 @@ public class SocialSignInTest {
 
     @Test
     public void anAccountBindsWeChatAndWeiboOnItsAccountScreen() throws Exception {
-        AccountUi.newAccount(RuntimeEnvironment.getApplication(), "ab123456");
+        Accounts.newAccount(RuntimeEnvironment.getApplication(), "ab123456");
         Object userId = AppPrefs.getSetting(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_MY_USERID);
         UserAccountUpdataActivity account = Robolectric.buildActivity(UserAccountUpdataActivity.class).setup().get();
         TextView weChatRow = account.findViewById(R.id.tv_weixin_bind_info);
@@ -145,18 +140,18 @@ public class SocialSignInTest {
         ApiStandIn.awaitMain(() -> "未绑定".equals(weChatRow.getText().toString()), 20);
         assertEquals("未绑定", weiboRow.getText().toString());
 
-        account.findViewById(R.id.rl_bind_weixin).performClick();
-        authorize("wx" + AccountUi.newPhone(), "绑定的微信");
+        ScreenViews.tap(account.findViewById(R.id.rl_bind_weixin));
+        authorize("wx" + Accounts.newPhone(), "绑定的微信");
         ApiStandIn.awaitMain(() -> "已绑定".equals(weChatRow.getText().toString()), 20);
-        String weibo = "wb" + AccountUi.newPhone();
-        account.findViewById(R.id.rl_weibo_bind_).performClick();
+        String weibo = "wb" + Accounts.newPhone();
+        ScreenViews.tap(account.findViewById(R.id.rl_weibo_bind_));
         authorize(weibo);
         ApiStandIn.awaitMain(() -> "已绑定".equals(weiboRow.getText().toString()), 20);
 
         AppPrefs.put(account, AppPrefs.SettingKey.DAKA_LOGIN.getKey(), 0);
         AppPrefs.put(account, AppPrefs.SettingKey.DAKA_MY_USERID.getKey(), "");
         DakaLoginActivity login = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
-        login.findViewById(R.id.iv_weibo_login).performClick();
+        ScreenViews.tap(login.findViewById(R.id.iv_weibo_login));
         authorize(weibo);
         ApiStandIn.awaitMain(login::isFinishing, 20);
         assertEquals(userId, AppPrefs.getSetting(login, AppPrefs.SettingKey.DAKA_MY_USERID));

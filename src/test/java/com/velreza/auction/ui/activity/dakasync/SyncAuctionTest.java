@@ -2,7 +2,6 @@ package com.velreza.auction.ui.activity.dakasync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ScreenViews.awaitText;
 import static testsupport.ScreenViews.tap;
 import static testsupport.ScreenViews.texts;
@@ -14,7 +13,6 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
-import android.support.v7.widget.RecyclerView;
 
 import com.velreza.auction.R;
 
@@ -24,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Accounts;
@@ -54,25 +50,18 @@ public class SyncAuctionTest {
         SyncAuctionActivity list = Robolectric.buildActivity(SyncAuctionActivity.class).setup().get();
         awaitText(list, "景德镇名瓷专场", 20);
         tap(list, "景德镇名瓷专场");
-        Intent detailIntent = shadowOf(list).getNextStartedActivity();
-        assertEquals(SyncAuctionDescListActivity.class.getName(), detailIntent.getComponent().getClassName());
-        SyncAuctionDescListActivity detail = Robolectric.buildActivity(SyncAuctionDescListActivity.class, detailIntent).setup().get();
+        SyncAuctionDescListActivity detail = ScreenViews.open(SyncAuctionDescListActivity.class);
         // The lots come below the auction's long header: the user scrolls down to them.
-        RecyclerView lots = detail.findViewById(R.id.rv_syn_view);
-        ApiStandIn.awaitMain(() -> lots.getAdapter().getItemCount() > 3, 20);
-        lots.scrollToPosition(lots.getAdapter().getItemCount() - 2);
-        awaitText(detail, "青花缠枝莲纹瓶", 20);
+        ScreenViews.inRow(detail.findViewById(R.id.rv_syn_view), "青花缠枝莲纹瓶", View.NO_ID);
         tap(detail, "青花缠枝莲纹瓶");
-        Intent lotIntent = shadowOf(detail).getNextStartedActivity();
-        SynProductPageActivity lot = Robolectric.buildActivity(SynProductPageActivity.class, lotIntent).setup().get();
+        SynProductPageActivity lot = ScreenViews.open(SynProductPageActivity.class);
         awaitText(lot, "青花发色浓艳。", 20);
 
-        // 进入拍卖厅 (a second start within 0.9 s of the last one is taken as a double tap and dropped)
-        ApiStandIn.idleFor(1);
+        // 进入拍卖厅
+        ScreenViews.userPause();
         assertTrue(ScreenViews.shows(detail, "进入拍卖厅"));
-        detail.findViewById(R.id.rl_syn_bottom).performClick();
-        Intent roomIntent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(SynAuctionRoomActivity.class.getName(), roomIntent.getComponent().getClassName());
+        tap(detail.findViewById(R.id.rl_syn_bottom));
+        Intent roomIntent = ScreenViews.awaitNext(SynAuctionRoomActivity.class);
 
         // The room shows the lot on sale; the user signs up for it (its margin is frozen) and bids.
         SynAuctionRoomActivity room = openRoom(roomIntent);
@@ -80,7 +69,7 @@ public class SyncAuctionTest {
         assertTrue(ScreenViews.shows(roomPage(room), "我要报名"));
         assertTrue(ScreenViews.shows(roomPage(room), "交保证金"));
         ShadowToast.reset();
-        roomPage(room).findViewById(R.id.rl_syn_room_bottom).performClick();
+        tap(roomPage(room).findViewById(R.id.rl_syn_room_bottom));
         ApiStandIn.awaitMain(() -> "报名成功".equals(ScreenViews.toastText()), 20);
         String price = bid(room);
         ApiStandIn.awaitMain(() -> "成功".equals(ScreenViews.toastText()), 20);
@@ -99,7 +88,7 @@ public class SyncAuctionTest {
         SynAuctionRoomActivity stale = openRoom(roomIntent);
         if (ScreenViews.shows(roomPage(stale), "我要报名")) {
             ShadowToast.reset();
-            roomPage(stale).findViewById(R.id.rl_syn_room_bottom).performClick();
+            tap(roomPage(stale).findViewById(R.id.rl_syn_room_bottom));
             ApiStandIn.awaitMain(() -> "报名成功".equals(ScreenViews.toastText()), 20);
         }
         // A second room bids first, so the price the first room offers is no longer enough.
@@ -113,20 +102,16 @@ public class SyncAuctionTest {
     static SynAuctionRoomActivity openRoom(Intent intent) throws Exception {
         SynAuctionRoomActivity room = Robolectric.buildActivity(SynAuctionRoomActivity.class, intent).setup().get();
         // The room binds its pages 0.1 s after the lots arrive.
-        for (int i = 0; i < 100 && !(roomPage(room) != null && ScreenViews.shows(roomPage(room), "正在拍卖")); i++) {
-            ScreenViews.passTime(200);
-        }
-        assertTrue(ScreenViews.shows(roomPage(room), "正在拍卖"));
+        ApiStandIn.awaitMain(() -> roomPage(room) != null && ScreenViews.shows(roomPage(room), "正在拍卖"), 20);
         return room;
     }
 
     /** Taps 我要出价 and confirms the price offered; returns that price as the room shows it. */
     static String bid(SynAuctionRoomActivity room) throws Exception {
         ShadowToast.reset();
-        ShadowLooper.idleMainLooper();
-        assertTrue(ScreenViews.shows(roomPage(room), "我要出价"));
-        roomPage(room).findViewById(R.id.rl_syn_room_bottom).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(roomPage(room), "我要出价"), 20);
+        tap(roomPage(room).findViewById(R.id.rl_syn_room_bottom));
+        Dialog confirm = ScreenViews.awaitDialog("确定");
         String price = texts(confirm.getWindow().getDecorView()).get(1);
         tap(confirm.getWindow().getDecorView(), "确定");
         return price;

@@ -2,13 +2,11 @@ package com.velreza.auction.ui.activity.dakauser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static testsupport.BuyerScreens.next;
-import static testsupport.BuyerScreens.open;
-import static testsupport.BuyerScreens.row;
-import static testsupport.BuyerScreens.shows;
-import static testsupport.BuyerScreens.tap;
-import static testsupport.BuyerScreens.tapRow;
+import static testsupport.ScreenViews.open;
+import static testsupport.ScreenViews.row;
+import static testsupport.ScreenViews.shows;
+import static testsupport.ScreenViews.tap;
+import static testsupport.ScreenViews.tapRow;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -29,13 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
-import testsupport.BuyerScreens;
+import testsupport.ScreenViews;
 
 /**
  * Job 15: the buyer's messages (BuyMessageInfo from the "me" tab, SystemMessageInfo), the chat
@@ -53,12 +53,11 @@ public class MessagesTest {
     /** The message centre as the "me" tab opens it. */
     private static BuyMessageInfo openMessageCentre() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000005");
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
+        IkanMainActivity main = ScreenViews.startMain();
         tap(main.findViewById(R.id.rb_knowledge));
         ApiStandIn.awaitMain(() -> shows(main, "藏家小李"), 20);
-        shadowOf(main).clearNextStartedActivities();
         tap(main.findViewById(R.id.rl_my_buy_message));
-        BuyMessageInfo centre = open(next(main));
+        BuyMessageInfo centre = open(BuyMessageInfo.class);
         RecyclerView contacts = centre.findViewById(R.id.rv_theme_session_view);
         ApiStandIn.awaitMain(() -> row(contacts, "青瓷轩") != null, 20);
         return centre;
@@ -71,19 +70,18 @@ public class MessagesTest {
         assertTrue(shows(centre, "请在 3 天内付款") || shows(centre, "已发货"));
 
         tap(centre.findViewById(R.id.rl_system));
-        Intent system = next(centre);
+        Intent system = ScreenViews.awaitNext(SystemMessageInfo.class);
         assertEquals("SYSTEM", system.getStringExtra("systemStr"));
         SystemMessageInfo notices = open(system);
         ApiStandIn.awaitMain(() -> shows(notices, "欢迎来到示例拍卖，祝您竞拍愉快。"), 20);
 
-        // The screens take one start per 0.9 s: the user comes back to the centre first.
-        ApiStandIn.idleFor(1);
+        // The user comes back to the centre for the order messages.
+        ScreenViews.userPause();
         tap(centre.findViewById(R.id.rl_logistics));
-        SystemMessageInfo orders = open(next(centre));
+        SystemMessageInfo orders = open(SystemMessageInfo.class);
         RecyclerView list = orders.findViewById(R.id.rv_message);
         tapRow(list, "恭喜您竞得「青花小碗」");
-        Intent order = next(orders);
-        assertEquals(MyBuyOrderDescActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = ScreenViews.awaitNext(MyBuyOrderDescActivity.class);
         assertEquals("800511", order.getStringExtra("order_Id"));
     }
 
@@ -92,7 +90,7 @@ public class MessagesTest {
         BuyMessageInfo centre = openMessageCentre();
         RecyclerView contacts = centre.findViewById(R.id.rv_theme_session_view);
         tapRow(contacts, "青瓷轩");
-        Intent chat = next(centre);
+        Intent chat = ScreenViews.awaitNext(ConversationActivity.class);
         assertEquals("rong", chat.getData().getScheme());
         assertEquals("10003", chat.getData().getQueryParameter("targetId"));
         ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
@@ -101,12 +99,26 @@ public class MessagesTest {
         String text = "请问青花小碗什么时候发货？" + System.nanoTime() % 1000;
         EditText input = find(conversation.getWindow().getDecorView(), EditText.class);
         input.setText(text);
-        tap(BuyerScreens.textView(conversation.getWindow().getDecorView(), "发送"));
+        tap(conversation, "发送");
         ApiStandIn.awaitMain(() -> shows(conversation, text) && input.getText().length() == 0, 10);
 
         // The agent, signed in on the IM as 10003, now holds the message from 10005.
-        RongIMClient.connect("10003:im", null);
-        ApiStandIn.idleFor(1);
+        AtomicReference<String> agent = new AtomicReference<>();
+        RongIMClient.connect("10003:im", new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+                agent.set(userId);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        ApiStandIn.awaitMain(() -> "10003".equals(agent.get()), 10);
         Message last = null;
         for (Message m : RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "10005")) {
             last = m;
@@ -118,16 +130,14 @@ public class MessagesTest {
     @Test
     public void sellersMessagesTabShowsNoticesAndChats() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000003");
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
+        IkanMainActivity main = ScreenViews.startMain();
         tap(main.findViewById(R.id.rl_seller_message));
         ApiStandIn.awaitMain(() -> main.findViewById(R.id.rv_theme_session_view) != null, 10);
         RecyclerView chats = main.findViewById(R.id.rv_theme_session_view);
         ApiStandIn.awaitMain(() -> row(chats, "藏家小李") != null, 20);
         assertTrue(shows(main, "已成交，等待买家付款") || shows(main, "买家已付款"));
-        shadowOf(main).clearNextStartedActivities();
         tap(main.findViewById(R.id.rl_logistics));
-        Intent logistics = next(main);
-        assertEquals(SystemMessageInfo.class.getName(), logistics.getComponent().getClassName());
+        Intent logistics = ScreenViews.awaitNext(SystemMessageInfo.class);
         assertEquals("SYSTEM_LOGISTICS", logistics.getStringExtra("systemStr"));
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cache.CacheDirUtils;
-import testsupport.AccountUi;
+import testsupport.Accounts;
 import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
 
 /**
  * Job 7, the pages: the help centre from the "me" tab and the user agreement from the register
@@ -47,11 +47,12 @@ public class SettingsPagesTest {
         server = ApiStandIn.start();
     }
 
+    /** The page the web screen that the app opens next loads. */
     private static String pageOf(Intent toWeb) throws Exception {
-        assertEquals(IkanWebActivity.class.getName(), toWeb.getComponent().getClassName());
         IkanWebActivity web = Robolectric.buildActivity(IkanWebActivity.class, toWeb).setup().get();
-        ApiStandIn.idleFor(1);
-        return shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl();
+        WebView page = findWebView(web.getWindow().getDecorView());
+        ApiStandIn.awaitMain(() -> shadowOf(page).getLastLoadedUrl() != null, 20);
+        return shadowOf(page).getLastLoadedUrl();
     }
 
     private static WebView findWebView(View view) {
@@ -71,36 +72,33 @@ public class SettingsPagesTest {
 
     @Test
     public void helpCentreAndUserAgreementOpenOnTheServersPages() throws Exception {
-        AccountUi.newAccount(RuntimeEnvironment.getApplication(), "abc12345");
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
-        main.findViewById(R.id.rb_knowledge).performClick();
+        Accounts.newAccount(RuntimeEnvironment.getApplication(), "abc12345");
+        IkanMainActivity main = ScreenViews.startMain();
+        ScreenViews.tap(main.findViewById(R.id.rb_knowledge));
         ApiStandIn.awaitMain(() -> main.findViewById(R.id.rl_my_help_center) != null, 20);
-        main.findViewById(R.id.rl_my_help_center).performClick();
-        assertEquals(server + "/help/buyer_help.html", pageOf(AccountUi.awaitNext(main)));
+        ScreenViews.tap(main.findViewById(R.id.rl_my_help_center));
+        assertEquals(server + "/help/buyer_help.html", pageOf(ScreenViews.awaitNext(IkanWebActivity.class)));
 
         DakaRegisterActivity register = Robolectric.buildActivity(DakaRegisterActivity.class).setup().get();
-        register.findViewById(R.id.tv_clause).performClick();
-        assertEquals(server + "/help/register_agreement.html", pageOf(AccountUi.awaitNext(register)));
+        ScreenViews.tap(register.findViewById(R.id.tv_clause));
+        assertEquals(server + "/help/register_agreement.html", pageOf(ScreenViews.awaitNext(IkanWebActivity.class)));
     }
 
     @Test
     public void feedbackIsSentFromTheAuditScreensCustomerService() throws Exception {
-        AccountUi.newAccount(RuntimeEnvironment.getApplication(), "abc12345");
+        Accounts.newAccount(RuntimeEnvironment.getApplication(), "abc12345");
         ApplyAgentWaitAudit audit = Robolectric.buildActivity(ApplyAgentWaitAudit.class).setup().get();
-        ((TextView) audit.findViewById(R.id.menu_text)).performClick();
-        Intent toFeedback = AccountUi.awaitNext(audit);
-        assertEquals(DakaFeedBackActivity.class.getName(), toFeedback.getComponent().getClassName());
-
-        DakaFeedBackActivity feedback = Robolectric.buildActivity(DakaFeedBackActivity.class, toFeedback).setup().get();
-        feedback.findViewById(R.id.daka_user_feedback).performClick();
-        assertEquals("反馈内容不能为空", AccountUi.lastToast());
+        ScreenViews.tap(audit.findViewById(R.id.menu_text));
+        DakaFeedBackActivity feedback = ScreenViews.open(DakaFeedBackActivity.class);
+        ScreenViews.tap(feedback.findViewById(R.id.daka_user_feedback));
+        assertEquals("反馈内容不能为空", ScreenViews.toastText());
         ((EditText) feedback.findViewById(R.id.et_content)).setText("审核要多久？");
         ((EditText) feedback.findViewById(R.id.et_contact_1)).setText("李先生");
         ((EditText) feedback.findViewById(R.id.et_contact_2)).setText("13900000000");
         assertEquals("6/200", ((TextView) feedback.findViewById(R.id.tv_content_number)).getText().toString());
-        feedback.findViewById(R.id.daka_user_feedback).performClick();
+        ScreenViews.tap(feedback.findViewById(R.id.daka_user_feedback));
         ApiStandIn.awaitMain(feedback::isFinishing, 20);
-        assertEquals("提交成功", AccountUi.lastToast());
+        assertEquals("提交成功", ScreenViews.toastText());
     }
 
     @Test
@@ -113,9 +111,9 @@ public class SettingsPagesTest {
         DakaMySetActivity settings = Robolectric.buildActivity(DakaMySetActivity.class).setup().get();
         String size = ((TextView) settings.findViewById(R.id.tv_cache_number)).getText().toString();
         assertNotEquals("0B", size);
-        settings.findViewById(R.id.rl_delete_data).performClick();
+        ScreenViews.tap(settings.findViewById(R.id.rl_delete_data));
         ApiStandIn.awaitMain(() -> "0B".equals(((TextView) settings.findViewById(R.id.tv_cache_number)).getText().toString()), 20);
-        assertEquals("已为您清除" + size + "的空间", AccountUi.lastToast());
+        assertEquals("已为您清除" + size + "的空间", ScreenViews.toastText());
         assertFalse(cached.exists());
     }
 }

@@ -6,13 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.BuyerScreens.inRow;
-import static testsupport.BuyerScreens.next;
-import static testsupport.BuyerScreens.open;
-import static testsupport.BuyerScreens.row;
-import static testsupport.BuyerScreens.shows;
-import static testsupport.BuyerScreens.tap;
-import static testsupport.BuyerScreens.tapRow;
+import static testsupport.ScreenViews.inRow;
+import static testsupport.ScreenViews.open;
+import static testsupport.ScreenViews.row;
+import static testsupport.ScreenViews.shows;
+import static testsupport.ScreenViews.tap;
+import static testsupport.ScreenViews.tapRow;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -28,11 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
-import testsupport.BuyerScreens;
+import testsupport.ScreenViews;
 
 /**
  * Job 18: the buyer's shipping addresses (DakaShippingAddress, DakaAddAddress, the region picker
@@ -56,16 +54,15 @@ public class ShippingAddressTest {
     /** Adds an address the way a user does, picking 中国 上海 上海 浦东新区 in the region picker. */
     private static String addAddress(DakaShippingAddress list, String consignee) throws Exception {
         tap(list.menuTextView);
-        ShadowActivity.IntentForResult forResult = shadowOf(list).getNextStartedActivityForResult();
-        assertEquals(DakaAddAddress.class.getName(), forResult.intent.getComponent().getClassName());
-        DakaAddAddress form = open(forResult.intent);
+        Intent add = ScreenViews.awaitNext(DakaAddAddress.class);
+        DakaAddAddress form = open(add);
         tap(form.findViewById(R.id.rl_address_district));
-        AddCountryActivity picker = open(next(form));
+        AddCountryActivity picker = open(AddCountryActivity.class);
         for (String region : new String[]{"中国", "上海", "上海", "浦东新区"}) {
             RecyclerView regions = picker.findViewById(R.id.rv_list_country);
             tapRow(regions, region);
             if (!region.equals("浦东新区")) {
-                picker = open(next(picker));
+                picker = open(AddCountryActivity.class);
             }
         }
         assertTrue(shows(form, "中国.上海.上海.浦东新区"));
@@ -76,7 +73,7 @@ public class ShippingAddressTest {
         tap(form.menuTextView);
         ApiStandIn.awaitMain(form::isFinishing, 20);
         assertEquals(1055, shadowOf(form).getResultCode());
-        shadowOf(list).receiveResult(forResult.intent, 1055, null);
+        shadowOf(list).receiveResult(add, 1055, null);
         return consignee;
     }
 
@@ -88,16 +85,16 @@ public class ShippingAddressTest {
         ApiStandIn.awaitMain(() -> row(rows, name) != null, 20);
         assertTrue(shows(row(rows, name), "上海 上海 浦东新区 世纪大道100号"));
 
-        ApiStandIn.idleFor(1);      // a screen takes one start per 0.9 s
+        ScreenViews.userPause();
         tap(inRow(rows, name, R.id.tv_edit_address));
-        ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
-        DakaAddAddress form = open(edit.intent);
+        Intent edit = ScreenViews.awaitNext(DakaAddAddress.class);
+        DakaAddAddress form = open(edit);
         assertEquals(name, ((EditText) form.findViewById(R.id.ed_address_contacts)).getText().toString());
         ((EditText) form.findViewById(R.id.ed_address_contacts)).setText(name + "改");
         ((EditText) form.findViewById(R.id.ed_address_detailedness)).setText("世纪大道 200 号");
         tap(form.menuTextView);
         ApiStandIn.awaitMain(form::isFinishing, 20);
-        shadowOf(list).receiveResult(edit.intent, shadowOf(form).getResultCode(), null);
+        shadowOf(list).receiveResult(edit, shadowOf(form).getResultCode(), null);
         ApiStandIn.awaitMain(() -> row(rows, name + "改") != null, 20);
         assertTrue(shows(row(rows, name + "改"), "世纪大道200号"));
 
@@ -114,7 +111,7 @@ public class ShippingAddressTest {
         String name = addAddress(list, "默认" + System.nanoTime() % 100000);
 
         tap(inRow(rows, name, R.id.ll_set_default));
-        ApiStandIn.awaitMain(() -> "设置成功".equals(BuyerScreens.toast()), 20);
+        ApiStandIn.awaitMain(() -> "设置成功".equals(ScreenViews.toastText()), 20);
         DakaShippingAddress fresh = openList();
         RecyclerView freshRows = fresh.findViewById(R.id.rv_address);
         ApiStandIn.awaitMain(() -> row(freshRows, name) != null, 20);
@@ -129,10 +126,9 @@ public class ShippingAddressTest {
         assertEquals(1, defaults);
 
         tap(inRow(freshRows, name, R.id.tv_del_address));
-        tap(BuyerScreens.dialog().findViewById(R.id.tv_order_confirm));
+        tap(ScreenViews.awaitDialog("订单确认").findViewById(R.id.tv_order_confirm));
         ApiStandIn.awaitMain(() -> row(freshRows, name) == null, 20);
         RecyclerView again = openList().findViewById(R.id.rv_address);
-        ApiStandIn.idleFor(1);
         assertNull(row(again, name));
         assertNotNull(row(again, "李小华"));
         assertFalse(shows(again, name));
@@ -145,7 +141,6 @@ public class ShippingAddressTest {
         ((EditText) form.findViewById(R.id.ed_address_contacts)).setText("无地区");
         ((EditText) form.findViewById(R.id.ed_address_mobile)).setText("13900002222");
         tap(form.menuTextView);
-        ApiStandIn.idleFor(1);
         assertFalse(form.isFinishing());
         assertEquals("请选择所在地区", ((android.widget.TextView) form.findViewById(R.id.ed_address_district)).getHint().toString());
         assertNull(row(openList().findViewById(R.id.rv_address), "无地区"));

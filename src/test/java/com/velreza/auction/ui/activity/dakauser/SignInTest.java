@@ -1,15 +1,8 @@
 package com.velreza.auction.ui.activity.dakauser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,13 +13,12 @@ import com.velreza.auction.ui.activity.mybuy.DakaMySetActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import prefs.AppPrefs;
-import testsupport.AccountUi;
+import testsupport.Accounts;
 import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
 
 /**
  * Job 2: from the main screen's "me" tab, sign in with phone and password on DakaLoginActivity;
@@ -42,15 +34,12 @@ public class SignInTest {
 
     @Test
     public void signInFromTheMeTabThenSignOutInSettings() throws Exception {
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
-        main.findViewById(R.id.rb_knowledge).performClick();
-        Intent toLogin = AccountUi.awaitNext(main);
-        assertEquals(DakaLoginActivity.class.getName(), toLogin.getComponent().getClassName());
-
-        DakaLoginActivity login = Robolectric.buildActivity(DakaLoginActivity.class, toLogin).setup().get();
+        IkanMainActivity main = ScreenViews.startMain();
+        ScreenViews.tap(main.findViewById(R.id.rb_knowledge));
+        DakaLoginActivity login = ScreenViews.open(DakaLoginActivity.class);
         ((EditText) login.findViewById(R.id.ced_country_number)).setText("13800000004");
         ((EditText) login.findViewById(R.id.ced_pwd_name)).setText("123456");
-        login.findViewById(R.id.tv_login).performClick();
+        ScreenViews.tap(login.findViewById(R.id.tv_login));
         ApiStandIn.awaitMain(login::isFinishing, 20);
         assertEquals(1, AppPrefs.getSetting(login, AppPrefs.SettingKey.DAKA_LOGIN));
         assertTrue(!"".equals(AppPrefs.getSetting(login, AppPrefs.SettingKey.DAKA_MY_TOKEN)));
@@ -60,46 +49,24 @@ public class SignInTest {
                 && ((TextView) main.findViewById(R.id.tv_user_name)).getText().length() > 0, 20);
         assertEquals("10004", String.valueOf(AppPrefs.getSetting(main, AppPrefs.SettingKey.DAKA_MY_USERID)));
 
-        main.findViewById(R.id.rl_my_set).performClick();
-        Intent toSettings = AccountUi.awaitNext(main);
-        assertEquals(DakaMySetActivity.class.getName(), toSettings.getComponent().getClassName());
-        DakaMySetActivity settings = Robolectric.buildActivity(DakaMySetActivity.class, toSettings).setup().get();
-        settings.findViewById(R.id.tv_out_daka).performClick();
+        ScreenViews.tap(main.findViewById(R.id.rl_my_set));
+        DakaMySetActivity settings = ScreenViews.open(DakaMySetActivity.class);
+        ScreenViews.tap(settings.findViewById(R.id.tv_out_daka));
         ApiStandIn.awaitMain(settings::isFinishing, 20);
         assertEquals(0, AppPrefs.getSetting(settings, AppPrefs.SettingKey.DAKA_LOGIN));
         assertEquals("", AppPrefs.getSetting(settings, AppPrefs.SettingKey.DAKA_MY_TOKEN));
 
         // Signed out, the "me" tab asks for the login again.
-        Thread.sleep(1000); // the screen drops a second start within 0.9 s as a double tap
-        main.findViewById(R.id.rb_knowledge).performClick();
-        Intent again = AccountUi.awaitNext(main);
-        assertNotNull(again);
-        assertEquals(DakaLoginActivity.class.getName(), again.getComponent().getClassName());
+        ScreenViews.userPause();
+        ScreenViews.tap(main.findViewById(R.id.rb_knowledge));
+        ScreenViews.awaitNext(DakaLoginActivity.class);
     }
 
     @Test
     public void aWrongPasswordIsRefusedAndTheScreenSaysSo() throws Exception {
-        DakaLoginActivity login = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.ced_country_number)).setText("13800000004");
-        ((EditText) login.findViewById(R.id.ced_pwd_name)).setText("654321");
-        login.findViewById(R.id.tv_login).performClick();
-        ApiStandIn.awaitMain(() -> ShadowDialog.getLatestDialog() != null
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "账号或密码错误"), 20);
+        DakaLoginActivity login = Accounts.typeSignIn("13800000004", "654321");
+        ScreenViews.awaitDialog("账号或密码错误");
         assertEquals(0, AppPrefs.getSetting(login, AppPrefs.SettingKey.DAKA_LOGIN));
         assertTrue(!login.isFinishing());
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

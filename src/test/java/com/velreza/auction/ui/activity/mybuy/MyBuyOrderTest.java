@@ -5,12 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.BuyerScreens.next;
-import static testsupport.BuyerScreens.open;
-import static testsupport.BuyerScreens.row;
-import static testsupport.BuyerScreens.shows;
-import static testsupport.BuyerScreens.tap;
-import static testsupport.BuyerScreens.tapRow;
+import static testsupport.ScreenViews.awaitNext;
+import static testsupport.ScreenViews.awaitText;
+import static testsupport.ScreenViews.open;
+import static testsupport.ScreenViews.row;
+import static testsupport.ScreenViews.shows;
+import static testsupport.ScreenViews.tap;
+import static testsupport.ScreenViews.tapRow;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -32,11 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
-import testsupport.BuyerScreens;
+import testsupport.ScreenViews;
 
 /**
  * Job 16: the buyer's orders (MyBuyOrderActivity and its tabs, MyBuyOrderDescActivity,
@@ -55,10 +55,9 @@ public class MyBuyOrderTest {
 
     /** The "me" tab of the main screen, after it has loaded. */
     private static IkanMainActivity meTab() throws Exception {
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
+        IkanMainActivity main = ScreenViews.startMain();
         tap(main.findViewById(R.id.rb_knowledge));
-        ApiStandIn.awaitMain(() -> shows(main, "藏家小李"), 20);
-        shadowOf(main).clearNextStartedActivities();
+        awaitText(main, "藏家小李", 20);
         return main;
     }
 
@@ -75,10 +74,9 @@ public class MyBuyOrderTest {
     private static MyBuyOrderDescActivity detail(int button, Class<? extends Fragment> page, String product) throws Exception {
         IkanMainActivity main = meTab();
         tap(main.findViewById(button));
-        MyBuyOrderActivity orders = open(next(main));
-        ApiStandIn.idleFor(1);
+        MyBuyOrderActivity orders = open(MyBuyOrderActivity.class);
         tapRow(listOf(orders, page), product);
-        MyBuyOrderDescActivity detail = open(next(orders));
+        MyBuyOrderDescActivity detail = open(MyBuyOrderDescActivity.class);
         ApiStandIn.awaitMain(() -> shows(detail, product), 20);
         return detail;
     }
@@ -99,7 +97,7 @@ public class MyBuyOrderTest {
     public void waitingForReceiptTabListsOnlyShippedOrders() throws Exception {
         IkanMainActivity main = meTab();
         tap(main.findViewById(R.id.rl_waitreceiving));
-        Intent intent = next(main);
+        Intent intent = awaitNext(MyBuyOrderActivity.class);
         assertEquals(2, intent.getIntExtra("orderpage", -1));
         MyBuyOrderActivity orders = open(intent);
         ViewPager pager = orders.findViewById(R.id.pager);
@@ -121,22 +119,22 @@ public class MyBuyOrderTest {
         assertTrue(shows(detail, "落槌成交，请您支付拍品款"));
         assertTrue(shows(detail, "收货人：李小华"));
 
-        shadowOf(detail).clearNextStartedActivities();
         tap(detail.findViewById(R.id.tv_pay_money));
-        ApiStandIn.awaitMain(() -> shadowOf(detail).peekNextStartedActivityForResult() != null, 20);
-        ShadowActivity.IntentForResult pay = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(WalletRechargeModeActivity.class.getName(), pay.intent.getComponent().getClassName());
-        WalletRechargeModeActivity payScreen = open(pay.intent);
-        BuyerScreens.awaitShows(payScreen, "支付订单", "¥ 325.00");
-        double before = yuan(payScreen.findViewById(R.id.tv_available_balance_daka));
+        Intent pay = awaitNext(WalletRechargeModeActivity.class);
+        WalletRechargeModeActivity payScreen = open(pay);
+        awaitText(payScreen, "支付订单", 20);
+        awaitText(payScreen, "¥ 325.00", 20);
+        TextView balance = payScreen.findViewById(R.id.tv_available_balance_daka);
+        ApiStandIn.awaitMain(() -> balance.getText().length() > 1, 20);
+        double before = yuan(balance);
 
         tap(payScreen.findViewById(R.id.rl_daka_qianbao));
         tap(payScreen.findViewById(R.id.bt_confirm_pay));
         ApiStandIn.awaitMain(() -> payScreen.findViewById(R.id.ll_order_pay_complete).getVisibility() == View.VISIBLE, 20);
-        assertEquals("支付成功!", BuyerScreens.toast());
+        assertEquals("支付成功!", ScreenViews.toastText());
         tap(payScreen.findViewById(R.id.tv_order_pay_finsh));
         assertEquals(1060, shadowOf(payScreen).getResultCode());
-        shadowOf(detail).receiveResult(pay.intent, 1060, null);
+        shadowOf(detail).receiveResult(pay, 1060, null);
         assertTrue(shows(detail, "已付款，等待卖家发货"));
 
         // The server holds the order as paid, out of the wallet.
@@ -150,14 +148,15 @@ public class MyBuyOrderTest {
     @Test
     public void aWalletShortOfTheTotalPaysNothing() throws Exception {
         MyBuyOrderDescActivity detail = detail("800515");
-        shadowOf(detail).clearNextStartedActivities();
         tap(detail.findViewById(R.id.tv_pay_money));
-        ApiStandIn.awaitMain(() -> shadowOf(detail).peekNextStartedActivity() != null, 20);
-        WalletRechargeModeActivity payScreen = open(next(detail));
-        BuyerScreens.awaitShows(payScreen, "支付订单", "¥ 52520.00");
+        WalletRechargeModeActivity payScreen = open(WalletRechargeModeActivity.class);
+        awaitText(payScreen, "支付订单", 20);
+        awaitText(payScreen, "¥ 52520.00", 20);
+        TextView balance = payScreen.findViewById(R.id.tv_available_balance_daka);
+        ApiStandIn.awaitMain(() -> balance.getText().length() > 1, 20);
         tap(payScreen.findViewById(R.id.rl_daka_qianbao));
         tap(payScreen.findViewById(R.id.bt_confirm_pay));
-        ApiStandIn.awaitMain(() -> "钱包余额不足".equals(BuyerScreens.toast()), 20);
+        ApiStandIn.awaitMain(() -> "钱包余额不足".equals(ScreenViews.toastText()), 20);
         assertEquals(View.GONE, payScreen.findViewById(R.id.ll_order_pay_complete).getVisibility());
         assertTrue(shows(detail("800515"), "落槌成交，请您支付拍品款"));
     }
@@ -167,7 +166,7 @@ public class MyBuyOrderTest {
         MyBuyOrderDescActivity detail = detail("800512");
         assertTrue(shows(detail, "卖家发货，请注意收货！"));
         tap(detail.findViewById(R.id.tv_pay_money));
-        tap(BuyerScreens.dialog().findViewById(R.id.tv_order_confirm));
+        tap(ScreenViews.awaitDialog("订单确认").findViewById(R.id.tv_order_confirm));
         ApiStandIn.awaitMain(() -> shows(detail, "收货时间："), 20);
 
         assertTrue(shows(detail("800512"), "已确认收货，交易完成"));
@@ -179,12 +178,12 @@ public class MyBuyOrderTest {
         View extend = detail.findViewById(R.id.tv_extend_receiving);
         assertEquals(View.VISIBLE, extend.getVisibility());
         tap(extend);
-        tap(BuyerScreens.dialog().findViewById(R.id.tv_order_confirm));
+        tap(ScreenViews.awaitDialog("订单确认").findViewById(R.id.tv_order_confirm));
         ApiStandIn.awaitMain(() -> extend.getVisibility() == View.GONE, 20);
         assertEquals(View.GONE, detail("800513").findViewById(R.id.tv_extend_receiving).getVisibility());
 
         tap(detail.findViewById(R.id.rl_auction_info));
-        Intent tracking = next(detail);
+        Intent tracking = awaitNext(MyBuyOrderTracking.class);
         assertEquals("800513", tracking.getStringExtra("orderid"));
         MyBuyOrderTracking log = open(tracking);
         ApiStandIn.awaitMain(() -> shows(log, "买家延长收货 3 天"), 20);

@@ -3,7 +3,6 @@ package com.velreza.auction.ui.activity.mysell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,13 +14,13 @@ import com.velreza.auction.ui.fragment.mainpage.HomeFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
-import testsupport.SellingViews;
+import testsupport.ScreenViews;
 
 /** Job 28: notes from the home screen: the list, a note's detail, liking it, commenting, the comments and liking one. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,47 +37,42 @@ public class NotesTest {
 
     @Test
     public void userReadsLikesAndCommentsOnANote() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Accounts.signIn(app, SellingViews.registerNewUser(app));
+        Accounts.newAccount(RuntimeEnvironment.getApplication(), "123456");
         String comment = "三远法讲得清楚 " + System.nanoTime() % 100000;
 
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
-        ApiStandIn.awaitMain(() -> SellingViews.visible(main, HomeFragment.class) != null, 20);
-        main.findViewById(R.id.xc_iv_advert3).performClick();
-        NoteListActivity notes = SellingViews.open(NoteListActivity.class);
-        RecyclerView rows = notes.findViewById(R.id.rv_sell_order);
-        ApiStandIn.awaitMain(() -> SellingViews.listShows(rows, "如何欣赏山水画"), 20);
-        SellingViews.row(rows, "如何欣赏山水画").performClick();
+        IkanMainActivity main = ScreenViews.startMain();
+        ApiStandIn.awaitMain(() -> ScreenViews.visible(main, HomeFragment.class) != null, 20);
+        ScreenViews.tap(main.findViewById(R.id.xc_iv_advert3));
+        NoteListActivity notes = ScreenViews.open(NoteListActivity.class);
+        ScreenViews.tapRow(notes.findViewById(R.id.rv_sell_order), "如何欣赏山水画");
 
-        NoteDetailsActivity note = SellingViews.open(NoteDetailsActivity.class);
+        NoteDetailsActivity note = ScreenViews.open(NoteDetailsActivity.class);
         TextView likes = note.findViewById(R.id.tv_notes_praise);
         TextView comments = note.findViewById(R.id.tv_notes_message);
-        ApiStandIn.awaitMain(() -> SellingViews.shows(note.getWindow().getDecorView(), "如何欣赏山水画")
-                && likes.getText().length() > 0, 20);
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(note, "如何欣赏山水画") && likes.getText().length() > 0, 20);
         int likedBefore = number(likes);
         int commentsBefore = number(comments);
 
-        likes.performClick();
-        ApiStandIn.awaitMain(() -> "点赞成功".equals(SellingViews.toast()), 20);
+        ScreenViews.tap(likes);
+        ApiStandIn.awaitMain(() -> "点赞成功".equals(ScreenViews.toastText()), 20);
         assertEquals(likedBefore + 1, number(likes));
 
         // write a comment; the note reloads with one more
-        ApiStandIn.idleFor(1);
-        note.findViewById(R.id.tv_notes_write).performClick();
-        ReplyCommentWriteActivity write = SellingViews.open(ReplyCommentWriteActivity.class);
+        ScreenViews.tap(note.findViewById(R.id.tv_notes_write));
+        ReplyCommentWriteActivity write = ScreenViews.open(ReplyCommentWriteActivity.class);
         write.<EditText>findViewById(R.id.edt_content).setText(comment);
-        write.findViewById(R.id.menu_text).performClick();
+        ScreenViews.tap(write.findViewById(R.id.menu_text));
         ApiStandIn.awaitMain(write::isFinishing, 20);
         ApiStandIn.awaitMain(() -> number(comments) == commentsBefore + 1, 20);
 
         // all comments: the new one is there, and can be liked
-        ApiStandIn.idleFor(1);
-        comments.performClick();
-        NotesCommentList list = SellingViews.open(NotesCommentList.class);
+        ScreenViews.userPause();
+        ScreenViews.tap(comments);
+        NotesCommentList list = ScreenViews.open(NotesCommentList.class);
         RecyclerView commentRows = list.findViewById(R.id.rv_sell_order);
-        ApiStandIn.awaitMain(() -> SellingViews.listShows(commentRows, comment), 20);
-        SellingViews.row(commentRows, comment).findViewById(R.id.iv_agent_like).performClick();
-        ApiStandIn.awaitMain(() -> "点赞成功".equals(SellingViews.toast()), 20);
-        assertTrue(SellingViews.listShows(commentRows, comment));
+        ShadowToast.reset();
+        ScreenViews.tap(ScreenViews.inRow(commentRows, comment, R.id.iv_agent_like));
+        ApiStandIn.awaitMain(() -> "点赞成功".equals(ScreenViews.toastText()), 20);
+        assertTrue(ScreenViews.row(commentRows, comment) != null);
     }
 }

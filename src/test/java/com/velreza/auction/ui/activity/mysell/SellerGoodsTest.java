@@ -1,7 +1,7 @@
 package com.velreza.auction.ui.activity.mysell;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -9,15 +9,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.DakaOut;
 import com.velreza.auction.ui.IkanMainActivity;
-import com.velreza.auction.ui.fragment.mainpage.MyFragment;
 import com.velreza.auction.ui.fragment.mainpage.SellerHomeProductFragment;
 
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,11 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import callback.HttpCallback;
 import http.AgentApi;
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
-import testsupport.SellingViews;
+import testsupport.ScreenViews;
 
 /** Job 26: the seller's goods: the drafts list, deleting a draft, sending one to auction and taking it back. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,31 +56,17 @@ public class SellerGoodsTest {
         form.put("reserve_price", "2000");
         form.put("post_fees", "0");
         form.put("images", "img/lot-draft.jpg");
-        final AtomicReference<Object> answer = new AtomicReference<>();
-        AgentApi.fetchDakaOut1(app, form, "https://api.auction.example/AgentArtwork/add", new HttpCallback<DakaOut>() {
-            @Override
-            public void onSuccess(DakaOut result) {
-                answer.set(result);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                answer.set("refused: " + message);
-            }
-        });
-        ApiStandIn.awaitMain(() -> answer.get() != null, 20);
-        assertTrue(String.valueOf(answer.get()), answer.get() instanceof DakaOut);
+        ApiStandIn.<DakaOut>send(cb -> AgentApi.fetchDakaOut1(app, form, "https://api.auction.example/AgentArtwork/add", cb));
     }
 
     private static SellerProductList list(int page, String shown) throws Exception {
         SellerProductList list = Robolectric.buildActivity(SellerProductList.class, new Intent().putExtra("page", page)).setup().get();
-        RecyclerView rows = list.findViewById(R.id.rv_sell_order);
-        ApiStandIn.awaitMain(() -> SellingViews.listShows(rows, shown), 20);
+        ScreenViews.inRow(list.findViewById(R.id.rv_sell_order), shown, View.NO_ID);
         return list;
     }
 
     private static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        ScreenViews.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
     }
 
     @Test
@@ -95,42 +79,37 @@ public class SellerGoodsTest {
         saveDraft(app, lot);
 
         // seller mode, products tab: the drafts row opens the drafts list
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
-        main.findViewById(R.id.rb_knowledge).performClick();
-        ApiStandIn.awaitMain(() -> SellingViews.visible(main, MyFragment.class) != null
-                && main.findViewById(R.id.rl_my_sell_report).isShown(), 20);
-        main.findViewById(R.id.rl_my_sell_report).performClick();
-        ApiStandIn.awaitMain(() -> SellingViews.visible(main, SellerHomeProductFragment.class) != null
-                && !SellingViews.shows(main.findViewById(R.id.tv_drafts_num), "暂无")
-                && SellingViews.shows(main.findViewById(R.id.tv_drafts_num), "件"), 20);
-        main.findViewById(R.id.rl_drafts).performClick();
-        SellerProductList drafts = SellingViews.open(SellerProductList.class);
+        IkanMainActivity main = ScreenViews.startSellerMode("13800000002");
+        ApiStandIn.awaitMain(() -> ScreenViews.visible(main, SellerHomeProductFragment.class) != null
+                && !ScreenViews.shows(main.findViewById(R.id.tv_drafts_num), "暂无")
+                && ScreenViews.shows(main.findViewById(R.id.tv_drafts_num), "件"), 20);
+        ScreenViews.tap(main.findViewById(R.id.rl_drafts));
+        SellerProductList drafts = ScreenViews.open(SellerProductList.class);
         RecyclerView rows = drafts.findViewById(R.id.rv_sell_order);
-        ApiStandIn.awaitMain(() -> SellingViews.listShows(rows, gone) && SellingViews.listShows(rows, lot), 20);
+        ScreenViews.inRow(rows, lot, View.NO_ID);
 
         // delete one draft from its row
-        SellingViews.row(rows, gone).findViewById(R.id.tv_see_order).performClick();
+        ScreenViews.tap(ScreenViews.inRow(rows, gone, R.id.tv_see_order));
         answer(DialogInterface.BUTTON_POSITIVE);   // 删除
-        ApiStandIn.awaitMain(() -> "删除成功".equals(SellingViews.toast()), 20);
-        assertFalse(SellingViews.listShows(list(1, lot).findViewById(R.id.rv_sell_order), gone));
+        ApiStandIn.awaitMain(() -> "删除成功".equals(ScreenViews.toastText()), 20);
+        assertNull(ScreenViews.row(list(1, lot).findViewById(R.id.rv_sell_order), gone));
 
         // send the other one to auction from its preview
-        SellingViews.row(rows, lot).performClick();
-        ProductPreviewActivity preview = SellingViews.open(ProductPreviewActivity.class);
-        ApiStandIn.awaitMain(() -> SellingViews.shows(preview.findViewById(R.id.tv_product_room_name), lot), 20);
-        assertTrue(SellingViews.shows(preview.findViewById(R.id.tv_submit_auction), "提交送拍"));
-        preview.findViewById(R.id.tv_submit_auction).performClick();
+        ScreenViews.tapRow(rows, lot);
+        ProductPreviewActivity preview = ScreenViews.open(ProductPreviewActivity.class);
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(preview.findViewById(R.id.tv_product_room_name), lot), 20);
+        assertTrue(ScreenViews.shows(preview.findViewById(R.id.tv_submit_auction), "提交送拍"));
+        ScreenViews.tap(preview.findViewById(R.id.tv_submit_auction));
         answer(DialogInterface.BUTTON_NEGATIVE);   // 确认
         ApiStandIn.awaitMain(preview::isFinishing, 20);
-        assertEquals("送拍成功", SellingViews.toast());
+        assertEquals("送拍成功", ScreenViews.toastText());
 
         // it waits for the audit now; take it back from the waiting list
-        SellerProductList waiting = list(2, lot);
-        RecyclerView waitingRows = waiting.findViewById(R.id.rv_sell_order);
-        SellingViews.row(waitingRows, lot).findViewById(R.id.tv_see_order).performClick();
+        RecyclerView waitingRows = list(2, lot).findViewById(R.id.rv_sell_order);
+        ScreenViews.tap(ScreenViews.inRow(waitingRows, lot, R.id.tv_see_order));
         answer(DialogInterface.BUTTON_NEGATIVE);   // 撤回
-        ApiStandIn.awaitMain(() -> "撤回成功".equals(SellingViews.toast()), 20);
-        assertFalse(SellingViews.listShows(waitingRows, lot));
+        ApiStandIn.awaitMain(() -> "撤回成功".equals(ScreenViews.toastText()), 20);
+        assertNull(ScreenViews.row(waitingRows, lot));
         list(1, lot);
     }
 }

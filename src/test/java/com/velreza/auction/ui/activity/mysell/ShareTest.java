@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.BuyerScreens.tap;
+import static testsupport.ScreenViews.tap;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import prefs.AppPrefs;
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
-import testsupport.BuyerScreens;
+import testsupport.ScreenViews;
 
 /**
  * Job 30: sharing an agent's page to WeChat, WeChat moments and Weibo from its share button
@@ -42,7 +42,6 @@ public class ShareTest {
 
     @Before
     public void signIn() throws Exception {
-        BuyerScreens.reopenClicks();
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000004");
     }
 
@@ -54,7 +53,7 @@ public class ShareTest {
     private SellerHomepageActivity openAgentPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellerHomepageActivity.class).putExtra("agentId", "10002");
         controller = Robolectric.buildActivity(SellerHomepageActivity.class, intent).setup();
-        BuyerScreens.awaitShows(controller.get(), "雅集艺术");
+        ScreenViews.awaitText(controller.get(), "雅集艺术", 20);
         return controller.get();
     }
 
@@ -78,12 +77,12 @@ public class ShareTest {
         assertTrue(shown, shown.contains("欢迎关注雅集艺术，为您推荐全球好艺术"));
         assertTrue(shown, shown.contains("agentHomePage?agentId=10002"));
         tap(wechat.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("分享成功", BuyerScreens.toast());
+        assertEquals("分享成功", ScreenViews.toastText());
 
         AlertDialog moments = shareTo(page, R.id.ll_weixin_circle);
         assertEquals("分享到微信朋友圈", shadowOf(moments).getTitle().toString());
         tap(moments.getButton(DialogInterface.BUTTON_NEGATIVE));
-        assertEquals("分享取消", BuyerScreens.toast());
+        assertEquals("分享取消", ScreenViews.toastText());
 
         AlertDialog weibo = shareTo(page, R.id.ll_weibo);
         assertEquals("分享到微博", shadowOf(weibo).getTitle().toString());
@@ -100,6 +99,6 @@ public class ShareTest {
         tap(page.findViewById(R.id.iv_theme_session_share));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin_friends));
         assertEquals(before, ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(DakaLoginActivity.class.getName(), BuyerScreens.next(page).getComponent().getClassName());
+        ScreenViews.awaitNext(DakaLoginActivity.class);
     }
 }

@@ -3,8 +3,9 @@ package com.velreza.auction.ui.activity.photo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.BuyerScreens.open;
-import static testsupport.BuyerScreens.tap;
+import static testsupport.ScreenViews.awaitText;
+import static testsupport.ScreenViews.open;
+import static testsupport.ScreenViews.tap;
 
 import android.Manifest;
 import android.app.Activity;
@@ -39,7 +40,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.photo.AlbumFolderFragment;
 import app.photo.PhotoPickerFragment;
@@ -54,12 +54,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
-import testsupport.BuyerScreens;
-import testsupport.SellingViews;
+import testsupport.ScreenViews;
 
 /**
  * Job 32: picking photos from the device (SelectPhotoActivity with its album and photo pages; the
@@ -134,11 +132,10 @@ public class PhotoPickTest {
 
     @Before
     public void putPicturesOnTheDevice() throws Exception {
-        BuyerScreens.reopenClicks();
         File root = Environment.getExternalStorageDirectory();
-        camera1 = SellingViews.writePhoto(new File(root, "DCIM/Camera"), "IMG_0003.jpg");
-        screenshot = SellingViews.writePhoto(new File(root, "Pictures/Screenshots"), "Screenshot_0002.jpg");
-        camera2 = SellingViews.writePhoto(new File(root, "DCIM/Camera"), "IMG_0001.jpg");
+        camera1 = ScreenViews.writePhoto(new File(root, "DCIM/Camera"), "IMG_0003.jpg");
+        screenshot = ScreenViews.writePhoto(new File(root, "Pictures/Screenshots"), "Screenshot_0002.jpg");
+        camera2 = ScreenViews.writePhoto(new File(root, "DCIM/Camera"), "IMG_0001.jpg");
         PICTURES.clear();
         PICTURES.add(new Object[]{3, camera1, "Camera"});
         PICTURES.add(new Object[]{2, screenshot, "Screenshots"});
@@ -169,46 +166,48 @@ public class PhotoPickTest {
         CommentActivity comment = Robolectric.buildActivity(CommentActivity.class,
                 new Intent().setClassName("com.velreza.auction", CommentActivity.class.getName()).putExtra("Data", order)).setup().get();
         RecyclerView details = comment.findViewById(R.id.recyclerView);
-        tap(BuyerScreens.textView(details, "+"));
+        tap(details, "+");
 
-        Intent pick = shadowOf(comment).getNextStartedActivityForResult().intent;
+        Intent pick = ScreenViews.awaitNext(SelectPhotoActivity.class);
         SelectPhotoActivity picker = open(pick);
         RecyclerView photos = list(picker, PhotoPickerFragment.class);
         ApiStandIn.awaitMain(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 3, 20);
-        BuyerScreens.awaitShows(picker, "最近照片", "0/5");
+        awaitText(picker, "最近照片", 20);
+        awaitText(picker, "0/5", 20);
         tapItem(photos, 0);
-        BuyerScreens.awaitShows(picker, "1/5");
+        awaitText(picker, "1/5", 20);
 
         // The album page lists the recent photos and one album per folder; Screenshots holds one.
         tap(picker.titleView);
         RecyclerView albums = list(picker, AlbumFolderFragment.class);
         assertEquals(3, albums.getAdapter().getItemCount());
-        BuyerScreens.tapRow(albums, "Screenshots(1)");
-        BuyerScreens.awaitShows(picker, "Screenshots");
+        ScreenViews.tapRow(albums, "Screenshots(1)");
+        awaitText(picker, "Screenshots", 20);
         ApiStandIn.awaitMain(() -> photos.getAdapter().getItemCount() == 1, 20);
         tapItem(photos, 0);
-        BuyerScreens.awaitShows(picker, "2/5");
+        awaitText(picker, "2/5", 20);
 
         tap(picker.findViewById(R.id.tv_finish));
         assertTrue(picker.isFinishing());
         Intent picked = shadowOf(picker).getResultIntent();
         assertEquals(Arrays.asList(camera1.getAbsolutePath(), screenshot.getAbsolutePath()), picked.getStringArrayListExtra("images"));
         shadowOf(comment).receiveResult(pick, shadowOf(picker).getResultCode(), picked);
-        ShadowLooper.idleMainLooper();
-        LinearLayout tiles = (LinearLayout) ((ViewGroup) details.getChildAt(0)).getChildAt(((ViewGroup) details.getChildAt(0)).getChildCount() - 1);
-        assertEquals("two photos and the add tile", 3, tiles.getChildCount());
+        // Two photos and the add tile.
+        ApiStandIn.awaitMain(() -> tiles(details).getChildCount() == 3, 20);
+        LinearLayout tiles = tiles(details);
 
         // A tap on the second photo previews both, from the second; a double tap zooms it.
-        ApiStandIn.idleFor(1);     // the screen opens one screen per 900 ms, as a user's taps come
+        ScreenViews.userPause();
         tap(tiles.getChildAt(1));
         ActivityController<ScanPicActivity> preview = Robolectric.buildActivity(ScanPicActivity.class,
-                SellingViews.next(ScanPicActivity.class)).setup();
-        BuyerScreens.awaitShows(preview.get(), "2/2");
+                ScreenViews.awaitNext(ScanPicActivity.class)).setup();
+        awaitText(preview.get(), "2/2", 20);
         PhotoView page = pageShown(preview.get());
         ApiStandIn.awaitMain(() -> page.getDrawable() != null, 20);
         assertEquals(1f, page.getScale(), 0.01f);
         doubleTap(page);
-        assertTrue("not zoomed: " + page.getScale(), page.getScale() > 1.5f);
+        // The zoom runs as an animation.
+        ApiStandIn.awaitMain(() -> page.getScale() > 1.5f, 5);
         preview.pause().stop().destroy();
     }
 
@@ -221,8 +220,8 @@ public class PhotoPickTest {
         assertEquals(3, grid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
-        assertEquals("最多只能选择1张", BuyerScreens.toast());
-        tap(BuyerScreens.textView(boxing.getWindow().getDecorView(), "完成(1/1)"));
+        assertEquals("最多只能选择1张", ScreenViews.toastText());
+        tap(boxing, "完成(1/1)");
         assertTrue(boxing.isFinishing());
         List<BaseMedia> picked = Boxing.getResult(shadowOf(boxing).getResultIntent());
         assertEquals(1, picked.size());
@@ -233,10 +232,10 @@ public class PhotoPickTest {
     public void avatarPreviewShowsThePictureAndClosesOnATap() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000001");
         ActivityController<DakaUserInfoActivity> info = Robolectric.buildActivity(DakaUserInfoActivity.class).setup();
-        BuyerScreens.awaitShows(info.get(), "藏家小王");
+        awaitText(info.get(), "藏家小王", 20);
         tap(info.get().findViewById(R.id.rl_personal_icon));
-        ImgPreviewActivity preview = open(BuyerScreens.next(info.get()));
-        BuyerScreens.awaitShows(preview, "1/1");
+        ImgPreviewActivity preview = open(ImgPreviewActivity.class);
+        awaitText(preview, "1/1", 20);
         ApiStandIn.awaitMain(() -> preview.findViewById(R.id.loading) != null
                 && preview.findViewById(R.id.loading).getVisibility() == View.GONE, 20);
         // The downloaded picture replaces the grey placeholder.
@@ -244,6 +243,12 @@ public class PhotoPickTest {
         tap(preview.findViewById(R.id.image));
         assertTrue(preview.isFinishing());
         info.pause().stop().destroy();
+    }
+
+    /** The photo tiles of the comment's first row. */
+    private static LinearLayout tiles(RecyclerView details) {
+        ViewGroup row = (ViewGroup) details.getChildAt(0);
+        return (LinearLayout) row.getChildAt(row.getChildCount() - 1);
     }
 
     private static GridView findGrid(View view) {
@@ -272,8 +277,8 @@ public class PhotoPickTest {
         throw new AssertionError("no page shown");
     }
 
-    /** Two quick taps in the middle of the view, then the zoom's animation time. */
-    private static void doubleTap(View view) throws InterruptedException {
+    /** Two quick taps in the middle of the view. */
+    private static void doubleTap(View view) {
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
@@ -281,11 +286,6 @@ public class PhotoPickTest {
                 {t + 150, MotionEvent.ACTION_DOWN}, {t + 200, MotionEvent.ACTION_UP}}) {
             long down = e[1] == MotionEvent.ACTION_DOWN ? e[0] : e[0] - 50;
             view.dispatchTouchEvent(MotionEvent.obtain(down, e[0], (int) e[1], x, y, 0));
-        }
-        long end = System.currentTimeMillis() + 600;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            Thread.sleep(16);
         }
     }
 }

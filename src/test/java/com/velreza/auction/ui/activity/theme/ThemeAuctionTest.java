@@ -1,17 +1,16 @@
 package com.velreza.auction.ui.activity.theme;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ScreenViews.awaitText;
+import static testsupport.ScreenViews.roomPage;
 import static testsupport.ScreenViews.shows;
 import static testsupport.ScreenViews.tap;
 import static testsupport.ScreenViews.texts;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Accounts;
@@ -50,81 +47,60 @@ public class ThemeAuctionTest {
 
     @Test
     public void themesTabOpensASessionAndItsRoom() throws Exception {
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
-        main.findViewById(R.id.rb_album).performClick();
+        IkanMainActivity main = ScreenViews.startMain();
+        tap(main.findViewById(R.id.rb_album));
         awaitText(main, "按时间", 20);
         awaitText(main, "开始结拍", 20);
         // 按时间 lists the running sessions, 按主题 groups them under their themes.
-        assertTrue(texts(main).contains("书画"));
+        ApiStandIn.awaitMain(() -> texts(main).contains("书画"), 20);
+        awaitText(main, "春季书画专场", 20);
         tap(main, "春季书画专场");
-        Intent session = shadowOf(main).getNextStartedActivity();
-        assertNotNull(session);
-        assertEquals(ThemeSessionList.class.getName(), session.getComponent().getClassName());
-
-        ThemeSessionList list = Robolectric.buildActivity(ThemeSessionList.class, session).setup().get();
+        ThemeSessionList list = ScreenViews.open(ThemeSessionList.class);
         awaitText(list, "江山万里图", 20);
         tap(list, "江山万里图");
-        Intent room = shadowOf(list).getNextStartedActivity();
-        assertEquals(ThemeAuctionRoomActivity.class.getName(), room.getComponent().getClassName());
+        Intent room = ScreenViews.awaitNext(ThemeAuctionRoomActivity.class);
         assertEquals("101", room.getStringExtra("product_id"));
 
         ThemeAuctionRoomActivity roomScreen = Robolectric.buildActivity(ThemeAuctionRoomActivity.class, room).setup().get();
         awaitText(roomScreen, "江山万里图", 20);
     }
 
-    /** The room page the user looks at (the pager keeps four room fragments). */
-    static View roomPage(ThemeAuctionRoomActivity room) {
-        ViewPager pager = room.findViewById(R.id.pager_room);
-        return ((ThemeRoomPagerAdapter) pager.getAdapter()).getCurrentFragment().getView();
-    }
-
-    static ThemeAuctionRoomActivity openRoom(String productId, String productName) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeAuctionRoomActivity.class);
-        intent.putExtra("product_id", productId);
-        ThemeAuctionRoomActivity room = Robolectric.buildActivity(ThemeAuctionRoomActivity.class, intent).setup().get();
-        ApiStandIn.awaitMain(() -> roomPage(room) != null && ScreenViews.shows(roomPage(room), productName), 20);
-        return room;
-    }
-
     /** Pays the lot's margin from the wallet when the room still asks for it (我要参拍). */
     static void payMarginIfAsked(ThemeAuctionRoomActivity room) throws Exception {
-        View page = roomPage(room);
-        if (!ScreenViews.shows(page, "我要参拍")) {
+        if (!shows(roomPage(room), "我要参拍")) {
             return;
         }
-        page.findViewById(R.id.rl_room_chujia).performClick();
-        Intent payIntent = shadowOf(room).getNextStartedActivity();
+        tap(roomPage(room).findViewById(R.id.rl_room_chujia));
+        Intent payIntent = ScreenViews.awaitNext(WalletRechargeModeActivity.class);
         WalletRechargeModeActivity pay = Robolectric.buildActivity(WalletRechargeModeActivity.class, payIntent).setup().get();
-        pay.findViewById(R.id.rl_daka_qianbao).performClick();
-        ShadowLooper.idleMainLooper();
-        pay.findViewById(R.id.bt_confirm_pay).performClick();
+        // The wallet pays only once the screen has the wallet's balance.
+        TextView balance = pay.findViewById(R.id.tv_available_balance_daka);
+        ApiStandIn.awaitMain(() -> balance.getText().length() > 1, 20);
+        tap(pay.findViewById(R.id.rl_daka_qianbao));
+        tap(pay.findViewById(R.id.bt_confirm_pay));
         ApiStandIn.awaitMain(() -> pay.findViewById(R.id.ll_order_pay_complete).isShown(), 20);
-        ShadowLooper.idleMainLooper();
-        pay.findViewById(R.id.tv_order_pay_finsh).performClick();
+        tap(pay.findViewById(R.id.tv_order_pay_finsh));
         assertTrue(pay.isFinishing());
         shadowOf(room).receiveResult(payIntent, shadowOf(pay).getResultCode(), null);
-        ApiStandIn.idleFor(1);
+        ApiStandIn.awaitMain(() -> !shows(roomPage(room), "我要参拍"), 20);
     }
 
     /** Opens the bid keypad, which offers the next lowest price, and confirms that bid. */
     static String bidNextPrice(ThemeAuctionRoomActivity room) throws Exception {
         ShadowToast.reset();
         View page = roomPage(room);
-        page.findViewById(R.id.rl_room_chujia).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(page.findViewById(R.id.rl_room_chujia));
         String price = ((TextView) page.findViewById(R.id.ced_key_bid_number_pice)).getText().toString();
-        page.findViewById(R.id.tv_key_bid).performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(ScreenViews.shows(confirm.getWindow().getDecorView(), AppUtils.formatNumber(Integer.parseInt(price))));
-        confirm.findViewById(R.id.tv_bid_confirm).performClick();
+        tap(page.findViewById(R.id.tv_key_bid));
+        Dialog confirm = ScreenViews.awaitDialog(AppUtils.formatNumber(Integer.parseInt(price)));
+        tap(confirm.findViewById(R.id.tv_bid_confirm));
         return price;
     }
 
     @Test
     public void aBidRaisesThePriceAndIsRecordedUnderTheBidder() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000007");
-        ThemeAuctionRoomActivity room = openRoom("101", "江山万里图");
+        ThemeAuctionRoomActivity room = ScreenViews.openRoom("101", "江山万里图");
         payMarginIfAsked(room);
         int before = shownPrice(roomPage(room));
         String price = bidNextPrice(room);
@@ -132,17 +108,15 @@ public class ThemeAuctionTest {
         assertTrue(Integer.parseInt(price) > before);
 
         // The bid records list the bid under the bidder; the room opened again shows the new price.
-        ShadowLooper.idleMainLooper();
-        roomPage(room).findViewById(R.id.rl_bidding_history_more).performClick();
-        Intent records = shadowOf(room).getNextStartedActivity();
-        assertEquals(DakaRoomShowBid.class.getName(), records.getComponent().getClassName());
-        DakaRoomShowBid bids = Robolectric.buildActivity(DakaRoomShowBid.class, records).setup().get();
+        ScreenViews.userPause();
+        tap(roomPage(room).findViewById(R.id.rl_bidding_history_more));
+        DakaRoomShowBid bids = ScreenViews.open(DakaRoomShowBid.class);
         awaitText(bids, "¥" + AppUtils.formatNumber(Integer.parseInt(price)), 20);
         List<String> shown = texts(bids);
         int top = shown.indexOf("竞价历史") + 1;
         assertEquals(Arrays.asList("您自己", "10007", "¥" + AppUtils.formatNumber(Integer.parseInt(price))),
                 shown.subList(top, top + 3));
-        ThemeAuctionRoomActivity again = openRoom("101", "江山万里图");
+        ThemeAuctionRoomActivity again = ScreenViews.openRoom("101", "江山万里图");
         assertEquals(Integer.parseInt(price), shownPrice(roomPage(again)));
         assertTrue(ScreenViews.shows(roomPage(again), "您自己"));
     }
@@ -150,18 +124,17 @@ public class ThemeAuctionTest {
     @Test
     public void aBidBelowTheCurrentPriceIsRefusedAndTheScreenSaysSo() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000008");
-        ThemeAuctionRoomActivity stale = openRoom("102", "墨竹");
+        ThemeAuctionRoomActivity stale = ScreenViews.openRoom("102", "墨竹");
         payMarginIfAsked(stale);
         // The same lot in a second room: a bid there moves the price past what the first room offers.
-        ThemeAuctionRoomActivity fresh = openRoom("102", "墨竹");
+        ThemeAuctionRoomActivity fresh = ScreenViews.openRoom("102", "墨竹");
         String first = bidNextPrice(fresh);
         ApiStandIn.awaitMain(() -> "出价成功".equals(ScreenViews.toastText()), 20);
 
-        ShadowLooper.idleMainLooper();
         String second = bidNextPrice(stale);
         assertEquals(first, second);
         ApiStandIn.awaitMain(() -> String.valueOf(ScreenViews.toastText()).startsWith("出价不能低于当前价"), 20);
-        assertEquals(Integer.parseInt(first), shownPrice(roomPage(openRoom("102", "墨竹"))));
+        assertEquals(Integer.parseInt(first), shownPrice(roomPage(ScreenViews.openRoom("102", "墨竹"))));
     }
 
     /** The current price the room shows in its title line (当前价：¥ 1,100). */

@@ -3,8 +3,8 @@ package com.velreza.auction.ui.activity.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.BuyerScreens.open;
-import static testsupport.BuyerScreens.tap;
+import static testsupport.ScreenViews.open;
+import static testsupport.ScreenViews.tap;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -33,12 +32,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import callback.HttpCallback;
 import cn.norlatia.bean.v5.OrderVO;
 import http.UserRequests;
 import prefs.AppPrefs;
@@ -50,13 +46,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
-import testsupport.AccountUi;
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
-import testsupport.BuyerScreens;
+import testsupport.ScreenViews;
 
 /**
  * Job 33: the older screens the manifest declares (user/*, album/*, auctioneer/*, themeauction/*,
@@ -70,7 +63,6 @@ public class OlderScreensTest {
 
     @Before
     public void signIn() throws Exception {
-        BuyerScreens.reopenClicks();
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000001");
         // The system starts the download service for the screens that bind to it.
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
@@ -140,7 +132,6 @@ public class OlderScreensTest {
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(UI + screen.getKey());
                 controller = Robolectric.buildActivity(type, screen.getValue()).setup();
                 Activity activity = controller.get();
-                ApiStandIn.idleFor(1);
                 ViewGroup content = activity.findViewById(android.R.id.content);
                 List<String> ids = layoutIds(screen.getKey());
                 int found = 0;
@@ -149,7 +140,7 @@ public class OlderScreensTest {
                     View view = activity.findViewById(res);
                     found += view != null ? 1 : 0;
                 }
-                System.out.println(screen.getKey() + " " + found + "/" + ids.size() + " " + BuyerScreens.texts(activity));
+                System.out.println(screen.getKey() + " " + found + "/" + ids.size() + " " + ScreenViews.texts(activity));
                 if (content.getChildCount() == 0 || (!ids.isEmpty() && found < ids.size()) || activity.isFinishing()) {
                     faults.add(screen.getKey() + ": layout views " + found + "/" + ids.size() + ", finishing " + activity.isFinishing());
                 }
@@ -175,70 +166,68 @@ public class OlderScreensTest {
      */
     @Test
     public void olderAddressBookAddsEditsAndDeletesThroughTheOlderApi() throws Exception {
-        AccountUi.newAccount(RuntimeEnvironment.getApplication(), "123456");
+        Accounts.newAccount(RuntimeEnvironment.getApplication(), "123456");
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_view);
-        ApiStandIn.idleFor(1);
+        // The list has arrived when the screen's loading view goes.
+        ApiStandIn.awaitMain(() -> list.findViewById(R.id.iv_loading) == null, 20);
         assertEquals(0, rows.getAdapter().getItemCount());
 
         tap(list.menuIconView);
-        ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
-        AddAddressActivity form = open(add.intent);
+        Intent add = ScreenViews.awaitNext(AddAddressActivity.class);
+        AddAddressActivity form = open(add);
         ((EditText) form.findViewById(R.id.et_my_address_name)).setText("老用户");
         ((EditText) form.findViewById(R.id.et_my_address_phone)).setText("13912345678");
         ((EditText) form.findViewById(R.id.et_my_address_detail)).setText("长安街 8 号");
         tap(form.findViewById(R.id.tv_show_select_address));
-        PopupWindow area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(AccountUi.findText(area.getContentView(), "确定"));
+        ScreenViews.tapInPopup("确定");
         assertEquals("北京 北京 东城区", ((TextView) form.findViewById(R.id.tv_show_select_address)).getText().toString());
         tap(form.menuTextView);
         ApiStandIn.awaitMain(form::isFinishing, 20);
-        shadowOf(list).receiveResult(add.intent, shadowOf(form).getResultCode(), null);
-        ApiStandIn.awaitMain(() -> BuyerScreens.row(rows, "老用户") != null, 20);
-        assertTrue(BuyerScreens.shows(BuyerScreens.row(rows, "老用户"), "北京 北京 东城区 长安街"));
+        shadowOf(list).receiveResult(add, shadowOf(form).getResultCode(), null);
+        assertTrue(ScreenViews.shows(ScreenViews.inRow(rows, "老用户", View.NO_ID), "北京 北京 东城区 长安街"));
 
         DakaShippingAddress newer = Robolectric.buildActivity(DakaShippingAddress.class).setup().get();
-        RecyclerView newerRows = newer.findViewById(R.id.rv_address);
-        ApiStandIn.awaitMain(() -> BuyerScreens.row(newerRows, "老用户") != null, 20);
+        ScreenViews.inRow(newer.findViewById(R.id.rv_address), "老用户", View.NO_ID);
 
-        ApiStandIn.idleFor(1);     // the screens open one screen per 900 ms, as a user's taps come
-        BuyerScreens.tapRow(rows, "老用户");
+        ScreenViews.userPause();
+        ScreenViews.tapRow(rows, "老用户");
         tap(shownInRow(rows, "老用户", "编辑"));
-        ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
-        AddAddressActivity editForm = open(edit.intent);
+        Intent edit = ScreenViews.awaitNext(AddAddressActivity.class);
+        AddAddressActivity editForm = open(edit);
         assertEquals("长安街8号", ((EditText) editForm.findViewById(R.id.et_my_address_detail)).getText().toString());
         ((EditText) editForm.findViewById(R.id.et_my_address_name)).setText("老用户改");
         tap(editForm.menuTextView);
         ApiStandIn.awaitMain(editForm::isFinishing, 20);
-        shadowOf(list).receiveResult(edit.intent, shadowOf(editForm).getResultCode(), null);
-        ApiStandIn.awaitMain(() -> BuyerScreens.row(rows, "老用户改") != null, 20);
+        shadowOf(list).receiveResult(edit, shadowOf(editForm).getResultCode(), null);
+        ScreenViews.inRow(rows, "老用户改", View.NO_ID);
         assertEquals(1, rows.getAdapter().getItemCount());
 
-        ApiStandIn.idleFor(1);     // the row keeps its buttons shown after the reload
+        ScreenViews.userPause();
         tap(shownInRow(rows, "老用户改", "编辑"));
-        ShadowActivity.IntentForResult delete = shadowOf(list).getNextStartedActivityForResult();
-        AddAddressActivity deleteForm = open(delete.intent);
+        Intent delete = ScreenViews.awaitNext(AddAddressActivity.class);
+        AddAddressActivity deleteForm = open(delete);
         tap(deleteForm.findViewById(R.id.rl_delete_address));
-        tap(BuyerScreens.textView(BuyerScreens.dialog().getWindow().getDecorView(), "确定"));
+        tap(ScreenViews.awaitDialog("确定").getWindow().getDecorView(), "确定");
         ApiStandIn.awaitMain(deleteForm::isFinishing, 20);
-        shadowOf(list).receiveResult(delete.intent, shadowOf(deleteForm).getResultCode(), null);
+        shadowOf(list).receiveResult(delete, shadowOf(deleteForm).getResultCode(), null);
         ApiStandIn.awaitMain(() -> rows.getAdapter().getItemCount() == 0, 20);
     }
 
     /** The older password change: a wrong old password is refused; the right one changes it and signs out. */
     @Test
     public void olderPasswordChangeRefusesAWrongOldPassword() throws Exception {
-        String phone = AccountUi.newAccount(RuntimeEnvironment.getApplication(), "123456");
+        String phone = Accounts.newAccount(RuntimeEnvironment.getApplication(), "123456");
         ModifyPwdActivity form = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
         ((EditText) form.findViewById(R.id.et_old_pwd)).setText("654321");
         ((EditText) form.findViewById(R.id.et_new_pwd)).setText("abc12345");
         ((EditText) form.findViewById(R.id.et_conform_pwd)).setText("abc12345");
         tap(form.menuTextView);
-        ApiStandIn.awaitMain(() -> "原密码错误".equals(BuyerScreens.toast()), 20);
+        ApiStandIn.awaitMain(() -> "原密码错误".equals(ScreenViews.toastText()), 20);
 
         ((EditText) form.findViewById(R.id.et_old_pwd)).setText("123456");
         tap(form.menuTextView);
-        ApiStandIn.awaitMain(() -> "密码修改成功".equals(BuyerScreens.toast()), 20);
+        ApiStandIn.awaitMain(() -> "密码修改成功".equals(ScreenViews.toastText()), 20);
         assertEquals(0, AppPrefs.getSetting(form, AppPrefs.SettingKey.DAKA_LOGIN));
         assertEquals("账号或密码错误", login(phone, "123456"));
         assertEquals("ok", login(phone, "abc12345"));
@@ -251,32 +240,14 @@ public class OlderScreensTest {
         form.put("username", phone);
         form.put("type", "1");
         form.put("password", password);
-        AtomicReference<String> answer = new AtomicReference<>();
-        UserRequests.login(RuntimeEnvironment.getApplication(), form, "https://api.service.example/Login/login",
-                new HttpCallback<RspLoginBean>() {
-                    @Override
-                    public void onSuccess(RspLoginBean result) {
-                        answer.set("ok");
-                    }
-
-                    @Override
-                    public void onFailure(int code, String message) {
-                        answer.set(message);
-                    }
-                });
-        ApiStandIn.awaitMain(() -> answer.get() != null, 20);
-        return answer.get();
+        ApiStandIn.Answer<RspLoginBean> answer = ApiStandIn.call(cb -> UserRequests.login(RuntimeEnvironment.getApplication(),
+                form, "https://api.service.example/Login/login", cb));
+        return answer.result != null ? "ok" : answer.message;
     }
 
-    /** The text in the list's row that the row shows once the list has laid it out again. */
+    /** The text in the list's row, once the row shows it. */
     private static View shownInRow(RecyclerView rows, String row, String text) throws InterruptedException {
-        View[] found = new View[1];
-        ApiStandIn.awaitMain(() -> {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            View shown = BuyerScreens.row(rows, row);
-            found[0] = shown == null ? null : AccountUi.findText(shown, text);
-            return found[0] != null && found[0].isShown();
-        }, 20);
-        return found[0];
+        ApiStandIn.awaitMain(() -> ScreenViews.row(rows, row) != null && ScreenViews.find(ScreenViews.row(rows, row), text) != null, 20);
+        return ScreenViews.find(ScreenViews.row(rows, row), text);
     }
 }

@@ -1,12 +1,10 @@
 package com.velreza.auction.ui.activity.wallet;
 
-import static com.velreza.auction.ui.activity.wallet.WalletScreens.awaitStarted;
-import static com.velreza.auction.ui.activity.wallet.WalletScreens.tap;
-import static com.velreza.auction.ui.activity.wallet.WalletScreens.typeKeys;
+import static testsupport.ScreenViews.tap;
+import static testsupport.ScreenViews.typeKeys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,13 +18,13 @@ import java.util.Random;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
 
 /** Job 22: bind a bank card (pay password, card form, SMS code), see it listed, unbind it. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +48,9 @@ public class BankCardTest {
 
     /** Opens the card list from the wallet, as the user does. */
     static BankCardList openCardList() throws Exception {
-        DakaWalletActivity wallet = Robolectric.buildActivity(DakaWalletActivity.class).setup().get();
-        TextView balance = wallet.findViewById(R.id.tv_my_balance_number);
-        ApiStandIn.awaitMain(() -> balance.getText().length() > 0, 20);
+        DakaWalletActivity wallet = ScreenViews.openWallet();
         tap(wallet.findViewById(R.id.rl_wallet_bank_crad));
-        Intent next = awaitStarted(wallet, BankCardList.class);
-        BankCardList cards = Robolectric.buildActivity(BankCardList.class, next).setup().get();
+        BankCardList cards = ScreenViews.open(BankCardList.class);
         RecyclerView list = cards.findViewById(R.id.rv_bank_card);
         ApiStandIn.awaitMain(() -> list.getVisibility() == View.GONE || list.getAdapter().getItemCount() > 0, 20);
         return cards;
@@ -83,19 +78,16 @@ public class BankCardTest {
     /** From the card list: pay password, card form, SMS code; the list then shows the card. */
     static void bindCard(BankCardList cards, String cardNo) throws Exception {
         tap(cards.findViewById(R.id.tv_add_bank));
-        WalletPayPassWord pay = Robolectric.buildActivity(WalletPayPassWord.class,
-                awaitStarted(cards, WalletPayPassWord.class)).setup().get();
+        WalletPayPassWord pay = ScreenViews.open(WalletPayPassWord.class);
         typeKeys(pay.findViewById(R.id.item_edittext), PAY_PASSWORD);
 
-        BindBankCardDesc form = Robolectric.buildActivity(BindBankCardDesc.class,
-                awaitStarted(pay, BindBankCardDesc.class)).setup().get();
+        BindBankCardDesc form = ScreenViews.open(BindBankCardDesc.class);
         ((EditText) form.findViewById(R.id.et_user_name)).setText("张三");
         ((EditText) form.findViewById(R.id.ced_bankcard_number)).setText(cardNo);
         ((EditText) form.findViewById(R.id.ced_openingbank_desc)).setText("中国工商银行北京分行");
         tap(form.findViewById(R.id.tv_bt_next));
 
-        AddBankCard verify = Robolectric.buildActivity(AddBankCard.class,
-                awaitStarted(form, AddBankCard.class)).setup().get();
+        AddBankCard verify = ScreenViews.open(AddBankCard.class);
         assertEquals(cardNo, ((TextView) verify.findViewById(R.id.tv_bank_card_number)).getText().toString());
         ((EditText) verify.findViewById(R.id.ced_mobile_number)).setText(PHONE);
         tap(verify.findViewById(R.id.tv_get_code));
@@ -116,15 +108,13 @@ public class BankCardTest {
         bindCard(cards, cardNo);
         assertEquals("中国工商银行北京分行", ((TextView) cardRow(cards, last4).findViewById(R.id.tv_bank_name)).getText().toString());
 
-        // The list opens one screen per 900 ms (FilterActivity); the user taps the card a moment later.
-        ApiStandIn.idleFor(1);
+        // The list opened the card binding before; the user taps the card a moment later.
+        ScreenViews.userPause();
         tap(cardRow(cards, last4));
-        UnbindBankCard card = Robolectric.buildActivity(UnbindBankCard.class,
-                awaitStarted(cards, UnbindBankCard.class)).setup().get();
+        UnbindBankCard card = ScreenViews.open(UnbindBankCard.class);
         assertEquals("中国工商银行北京分行", ((TextView) card.findViewById(R.id.tv_openingbank)).getText().toString());
         tap(card.findViewById(R.id.tv_unbind));
-        WalletPayPassWord pay = Robolectric.buildActivity(WalletPayPassWord.class,
-                awaitStarted(card, WalletPayPassWord.class)).setup().get();
+        WalletPayPassWord pay = ScreenViews.open(WalletPayPassWord.class);
         assertEquals("解绑银行卡", pay.titleView.getText().toString());
         typeKeys(pay.findViewById(R.id.item_edittext), PAY_PASSWORD);
         ApiStandIn.awaitMain(() -> cardRow(cards, last4) == null, 20);

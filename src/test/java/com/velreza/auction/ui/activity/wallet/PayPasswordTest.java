@@ -1,8 +1,9 @@
 package com.velreza.auction.ui.activity.wallet;
 
-import static com.velreza.auction.ui.activity.wallet.WalletScreens.awaitStarted;
-import static com.velreza.auction.ui.activity.wallet.WalletScreens.tap;
-import static com.velreza.auction.ui.activity.wallet.WalletScreens.typeKeys;
+import static testsupport.ScreenViews.awaitNext;
+import static testsupport.ScreenViews.openWallet;
+import static testsupport.ScreenViews.tap;
+import static testsupport.ScreenViews.typeKeys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.velreza.auction.R;
@@ -22,7 +22,6 @@ import com.velreza.auction.ui.activity.dakauser.WalletSetSafetyPassword;
 import com.velreza.auction.ui.activity.dakauser.WalletSetSafetyPasswordForget;
 
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,10 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import callback.HttpCallback;
 import http.UserApi;
-import testsupport.AccountUi;
+import testsupport.Accounts;
 import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
 
 /** Job 23: the pay password: set it from the wallet, change it, reset it with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,18 +45,9 @@ public class PayPasswordTest {
         ApiStandIn.start();
     }
 
-    private static DakaWalletActivity openWallet() throws Exception {
-        DakaWalletActivity wallet = Robolectric.buildActivity(DakaWalletActivity.class).setup().get();
-        TextView balance = wallet.findViewById(R.id.tv_my_balance_number);
-        ApiStandIn.awaitMain(() -> balance.getText().length() > 0, 20);
-        return wallet;
-    }
-
     /** Types six digits on a pay code page started by the given screen, and returns that page. */
-    private static SetPayCodeActivity typeOnPayCodePage(android.app.Activity from, String title, String digits)
-            throws Exception {
-        SetPayCodeActivity page = Robolectric.buildActivity(SetPayCodeActivity.class,
-                awaitStarted(from, SetPayCodeActivity.class)).setup().get();
+    private static SetPayCodeActivity typeOnPayCodePage(String title, String digits) throws Exception {
+        SetPayCodeActivity page = ScreenViews.open(SetPayCodeActivity.class);
         assertEquals(title, ((TextView) page.findViewById(R.id.tv_tit)).getText().toString());
         typeKeys(page.findViewById(R.id.item_edittext), digits);
         return page;
@@ -68,7 +58,7 @@ public class PayPasswordTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletPayPassWord.class).putExtra("tag", 1);
         WalletPayPassWord check = Robolectric.buildActivity(WalletPayPassWord.class, intent).setup().get();
         typeKeys(check.findViewById(R.id.item_edittext), password);
-        assertNotNull(awaitStarted(check, BindBankCardDesc.class));
+        assertNotNull(awaitNext(BindBankCardDesc.class));
     }
 
     /** Arranges a pay password through the app's own request (the set screens are tested above). */
@@ -76,49 +66,33 @@ public class PayPasswordTest {
         HashMap<String, Object> form = new HashMap<>();
         form.put("password", password);
         form.put("re_password", password);
-        AtomicReference<Object> set = new AtomicReference<>();
-        UserApi.fetchDakaOut6(RuntimeEnvironment.getApplication(), form,
-                "https://api.auction.example/User/addSecurityPassword", new HttpCallback<DakaOut>() {
-                    @Override
-                    public void onSuccess(DakaOut result) {
-                        set.set(result);
-                    }
-
-                    @Override
-                    public void onFailure(int code, String message) {
-                        set.set(message);
-                    }
-                });
-        ApiStandIn.awaitMain(() -> set.get() != null, 20);
-        assertTrue("pay password refused: " + set.get(), set.get() instanceof DakaOut);
+        ApiStandIn.<DakaOut>send(cb -> UserApi.fetchDakaOut6(RuntimeEnvironment.getApplication(), form,
+                "https://api.auction.example/User/addSecurityPassword", cb));
     }
 
     private static WalletSetSafetyPassword openSafetySettings() throws Exception {
         DakaWalletActivity wallet = openWallet();
         tap(wallet.findViewById(R.id.rl_my_buy_wallet));
-        return Robolectric.buildActivity(WalletSetSafetyPassword.class,
-                awaitStarted(wallet, WalletSetSafetyPassword.class)).setup().get();
+        return ScreenViews.open(WalletSetSafetyPassword.class);
     }
 
     @Test
     public void setTheFirstPayPasswordFromTheWalletThenChangeIt() throws Exception {
-        AccountUi.newAccount(RuntimeEnvironment.getApplication(), "123456");
-        DakaWalletActivity wallet = openWallet();
+        Accounts.newAccount(RuntimeEnvironment.getApplication(), "123456");
+        openWallet();
         // No pay password yet: the wallet asks to set one.
-        PopupWindow ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(ask.getContentView().findViewById(R.id.tv_go_set));
-        SetPayCodeActivity first = typeOnPayCodePage(wallet, "设置支付密码", "111111");
-        typeOnPayCodePage(first, "确认支付密码", "111111");
-        ApiStandIn.awaitMain(() -> "设置成功".equals(WalletScreens.toast()), 20);
+        ScreenViews.tapInPopup("去设置");
+        SetPayCodeActivity first = typeOnPayCodePage("设置支付密码", "111111");
+        typeOnPayCodePage("确认支付密码", "111111");
+        ApiStandIn.awaitMain(() -> "设置成功".equals(ScreenViews.toastText()), 20);
 
         WalletSetSafetyPassword safety = openSafetySettings();
         tap(safety.findViewById(R.id.rl_update_wallet_paw));
-        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(confirm.getContentView().findViewById(R.id.tv_ok_update));
-        SetPayCodeActivity old = typeOnPayCodePage(safety, "输入原支付密码", "111111");
-        SetPayCodeActivity fresh = typeOnPayCodePage(old, "输入新支付密码", "222222");
-        typeOnPayCodePage(fresh, "确认支付密码", "222222");
-        ApiStandIn.awaitMain(() -> "密码修改成功".equals(WalletScreens.toast()), 20);
+        ScreenViews.tapInPopup("确定修改");
+        SetPayCodeActivity old = typeOnPayCodePage("输入原支付密码", "111111");
+        SetPayCodeActivity fresh = typeOnPayCodePage("输入新支付密码", "222222");
+        typeOnPayCodePage("确认支付密码", "222222");
+        ApiStandIn.awaitMain(() -> "密码修改成功".equals(ScreenViews.toastText()), 20);
 
         assertPayPasswordIs("222222");
     }
@@ -126,31 +100,28 @@ public class PayPasswordTest {
     @Test
     public void resetTheForgottenPayPasswordWithAnSmsCode() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        String phone = AccountUi.newAccount(app, "123456");
+        String phone = Accounts.newAccount(app, "123456");
         setPayPassword("444444");
 
         WalletSetSafetyPassword safety = openSafetySettings();
-        // The row answers once the phone number has arrived.
-        ApiStandIn.awaitMain(() -> {
-            tap(safety.findViewById(R.id.rl_forget_wallet_paw));
-            return shadowOf(safety).peekNextStartedActivity() != null;
-        }, 20);
-        FindPayMsgCodeActivity sms = Robolectric.buildActivity(FindPayMsgCodeActivity.class,
-                awaitStarted(safety, FindPayMsgCodeActivity.class)).setup().get();
+        // The row answers once the account's phone number has arrived: its loading dialog closes.
+        ApiStandIn.awaitMain(() -> !ShadowDialog.getLatestDialog().isShowing(), 20);
+        tap(safety.findViewById(R.id.rl_forget_wallet_paw));
+        FindPayMsgCodeActivity sms = ScreenViews.open(FindPayMsgCodeActivity.class);
         String code = ApiStandIn.takeSmsCode(phone);
         assertNotNull("no SMS code was sent", code);
-        ApiStandIn.idleFor(1);
+        ApiStandIn.awaitMain(() -> "已发送到您的手机".equals(ScreenViews.toastText()), 20);
         typeKeys(sms.findViewById(R.id.item_edittext), code);
-        SetPayCodeActivity fresh = typeOnPayCodePage(sms, "输入新支付密码", "333333");
-        typeOnPayCodePage(fresh, "确认新支付密码", "333333");
-        ApiStandIn.awaitMain(() -> "密码修改成功".equals(WalletScreens.toast()), 20);
+        SetPayCodeActivity fresh = typeOnPayCodePage("输入新支付密码", "333333");
+        typeOnPayCodePage("确认新支付密码", "333333");
+        ApiStandIn.awaitMain(() -> "密码修改成功".equals(ScreenViews.toastText()), 20);
 
         assertPayPasswordIs("333333");
     }
 
     @Test
     public void aWrongPayPasswordIsRefusedAndItsForgetLinkResetsItBySms() throws Exception {
-        String phone = AccountUi.newAccount(RuntimeEnvironment.getApplication(), "123456");
+        String phone = Accounts.newAccount(RuntimeEnvironment.getApplication(), "123456");
         setPayPassword("444444");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletPayPassWord.class).putExtra("tag", 1);
         WalletPayPassWord check = Robolectric.buildActivity(WalletPayPassWord.class, intent).setup().get();
@@ -161,8 +132,7 @@ public class PayPasswordTest {
         assertNull("a wrong password went on", shadowOf(check).peekNextStartedActivity());
         tap(dialog.findViewById(R.id.tv_forget_bt));
 
-        WalletSetSafetyPasswordForget forget = Robolectric.buildActivity(WalletSetSafetyPasswordForget.class,
-                awaitStarted(check, WalletSetSafetyPasswordForget.class)).setup().get();
+        WalletSetSafetyPasswordForget forget = ScreenViews.open(WalletSetSafetyPasswordForget.class);
         TextView where = forget.findViewById(R.id.tv_mobile_num);
         ApiStandIn.awaitMain(() -> where.getText().toString().contains(phone), 20);
         tap(forget.findViewById(R.id.bt_forget_paw));

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
 
 /** Job 20: recharge from the wallet; the payment stand-in answers unpaid, so the balance stays. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,39 +29,32 @@ public class RechargeTest {
         ApiStandIn.start();
     }
 
-    private static String shownBalance() throws Exception {
-        DakaWalletActivity wallet = Robolectric.buildActivity(DakaWalletActivity.class).setup().get();
-        TextView balance = wallet.findViewById(R.id.tv_my_balance_number);
-        ApiStandIn.awaitMain(() -> balance.getText().length() > 0, 20);
-        return balance.getText().toString();
-    }
-
     @Test
     public void rechargeThroughAlipayEndsUnpaidAndTheBalanceStays() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000001");
-        DakaWalletActivity wallet = Robolectric.buildActivity(DakaWalletActivity.class).setup().get();
-        TextView balance = wallet.findViewById(R.id.tv_my_balance_number);
-        ApiStandIn.awaitMain(() -> balance.getText().length() > 0, 20);
-        String before = balance.getText().toString();
-        WalletScreens.tap(wallet.findViewById(R.id.daka_recharge));
-        Intent next = WalletScreens.awaitStarted(wallet, WalletRecharge.class);
-
-        WalletRecharge recharge = Robolectric.buildActivity(WalletRecharge.class, next).setup().get();
+        DakaWalletActivity wallet = ScreenViews.openWallet();
+        String before = balanceOf(wallet);
+        ScreenViews.tap(wallet.findViewById(R.id.daka_recharge));
+        WalletRecharge recharge = ScreenViews.open(WalletRecharge.class);
         ((EditText) recharge.findViewById(R.id.ed_recharge_number)).setText("100");
-        WalletScreens.tap(recharge.findViewById(R.id.tv_recharge));
-        next = WalletScreens.awaitStarted(recharge, WalletRechargeModeActivity.class);
+        ScreenViews.tap(recharge.findViewById(R.id.tv_recharge));
+        Intent next = ScreenViews.awaitNext(WalletRechargeModeActivity.class);
         assertEquals("100", next.getStringExtra("number"));
 
         WalletRechargeModeActivity mode = Robolectric.buildActivity(WalletRechargeModeActivity.class, next).setup().get();
         assertEquals("零钱充值", ((TextView) mode.findViewById(R.id.tv_toolbar_title)).getText().toString());
         assertEquals("¥ 100", ((TextView) mode.findViewById(R.id.tv_show_number)).getText().toString());
-        WalletScreens.tap(mode.findViewById(R.id.rl_zhifubao));
-        WalletScreens.tap(mode.findViewById(R.id.bt_confirm_pay));
-        ApiStandIn.awaitMain(() -> "中途取消支付".equals(WalletScreens.toast()), 20);
+        ScreenViews.tap(mode.findViewById(R.id.rl_zhifubao));
+        ScreenViews.tap(mode.findViewById(R.id.bt_confirm_pay));
+        ApiStandIn.awaitMain(() -> "中途取消支付".equals(ScreenViews.toastText()), 20);
         // Still on the choice of payment, no receipt.
         assertEquals(View.GONE, mode.findViewById(R.id.ll_pay_complete).getVisibility());
         assertEquals(View.VISIBLE, mode.findViewById(R.id.ll_pay_show).getVisibility());
 
-        assertEquals(before, shownBalance());
+        assertEquals(before, balanceOf(ScreenViews.openWallet()));
+    }
+
+    private static String balanceOf(DakaWalletActivity wallet) {
+        return ((TextView) wallet.findViewById(R.id.tv_my_balance_number)).getText().toString();
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
 
 /** Job 19: the wallet from the "me" tab, its balance log and one log's details, the frozen balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,29 +37,26 @@ public class WalletOverviewTest {
     @Test
     public void meTabOpensTheWalletWithItsBalanceLogAndADetail() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000001");
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
-        main.findViewById(R.id.rb_knowledge).performClick();
+        IkanMainActivity main = ScreenViews.startMain();
+        ScreenViews.tap(main.findViewById(R.id.rb_knowledge));
         ApiStandIn.awaitMain(() -> main.findViewById(R.id.tv_buy_money_number) != null
                 && ((TextView) main.findViewById(R.id.tv_buy_money_number)).getText().length() > 1, 20);
         TextView meBalance = main.findViewById(R.id.tv_buy_money_number);
-        WalletScreens.tap(main.findViewById(R.id.rl_my_buy_wallet));
-        Intent next = WalletScreens.awaitStarted(main, DakaWalletActivity.class);
-
-        DakaWalletActivity wallet = Robolectric.buildActivity(DakaWalletActivity.class, next).setup().get();
+        ScreenViews.tap(main.findViewById(R.id.rl_my_buy_wallet));
+        DakaWalletActivity wallet = ScreenViews.open(DakaWalletActivity.class);
         TextView balance = wallet.findViewById(R.id.tv_my_balance_number);
         ApiStandIn.awaitMain(() -> balance.getText().length() > 0, 20);
         // The wallet shows the same available balance as the "me" tab.
         assertEquals(meBalance.getText().toString().replace("¥", "").trim(),
                 balance.getText().toString().replace("¥", "").trim());
 
-        WalletScreens.tap(wallet.menuTextView);
-        next = WalletScreens.awaitStarted(wallet, MoneybagDetailsActivity.class);
-        MoneybagDetailsActivity logs = Robolectric.buildActivity(MoneybagDetailsActivity.class, next).setup().get();
+        ScreenViews.tap(wallet.menuTextView);
+        MoneybagDetailsActivity logs = ScreenViews.open(MoneybagDetailsActivity.class);
         RecyclerView list = logs.findViewById(R.id.rv_moneydetails_list);
         ApiStandIn.awaitMain(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, 20);
         // The buyer's seeded bids froze margins, so the log has entries; open the first one.
-        WalletScreens.tap(list.getChildAt(0));
-        next = WalletScreens.awaitStarted(logs, BalanceDetailParticulars.class);
+        ScreenViews.tap(list.getChildAt(0));
+        Intent next = ScreenViews.awaitNext(BalanceDetailParticulars.class);
         assertTrue(next.getIntExtra("itemLogId", 0) > 0);
 
         BalanceDetailParticulars detail = Robolectric.buildActivity(BalanceDetailParticulars.class, next).setup().get();
@@ -71,11 +69,11 @@ public class WalletOverviewTest {
     public void frozenBalanceListsTheMarginsOfRunningLots() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000001");
         FreezeBalanceActivity frozen = Robolectric.buildActivity(FreezeBalanceActivity.class).setup().get();
-        ApiStandIn.idleFor(3);
+        // The frozen balance arrives in the auction page's title and list.
+        ApiStandIn.awaitMain(() -> frozen.findViewById(R.id.tv_freeze_title) != null && ((TextView) frozen
+                .findViewById(R.id.tv_freeze_title)).getText().toString().startsWith("拍卖中 ¥："), 20);
         RecyclerView list = findRecycler(frozen.getWindow().getDecorView());
         assertNotNull("no list on the frozen balance page", list);
-        TextView title = frozen.findViewById(R.id.tv_freeze_title);
-        ApiStandIn.awaitMain(() -> title.getText().toString().startsWith("拍卖中 ¥："), 20);
         assertTrue(list.getAdapter().getItemCount() > 0);
     }
 

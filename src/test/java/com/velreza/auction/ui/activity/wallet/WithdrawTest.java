@@ -1,15 +1,13 @@
 package com.velreza.auction.ui.activity.wallet;
 
-import static com.velreza.auction.ui.activity.wallet.WalletScreens.awaitStarted;
-import static com.velreza.auction.ui.activity.wallet.WalletScreens.tap;
-import static com.velreza.auction.ui.activity.wallet.WalletScreens.typeKeys;
+import static testsupport.ScreenViews.openWallet;
+import static testsupport.ScreenViews.tap;
+import static testsupport.ScreenViews.typeKeys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,13 +19,13 @@ import java.math.BigDecimal;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
+import testsupport.ScreenViews;
 
 /** Job 21: withdraw from the wallet to a bound bank card with the pay password. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +34,6 @@ public class WithdrawTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ApiStandIn.start();
-    }
-
-    private static DakaWalletActivity openWallet() throws Exception {
-        DakaWalletActivity wallet = Robolectric.buildActivity(DakaWalletActivity.class).setup().get();
-        TextView balance = wallet.findViewById(R.id.tv_my_balance_number);
-        ApiStandIn.awaitMain(() -> balance.getText().length() > 0, 20);
-        return wallet;
     }
 
     private static BigDecimal balance(DakaWalletActivity wallet) {
@@ -55,16 +46,16 @@ public class WithdrawTest {
         BankCardTest.bindCard(BankCardTest.openCardList(), cardNo);
         DakaWalletActivity wallet = openWallet();
         tap(wallet.findViewById(R.id.daka_withdraw));
-        WalletWithdraw withdraw = Robolectric.buildActivity(WalletWithdraw.class,
-                awaitStarted(wallet, WalletWithdraw.class)).setup().get();
+        WalletWithdraw withdraw = ScreenViews.open(WalletWithdraw.class);
         TextView available = withdraw.findViewById(R.id.tv_current_money_num);
         ApiStandIn.awaitMain(() -> available.getText().toString().startsWith("可提现余额￥"), 20);
         return withdraw;
     }
 
-    private static void enterPayPassword(String password) {
+    private static void enterPayPassword(String password) throws InterruptedException {
+        ApiStandIn.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 20);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("no pay password popup", popup != null && popup.isShowing());
         typeKeys(popup.getContentView().findViewById(R.id.withdraw_edittext), password);
     }
 
@@ -81,8 +72,7 @@ public class WithdrawTest {
         ((EditText) withdraw.findViewById(R.id.ed_withdraw_number)).setText("100");
         tap(withdraw.findViewById(R.id.tv_withdraw));
         enterPayPassword(BankCardTest.PAY_PASSWORD);
-        Intent done = awaitStarted(withdraw, WalletWithdrawComplete.class);
-        WalletWithdrawComplete complete = Robolectric.buildActivity(WalletWithdrawComplete.class, done).setup().get();
+        WalletWithdrawComplete complete = ScreenViews.open(WalletWithdrawComplete.class);
         assertEquals("¥100", ((TextView) complete.findViewById(R.id.tv_withdraw_num)).getText().toString());
         assertEquals("中国工商银行北京分行(" + last4 + ")",
                 ((TextView) complete.findViewById(R.id.tv_withdraw_bank)).getText().toString());
@@ -99,12 +89,12 @@ public class WithdrawTest {
 
         amount.setText("50");
         tap(withdraw.findViewById(R.id.tv_withdraw));
-        assertEquals("提现金额不能少于100", WalletScreens.toast());
+        assertEquals("提现金额不能少于100", ScreenViews.toastText());
 
         amount.setText("100");
         tap(withdraw.findViewById(R.id.tv_withdraw));
         enterPayPassword("000000");
-        ApiStandIn.awaitMain(() -> "支付密码错误".equals(WalletScreens.toast()), 20);
+        ApiStandIn.awaitMain(() -> "支付密码错误".equals(ScreenViews.toastText()), 20);
         // The forget / try again choice is offered, and nothing is taken.
         assertNotNull(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_afresh_bt));
         assertNull(shadowOf(withdraw).peekNextStartedActivity());

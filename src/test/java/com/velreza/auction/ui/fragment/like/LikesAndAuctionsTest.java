@@ -2,7 +2,6 @@ package com.velreza.auction.ui.fragment.like;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,9 +17,6 @@ import com.velreza.auction.ui.activity.theme.ThemeAuctionRoomActivity;
 import com.velreza.auction.ui.fragment.mainpage.ThemeFragment;
 
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicReference;
-
-import callback.HttpCallback;
 
 import http.HomeRequests;
 import http.MyLikeRequests;
@@ -28,7 +24,6 @@ import http.MyLikeRequests;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -56,46 +51,27 @@ public class LikesAndAuctionsTest {
         map.put("type", "3");
         map.put("favorite_id", productId);
         map.put("is_cancel", cancel + "");
-        AtomicReference<Object> answer = new AtomicReference<>();
-        HomeRequests.getDakaOut(context, map, "https://api2.auction.example/Favorite/favorite", new HttpCallback<DakaOut>() {
-            @Override
-            public void onSuccess(DakaOut result) {
-                answer.set(result);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                answer.set(message);
-            }
-        });
-        ApiStandIn.awaitMain(() -> answer.get() != null, 20);
-        assertTrue("favourite refused: " + answer.get(), answer.get() instanceof DakaOut);
+        ApiStandIn.<DakaOut>send(cb -> HomeRequests.getDakaOut(context, map, "https://api2.auction.example/Favorite/favorite", cb));
     }
 
-    private static boolean likes(Context context, String productId) throws Exception {
+    private static boolean likes(Context context, String productId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", "1");
         map.put("size", "50");
-        AtomicReference<Object> answer = new AtomicReference<>();
-        MyLikeRequests.getMyLikes(context, map, "https://api.auction.example/Favorite/favoriteProductList", new HttpCallback<MyLikeData>() {
-            @Override
-            public void onSuccess(MyLikeData result) {
-                boolean found = false;
-                if (result.getData() != null) {
-                    for (MyLikeData.DataBean b : result.getData()) {
-                        found |= productId.equals(b.getProduct_id());
-                    }
-                }
-                answer.set(found);
+        MyLikeData liked;
+        try {
+            liked = ApiStandIn.send(cb -> MyLikeRequests.getMyLikes(context, map,
+                    "https://api.auction.example/Favorite/favoriteProductList", cb));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        boolean found = false;
+        if (liked.getData() != null) {
+            for (MyLikeData.DataBean b : liked.getData()) {
+                found |= productId.equals(b.getProduct_id());
             }
-
-            @Override
-            public void onFailure(int code, String message) {
-                answer.set(message);
-            }
-        });
-        ApiStandIn.awaitMain(() -> answer.get() != null, 20);
-        return Boolean.TRUE.equals(answer.get());
+        }
+        return found;
     }
 
     /** The view of a page of the third tab (ThemeFragment's pager). */
@@ -118,36 +94,21 @@ public class LikesAndAuctionsTest {
         Accounts.signIn(app, "13800000004");
         favourite(app, "103", 0);
 
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
-        main.findViewById(R.id.rb_toy).performClick();
+        IkanMainActivity main = ScreenViews.startMain();
+        ScreenViews.tap(main.findViewById(R.id.rb_toy));
         ApiStandIn.awaitMain(() -> page(main, MyLikeFragment.class) != null && ScreenViews.shows(page(main, MyLikeFragment.class), "行书对联"), 20);
 
         // Its like button takes the product off the user's likes.
-        View row = ScreenViews.find(page(main, MyLikeFragment.class), "行书对联");
-        while (row.getParent() != null && !(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.rl_like).performClick();
-        ApiStandIn.awaitMain(() -> {
-            try {
-                return !likes(app, "103");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 20);
+        RecyclerView liked = page(main, MyLikeFragment.class).findViewById(R.id.my_like_rv_list);
+        ScreenViews.tap(ScreenViews.inRow(liked, "行书对联", R.id.rl_like));
+        ApiStandIn.awaitMain(() -> !likes(app, "103"), 20);
 
         // The joined auctions: the lots the user bid on, each opening its room.
         ApiStandIn.awaitMain(() -> page(main, MyAuctionFragment.class) != null && ScreenViews.shows(page(main, MyAuctionFragment.class), "青花缠枝莲纹瓶"), 20);
         // A short list is the last page: paging ends instead of asking again and again.
         ApiStandIn.awaitMain(() -> ScreenViews.shows(page(main, MyAuctionFragment.class), "没有更多数据了"), 20);
-        ApiStandIn.idleFor(1);
-        View joined = page(main, MyAuctionFragment.class);
-        ScreenViews.tap(joined, "青花缠枝莲纹瓶");
-        Intent room = shadowOf(main).getNextStartedActivity();
-        while (room != null && room.getComponent() == null) {
-            room = shadowOf(main).getNextStartedActivity();
-        }
-        assertEquals(ThemeAuctionRoomActivity.class.getName(), room.getComponent().getClassName());
+        ScreenViews.tap(page(main, MyAuctionFragment.class), "青花缠枝莲纹瓶");
+        Intent room = ScreenViews.awaitNext(ThemeAuctionRoomActivity.class);
         assertEquals("201", room.getStringExtra("product_id"));
     }
 }

@@ -1,18 +1,13 @@
 package com.velreza.auction.ui.fragment.mainpage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.velreza.auction.R;
-import com.velreza.auction.bean.dakabean.RspLoginBean;
-import com.velreza.auction.bean.dakabean.VerficationCodeData;
 import com.velreza.auction.ui.IkanMainActivity;
 import com.velreza.auction.ui.activity.dakahome.DakaHomeSearchActivity;
 import com.velreza.auction.ui.activity.dakahome.DakaSearchAgentActivity;
@@ -22,16 +17,6 @@ import com.velreza.auction.ui.activity.dakauser.DakaLoginActivity;
 import com.velreza.auction.ui.activity.theme.ThemeAuctionRoomActivity;
 import com.velreza.auction.ui.activity.web.IkanWebActivity;
 
-import java.util.HashMap;
-import java.util.Random;
-import java.util.concurrent.atomic.AtomicReference;
-
-import callback.HttpCallback;
-
-import http.UserRequests;
-
-import prefs.AppPrefs;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import testsupport.Accounts;
 import testsupport.ApiStandIn;
 import testsupport.ScreenViews;
 
@@ -56,94 +42,41 @@ public class HomeFeedTest {
         ApiStandIn.start();
     }
 
-    private static HomeFragment homeOf(IkanMainActivity main) {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
     @Test
     public void homeTabShowsBannersRecommendedGoodsAndAgentsAndOpensSearch() throws Exception {
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
+        IkanMainActivity main = ScreenViews.startMain();
         ApiStandIn.awaitMain(() -> ScreenViews.shows(main, "雅集艺术") && ScreenViews.shows(main, "江山万里图"), 20);
-        HomeFragment home = homeOf(main);
+        HomeFragment home = ScreenViews.visible(main, HomeFragment.class);
         // Two seeded banners: one dot each under the carousel.
         assertEquals(2, home.mIdProductImagesIndicator.getChildCount());
         assertTrue(ScreenViews.shows(main, "青瓷轩"));
 
         // The news entry asks a signed-out user to sign in.
-        // Drops the start-up requests (permissions) the main screen made.
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
-        home.mLlHomeNewsInfo.performClick();
-        Intent login = shadowOf(main).getNextStartedActivity();
-        assertEquals(DakaLoginActivity.class.getName(), login.getComponent().getClassName());
+        ScreenViews.tap(home.mLlHomeNewsInfo);
+        ScreenViews.awaitNext(DakaLoginActivity.class);
 
         // A recommended product opens its room, a recommended agent his home page.
-        ApiStandIn.idleFor(1);
+        ScreenViews.userPause();
         ScreenViews.tap(main, "江山万里图");
-        Intent room = shadowOf(main).getNextStartedActivity();
-        assertEquals(ThemeAuctionRoomActivity.class.getName(), room.getComponent().getClassName());
+        Intent room = ScreenViews.awaitNext(ThemeAuctionRoomActivity.class);
         assertEquals("101", room.getStringExtra("product_id"));
-        ApiStandIn.idleFor(1);
+        ScreenViews.userPause();
         ScreenViews.tap(main, "雅集艺术");
-        Intent agent = shadowOf(main).getNextStartedActivity();
-        assertEquals(HomeAgentList.class.getName(), agent.getComponent().getClassName());
+        Intent agent = ScreenViews.awaitNext(HomeAgentList.class);
         assertEquals("10002", agent.getStringExtra("agentId"));
 
-        ApiStandIn.idleFor(1);
-        main.findViewById(R.id.lr_father_search_title).performClick();
-        Intent search = shadowOf(main).getNextStartedActivity();
-        assertEquals(DakaHomeSearchActivity.class.getName(), search.getComponent().getClassName());
-    }
-
-    /** A buyer who signs up with an SMS code (the server makes the account) and is signed in. */
-    private static void signInNewBuyer(Context context) throws Exception {
-        String phone = "139" + (10000000 + new Random().nextInt(89999999));
-        HashMap<String, String> map = new HashMap<>();
-        map.put("country_code", "86");
-        map.put("tel", phone);
-        map.put("type", "1");
-        AtomicReference<Object> answer = new AtomicReference<>();
-        UserRequests.getVerificationCode(context, map, "https://api.example/Login/getVerificationCode", new HttpCallback<VerficationCodeData>() {
-            @Override
-            public void onSuccess(VerficationCodeData result) {
-                answer.set(result);
-            }
-        });
-        ApiStandIn.awaitMain(() -> answer.get() != null, 20);
-        HashMap<String, String> login = new HashMap<>();
-        login.put("country_code", "86");
-        login.put("username", phone);
-        login.put("type", "2");
-        login.put("verification_code", ApiStandIn.takeSmsCode(phone));
-        AtomicReference<RspLoginBean> signedIn = new AtomicReference<>();
-        UserRequests.login(context, login, "https://api.service.example/Login/login", new HttpCallback<RspLoginBean>() {
-            @Override
-            public void onSuccess(RspLoginBean result) {
-                signedIn.set(result);
-            }
-        });
-        ApiStandIn.awaitMain(() -> signedIn.get() != null, 20);
-        AppPrefs.put(context, AppPrefs.SettingKey.DAKA_LOGIN.getKey(), 1);
-        AppPrefs.put(context, AppPrefs.SettingKey.DAKA_MY_TOKEN.getKey(), signedIn.get().data.token);
-        AppPrefs.put(context, AppPrefs.SettingKey.DAKA_MY_USERID.getKey(), signedIn.get().data.user_id);
+        ScreenViews.userPause();
+        ScreenViews.tap(main.findViewById(R.id.lr_father_search_title));
+        ScreenViews.awaitNext(DakaHomeSearchActivity.class);
     }
 
     @Test
     public void newsEntryShowsABuyerWhoNeverAppliedTheAgentGuide() throws Exception {
-        signInNewBuyer(RuntimeEnvironment.getApplication());
-        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
+        Accounts.newAccount(RuntimeEnvironment.getApplication(), "123456");
+        IkanMainActivity main = ScreenViews.startMain();
         ApiStandIn.awaitMain(() -> ScreenViews.shows(main, "雅集艺术"), 20);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
-        ApiStandIn.idleFor(1);
-        homeOf(main).mLlHomeNewsInfo.performClick();
-        Intent guide = shadowOf(main).getNextStartedActivity();
-        assertEquals(IkanWebActivity.class.getName(), guide.getComponent().getClassName());
+        ScreenViews.tap(ScreenViews.visible(main, HomeFragment.class).mLlHomeNewsInfo);
+        Intent guide = ScreenViews.awaitNext(IkanWebActivity.class);
         assertTrue(guide.getStringExtra("uri").endsWith("#/registerGuide"));
     }
 
@@ -156,13 +89,11 @@ public class HomeFeedTest {
         ApiStandIn.awaitMain(() -> ScreenViews.shows(search, "青花缠枝莲纹瓶") && ScreenViews.shows(search, "青瓷轩"), 20);
 
         // "See all" opens the goods and the agents results for the same word.
-        search.findViewById(R.id.ll_see_all_product).performClick();
-        Intent goods = shadowOf(search).getNextStartedActivity();
-        assertEquals(DakaSearchProductActivity.class.getName(), goods.getComponent().getClassName());
-        ApiStandIn.idleFor(1);
-        search.findViewById(R.id.ll_homesearch_see_allagent).performClick();
-        Intent agents = shadowOf(search).getNextStartedActivity();
-        assertEquals(DakaSearchAgentActivity.class.getName(), agents.getComponent().getClassName());
+        ScreenViews.tap(search.findViewById(R.id.ll_see_all_product));
+        Intent goods = ScreenViews.awaitNext(DakaSearchProductActivity.class);
+        ScreenViews.userPause();
+        ScreenViews.tap(search.findViewById(R.id.ll_homesearch_see_allagent));
+        Intent agents = ScreenViews.awaitNext(DakaSearchAgentActivity.class);
         assertEquals("青", agents.getStringExtra("search"));
 
         DakaSearchAgentActivity agentList = Robolectric.buildActivity(DakaSearchAgentActivity.class, agents).setup().get();
@@ -178,8 +109,7 @@ public class HomeFeedTest {
         ApiStandIn.awaitMain(() -> ScreenViews.shows(goodsList, "江山万里图"), 20);
         assertTrue(!ScreenViews.shows(goodsList, "青花缠枝莲纹瓶"));
         ScreenViews.tap(goodsList, "江山万里图");
-        Intent room = shadowOf(goodsList).getNextStartedActivity();
-        assertNotNull(room);
+        Intent room = ScreenViews.awaitNext(ThemeAuctionRoomActivity.class);
         assertEquals("101", room.getStringExtra("product_id"));
     }
 }
