@@ -9,6 +9,7 @@ import com.velreza.auction.bean.dakabean.RspLoginBean;
 import com.velreza.auction.bean.dakabean.VerficationCodeData;
 import com.velreza.auction.ui.activity.dakalogin.InputMsgCodeActivity;
 import com.velreza.auction.ui.activity.dakalogin.NoteLoginActivity;
+import com.velreza.auction.ui.activity.dakalogin.NoteLoginSetPwdActivity;
 import com.velreza.auction.ui.activity.dakauser.DakaLoginActivity;
 
 import java.util.HashMap;
@@ -101,6 +102,17 @@ public final class Accounts {
         ((EditText) note.findViewById(R.id.ced_mobile)).setText(phone);
         ScreenViews.tap(note.findViewById(R.id.tv_login));
         return ScreenViews.open(InputMsgCodeActivity.class);
+    }
+
+    /** The set-password screen that opens next: name and password typed, 完成 tapped; returned once it closed. */
+    public static NoteLoginSetPwdActivity setNameAndPassword(String name, String password) throws InterruptedException {
+        NoteLoginSetPwdActivity setPwd = ScreenViews.open(NoteLoginSetPwdActivity.class);
+        ((EditText) setPwd.findViewById(R.id.ced_set_name)).setText(name);
+        ((EditText) setPwd.findViewById(R.id.ced_set_pwd)).setText(password);
+        ((EditText) setPwd.findViewById(R.id.ced_confirm_pwd)).setText(password);
+        ScreenViews.tap(setPwd.findViewById(R.id.tv_set_complete));
+        ApiStandIn.awaitMain(setPwd::isFinishing, 20);
+        return setPwd;
     }
 
     private Accounts() {

@@ -57,12 +57,7 @@ public class RegisterTest {
         ScreenViews.tap(register.findViewById(R.id.tv_login));
         InputMsgCodeActivity code = ScreenViews.open(InputMsgCodeActivity.class);
         Accounts.typeSmsCode((EditText) code.findViewById(R.id.item_edittext), phone);
-        NoteLoginSetPwdActivity setPwd = ScreenViews.open(NoteLoginSetPwdActivity.class);
-        ((EditText) setPwd.findViewById(R.id.ced_set_name)).setText("港岛藏家");
-        ((EditText) setPwd.findViewById(R.id.ced_set_pwd)).setText("hk123456");
-        ((EditText) setPwd.findViewById(R.id.ced_confirm_pwd)).setText("hk123456");
-        ScreenViews.tap(setPwd.findViewById(R.id.tv_set_complete));
-        ApiStandIn.awaitMain(setPwd::isFinishing, 20);
+        NoteLoginSetPwdActivity setPwd = Accounts.setNameAndPassword("港岛藏家", "hk123456");
         assertEquals(1, AppPrefs.getSetting(setPwd, AppPrefs.SettingKey.DAKA_LOGIN));
 
         // The server now holds the number under +852, with the password set here.

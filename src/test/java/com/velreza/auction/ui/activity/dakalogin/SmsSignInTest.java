@@ -39,12 +39,7 @@ public class SmsSignInTest {
         String phone = Accounts.newPhone();
         InputMsgCodeActivity code = askCode(phone);
         Accounts.typeSmsCode((EditText) code.findViewById(R.id.item_edittext), phone);
-        NoteLoginSetPwdActivity setPwd = ScreenViews.open(NoteLoginSetPwdActivity.class);
-        ((EditText) setPwd.findViewById(R.id.ced_set_name)).setText("短信新人");
-        ((EditText) setPwd.findViewById(R.id.ced_set_pwd)).setText("abc12345");
-        ((EditText) setPwd.findViewById(R.id.ced_confirm_pwd)).setText("abc12345");
-        ScreenViews.tap(setPwd.findViewById(R.id.tv_set_complete));
-        ApiStandIn.awaitMain(setPwd::isFinishing, 20);
+        NoteLoginSetPwdActivity setPwd = Accounts.setNameAndPassword("短信新人", "abc12345");
         assertEquals(1, AppPrefs.getSetting(setPwd, AppPrefs.SettingKey.DAKA_LOGIN));
         assertTrue(!"".equals(AppPrefs.getSetting(setPwd, AppPrefs.SettingKey.DAKA_MY_TOKEN)));
 

@@ -73,12 +73,20 @@ public class SocialSignInTest {
         return ScreenViews.awaitNext(kind);
     }
 
+    /** Signed out, the user taps the login screen's WeChat or Weibo button and authorizes the account. */
+    private static DakaLoginActivity signInWith(int button, String... account) {
+        AppPrefs.put(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_LOGIN.getKey(), 0);
+        AppPrefs.put(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_MY_USERID.getKey(), "");
+        DakaLoginActivity login = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
+        ScreenViews.tap(login.findViewById(button));
+        authorize(account);
+        return login;
+    }
+
     @Test
     public void weChatSignInMakesANewAccountForANewNumberThenGoesStraightIn() throws Exception {
         String weChat = "wx" + Accounts.newPhone();
-        DakaLoginActivity login = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
-        ScreenViews.tap(login.findViewById(R.id.iv_three_login));
-        authorize(weChat, "微信藏友");
+        signInWith(R.id.iv_three_login, weChat, "微信藏友");
         Intent toNote = ScreenViews.awaitNext(NoteLoginActivity.class);
 
         String phone = Accounts.newPhone();
@@ -91,10 +99,7 @@ public class SocialSignInTest {
         assertEquals(1, AppPrefs.getSetting(bind, AppPrefs.SettingKey.DAKA_LOGIN));
         Object userId = AppPrefs.getSetting(bind, AppPrefs.SettingKey.DAKA_MY_USERID);
 
-        AppPrefs.put(bind, AppPrefs.SettingKey.DAKA_LOGIN.getKey(), 0);
-        DakaLoginActivity again = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
-        ScreenViews.tap(again.findViewById(R.id.iv_three_login));
-        authorize(weChat, "微信藏友");
+        DakaLoginActivity again = signInWith(R.id.iv_three_login, weChat, "微信藏友");
         ApiStandIn.awaitMain(again::isFinishing, 20);
         assertEquals(1, AppPrefs.getSetting(again, AppPrefs.SettingKey.DAKA_LOGIN));
         assertEquals(userId, AppPrefs.getSetting(again, AppPrefs.SettingKey.DAKA_MY_USERID));
@@ -104,13 +109,8 @@ public class SocialSignInTest {
     public void weiboSignInIsBoundToARegisteredNumberThenGoesStraightIn() throws Exception {
         String phone = Accounts.newAccount(RuntimeEnvironment.getApplication(), "wb123456");
         Object userId = AppPrefs.getSetting(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_MY_USERID);
-        AppPrefs.put(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_LOGIN.getKey(), 0);
-        AppPrefs.put(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_MY_USERID.getKey(), "");
-
         String weibo = "wb" + Accounts.newPhone();
-        DakaLoginActivity login = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
-        ScreenViews.tap(login.findViewById(R.id.iv_weibo_login));
-        authorize(weibo);
+        signInWith(R.id.iv_weibo_login, weibo);
         Intent toNote = ScreenViews.awaitNext(NoteLoginActivity.class);
 
         Intent toBind = verifyPhone(toNote, phone, WeiXinUnbindActivity.class);
@@ -121,11 +121,7 @@ public class SocialSignInTest {
         ApiStandIn.awaitMain(bind::isFinishing, 20);
         assertEquals(userId, AppPrefs.getSetting(bind, AppPrefs.SettingKey.DAKA_MY_USERID));
 
-        AppPrefs.put(bind, AppPrefs.SettingKey.DAKA_LOGIN.getKey(), 0);
-        AppPrefs.put(bind, AppPrefs.SettingKey.DAKA_MY_USERID.getKey(), "");
-        DakaLoginActivity again = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
-        ScreenViews.tap(again.findViewById(R.id.iv_weibo_login));
-        authorize(weibo);
+        DakaLoginActivity again = signInWith(R.id.iv_weibo_login, weibo);
         ApiStandIn.awaitMain(again::isFinishing, 20);
         assertEquals(userId, AppPrefs.getSetting(again, AppPrefs.SettingKey.DAKA_MY_USERID));
     }
@@ -148,11 +144,7 @@ public class SocialSignInTest {
         authorize(weibo);
         ApiStandIn.awaitMain(() -> "已绑定".equals(weiboRow.getText().toString()), 20);
 
-        AppPrefs.put(account, AppPrefs.SettingKey.DAKA_LOGIN.getKey(), 0);
-        AppPrefs.put(account, AppPrefs.SettingKey.DAKA_MY_USERID.getKey(), "");
-        DakaLoginActivity login = Robolectric.buildActivity(DakaLoginActivity.class).setup().get();
-        ScreenViews.tap(login.findViewById(R.id.iv_weibo_login));
-        authorize(weibo);
+        DakaLoginActivity login = signInWith(R.id.iv_weibo_login, weibo);
         ApiStandIn.awaitMain(login::isFinishing, 20);
         assertEquals(userId, AppPrefs.getSetting(login, AppPrefs.SettingKey.DAKA_MY_USERID));
     }

@@ -45,10 +45,21 @@ public class ListProductTest {
         ApiStandIn.start();
     }
 
-    /** Each screen lets one other screen open per 0.9 s; a user is slower than that. */
-    private static void tap(Activity screen, int id) throws InterruptedException {
+    /** Taps the screen's row, a moment after the last screen it opened, and returns the screen of the kind it opens. */
+    private static <T extends Activity> T openFrom(Activity screen, int row, Class<T> kind) throws InterruptedException {
         ScreenViews.userPause();
-        ScreenViews.tap(screen.findViewById(id));
+        ScreenViews.tap(screen.findViewById(row));
+        return ScreenViews.open(kind);
+    }
+
+    /** Types the text into the screen's field and taps its 完成. */
+    private static void typeAndDone(Activity screen, int field, String text) {
+        screen.<EditText>findViewById(field).setText(text);
+        ScreenViews.tap(screen.findViewById(R.id.menu_text));
+    }
+
+    private static String shown(Activity screen, int id) {
+        return screen.<TextView>findViewById(id).getText().toString();
     }
 
     @Test
@@ -67,21 +78,19 @@ public class ListProductTest {
         assertEquals(2, grid.getAdapter().getItemCount());
 
         // theme: 瓷器 -> the theme itself, done
-        tap(form, R.id.rl_select_theme);
-        SellerAuctionThemeActivity themes = ScreenViews.open(SellerAuctionThemeActivity.class);
+        SellerAuctionThemeActivity themes = openFrom(form, R.id.rl_select_theme, SellerAuctionThemeActivity.class);
         ScreenViews.tapRow(themes.findViewById(R.id.rv_theme_sele), "瓷器");
         SellerThemeDescActivity theme = ScreenViews.open(SellerThemeDescActivity.class);
         ApiStandIn.awaitMain(() -> theme.<TextView>findViewById(R.id.tv_theme_name).getText().length() > 0
                 && theme.findViewById(R.id.ll_head) != null, 20);
         ScreenViews.tap(theme.findViewById(R.id.ll_head));
         ScreenViews.tap(theme.findViewById(R.id.menu_text));
-        assertEquals("瓷器", form.<TextView>findViewById(R.id.tv_edit_theme).getText().toString());
+        assertEquals("瓷器", shown(form, R.id.tv_edit_theme));
 
         // category
-        tap(form, R.id.rl_select_category);
-        ProductSelectCatalogueActivity categories = ScreenViews.open(ProductSelectCatalogueActivity.class);
-        ScreenViews.tapRow(categories.findViewById(R.id.rv_theme_sele), "瓷器");
-        assertEquals("瓷器", form.<TextView>findViewById(R.id.edit_select_category).getText().toString());
+        ScreenViews.tapRow(openFrom(form, R.id.rl_select_category, ProductSelectCatalogueActivity.class)
+                .findViewById(R.id.rv_theme_sele), "瓷器");
+        assertEquals("瓷器", shown(form, R.id.edit_select_category));
 
         form.<EditText>findViewById(R.id.edit_headline).setText(title);
         form.<EditText>findViewById(R.id.edit_author).setText("佚名");
@@ -92,34 +101,27 @@ public class ListProductTest {
         form.<EditText>findViewById(R.id.edit_reserve_price).setText("3000");
 
         // description
-        tap(form, R.id.rl_select_describe);
-        ProductDescribeActivity describe = ScreenViews.open(ProductDescribeActivity.class);
-        describe.<EditText>findViewById(R.id.edt_content).setText("器型规整，青花发色浓艳。");
-        ScreenViews.tap(describe.findViewById(R.id.menu_text));
-        assertEquals("器型规整，青花发色浓艳。", form.<TextView>findViewById(R.id.edit_select_describe).getText().toString());
+        typeAndDone(openFrom(form, R.id.rl_select_describe, ProductDescribeActivity.class), R.id.edt_content, "器型规整，青花发色浓艳。");
+        assertEquals("器型规整，青花发色浓艳。", shown(form, R.id.edit_select_describe));
 
         // service: the first one offered
-        tap(form, R.id.rl_service);
-        SelectProductService services = ScreenViews.open(SelectProductService.class);
+        SelectProductService services = openFrom(form, R.id.rl_service, SelectProductService.class);
         ScreenViews.tapRow(services.findViewById(R.id.rv_theme_sele), "包邮");
         ScreenViews.tap(services.findViewById(R.id.menu_text));
-        assertEquals("包邮", form.<TextView>findViewById(R.id.edit_select_service).getText().toString());
+        assertEquals("包邮", shown(form, R.id.edit_select_service));
 
         // freight
-        tap(form, R.id.rl_freight);
-        SelectProductFreight freight = ScreenViews.open(SelectProductFreight.class);
-        freight.<EditText>findViewById(R.id.edt_freight_number).setText("20");
-        ScreenViews.tap(freight.findViewById(R.id.menu_text));
-        assertEquals("20", form.<TextView>findViewById(R.id.edit_select_freight).getText().toString());
+        typeAndDone(openFrom(form, R.id.rl_freight, SelectProductFreight.class), R.id.edt_freight_number, "20");
+        assertEquals("20", shown(form, R.id.edit_select_freight));
 
         // preview shows what was typed
-        tap(form, R.id.menu_text);
-        PreviewProductActivity preview = ScreenViews.open(PreviewProductActivity.class);
+        PreviewProductActivity preview = openFrom(form, R.id.menu_text, PreviewProductActivity.class);
         assertTrue(ScreenViews.shows(preview, title));
         assertTrue(ScreenViews.shows(preview, "器型规整"));
 
         // keep it as a draft (the dialog's "存为草稿")
-        tap(form, R.id.tv_ok_submit);
+        ScreenViews.userPause();
+        ScreenViews.tap(form.findViewById(R.id.tv_ok_submit));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("存为草稿", confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         ScreenViews.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -133,7 +135,7 @@ public class ListProductTest {
         ProductPreviewActivity draft = ScreenViews.open(ProductPreviewActivity.class);
         ApiStandIn.awaitMain(() -> ScreenViews.shows(draft.findViewById(R.id.tv_product_room_name), title), 20);
         assertTrue(ScreenViews.shows(draft, "¥20"));
-        tap(draft, R.id.menu_text);
+        ScreenViews.tap(draft.findViewById(R.id.menu_text));
         android.content.Intent toEdit = ScreenViews.awaitNext(MySellAddStoreActivity.class);
         MySellAddStoreActivity edit = Robolectric.buildActivity(MySellAddStoreActivity.class, toEdit).setup().get();
         assertEquals(title, edit.<EditText>findViewById(R.id.edit_headline).getText().toString());
@@ -158,7 +160,7 @@ public class ListProductTest {
         ApiStandIn.awaitMain(() -> grid.getChildCount() > 0, 20);
         ScreenViews.tap(grid.getChildAt(0).findViewById(R.id.sdv_photo));
         ScreenViews.pickPhotos(form, ScreenViews.writePhoto(new File(app.getCacheDir(), "lots"), "plate.jpg"));
-        tap(form, R.id.tv_ok_submit);
+        ScreenViews.tap(form.findViewById(R.id.tv_ok_submit));
         assertTrue(!(ScreenViews.awaitDialog("请选择拍卖主题/专场") instanceof AlertDialog));
     }
 }
