@@ -21,9 +21,10 @@ import http.UserRequests;
 import prefs.AppPrefs;
 
 /**
- * Signs a seeded user in through the app's own login request and keeps the answer the way the
- * login screen (DakaNewLoginActivity.postLogin) keeps it. Seeded: 13800000001 and 13800000004
- * (buyers), 13800000002 and 13800000003 (agents); password 123456.
+ * Accounts: signs a seeded user in, or registers a new one, through the app's own requests and
+ * keeps the answer the way the login screen (DakaNewLoginActivity.postLogin) keeps it; and the
+ * steps of the login screens. Seeded: 13800000001 and 13800000004 (buyers), 13800000002 and
+ * 13800000003 (agents); password 123456.
  */
 public final class Accounts {
 
