@@ -191,13 +191,22 @@ def bid_log(p, uid, price, type_, t=None):
     return {"id": int(nid()), "user_id": uid, "price": money(price), "status": 1, "win_num": uid,
             "time": tfmt(t), "type": type_, "stop_at": p["stop"], "sort_tag": len(p["logs"]) + 1,
             "nick_name": USERS[uid]["nick_name"], "photo": USERS[uid]["photo"]}
-def place_bid(u, p, price, type_=1):
+ROOMS, SEEN = {}, {}     # auction id -> its chat room's messages (fetched by the IM stand-in); last status told per lot and auction
+def to_room(aid, kind, extra):
+    ROOMS.setdefault(aid, []).append({"content": kind, "extra": json.dumps(extra, ensure_ascii=False)})
+def tell_status():       # each change of a lot's or an auction's status goes to the auction's chat room
+    for kind, key, x, st in [("product-status", "product_id", p, p_status(p)) for p in PRODUCTS.values()] + \
+                            [("auction-status", "auction_id", a, a_status(a)) for a in AUCTIONS.values()]:
+        if SEEN.get((kind, x[key]), st) != st:
+            to_room(x["auction_id"], kind, {key: x[key], "status": st})
+        SEEN[(kind, x[key])] = st
+def place_bid(u, p, price, type_=1, tell=True):
     if p_status(p) != 1: raise Fail(E_FAIL, "拍品不在竞拍中")
     if u["user_id"] == p["vendor_id"]: raise Fail(E_FAIL, "不能竞拍自己的拍品")
     if p["margin"] > 0 and (u["user_id"], p["product_id"]) not in MARGINS: raise Fail(E_MARGIN, "请先缴纳保证金")
     if price < next_price(p): raise Fail(E_FAIL, "出价不能低于当前价，最低出价 " + money(next_price(p)))
     if top_uid(p) == u["user_id"]: raise Fail(E_FAIL, "您已是最高出价者")
-    prev = top_uid(p)
+    prev, n = top_uid(p), len(p["logs"])
     p["logs"].append(bid_log(p, u["user_id"], price, type_))
     p["price"] = price
     if p["stop"] - now() < 300:          # bids in the last five minutes extend the lot
@@ -206,6 +215,8 @@ def place_bid(u, p, price, type_=1):
         message(prev, "SYSTEM_ACTION", "您参拍的「%s」已被超越，当前价 ¥%s" % (p["name"], money(price)),
                 p["name"], p["images"][0], "1", p["product_id"], 3)
     run_proxies(p)
+    if tell: to_room(p["auction_id"], "bid", {"product_id": p["product_id"], "current_price": money(p["price"]),
+                                              "log": p["logs"][n:], "stop_at": p["stop"], "next_price": int(next_price(p))})
 def run_proxies(p):
     while True:
         cands = [(mx, uid) for (pid, uid), mx in PROXY.items() if pid == p["product_id"] and uid != top_uid(p)
@@ -234,6 +245,7 @@ def release_margin(uid, pid, forfeit=False):
         wallet_log(u, m["amount"], 4, "保证金退还", pid, [{"key": "拍品", "value": p["name"], "type": 0}])
 def settle():
     t = now()
+    tell_status()
     for p in PRODUCTS.values():
         if p["settled"] or p_status(p) != 3: continue
         p["settled"] = True
@@ -1102,7 +1114,7 @@ def h_bid_logs(f, me):
 @route("/ProductAction/Bidding", "/v1/product/live_product_bid_price")
 def h_bid(f, me):
     p = get_product(f)
-    place_bid(me, p, num(f.get("price") or f.get("bid_price")))
+    place_bid(me, p, num(f.get("price") or f.get("bid_price")), tell="/v1/" not in f["_path"])   # the older live room parses other messages
     return product_r(p, me)
 @route("/ProductAction/AgentBidding")
 def h_agent_bid(f, me):
@@ -1779,6 +1791,12 @@ def web_action(path, q):
     return "<!DOCTYPE html><html><head><meta charset='utf-8'><title>%s</title></head><body><p>%s</p></body></html>" \
            % (text, text)
 
+def chat_room(q):        # the IM stand-in's fetch: a chat room's messages from index `since` (negative: the last -since)
+    with LOCK:
+        settle()
+        msgs = ROOMS.get(q.get("room_id", ""), [])
+        return {"last": len(msgs), "messages": msgs[int(num(q.get("since"))):]}
+
 IMG_RE = re.compile(r"\.(png|jpe?g|gif|webp|bmp)", re.I)
 
 class Handler(BaseHTTPRequestHandler):
@@ -1806,6 +1824,7 @@ class Handler(BaseHTTPRequestHandler):
         q = {k: v[-1] for k, v in urllib.parse.parse_qs(u.query, keep_blank_values=True).items()}
         q.update(form)
         if path == "/2/users/show.json": return self.json(weibo_user(q))
+        if path == "/chatroom/messages": return self.json(chat_room(q))
         if path in ROUTES: return self.json(call(path, q, signed=not re.match(r"/v\d/|/Unionpay/", path)))
         if IMG_RE.search(path) or path.startswith(("/img/", "/upload/")):
             data = UPLOADS.get(path.lstrip("/").split("@")[0])

@@ -38,10 +38,6 @@ public class RongIM {
         return INSTANCE;
     }
 
-    public static void registerMessageTemplate(IContainerItemProvider.MessageProvider<?> provider) {
-        INSTANCE.templates.add(provider);
-    }
-
     public static RongIMClient connect(String token, RongIMClient.ConnectCallback callback) {
         return RongIMClient.connect(token, callback);
     }

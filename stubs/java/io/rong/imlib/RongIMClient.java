@@ -1,19 +1,29 @@
-// Stand-in for Rong IM RongIMClient: an in-process IM that keeps messages in memory per user and conversation and hands them to the receiving user.
+// Stand-in for Rong IM RongIMClient: an in-process IM that keeps messages in memory per user and conversation and hands them to the receiving user;
+// the messages the auction server sends to the joined chat rooms it fetches from the API stand-in (setting auction.server).
 package io.rong.imlib;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.Set;
 
+import app.http.OkHttpManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 public class RongIMClient {
 
@@ -76,6 +86,9 @@ public class RongIMClient {
     /** owner user id -> conversation key -> messages. Chat rooms are shared under owner "". */
     private final Map<String, Map<String, List<Message>>> store = new HashMap<>();
     private final Set<String> joinedRooms = new HashSet<>();
+    /** Joined chat room -> how many of its server messages are fetched; -N before the first fetch (its last N). */
+    private final Map<String, Integer> serverRooms = new HashMap<>();
+    private Thread poller;
     private final List<MessageObserver> observers = new ArrayList<>();
     private OnReceiveMessageListener receiveListener;
     private String currentUserId;
@@ -116,13 +129,12 @@ public class RongIMClient {
         return currentUserId != null;
     }
 
-    public String getCurrentUserId() {
-        return currentUserId;
-    }
-
     public void disconnect() {
         currentUserId = null;
         joinedRooms.clear();
+        synchronized (serverRooms) {
+            serverRooms.clear();
+        }
     }
 
     public void joinChatRoom(final String roomId, final int defMessageCount, final OperationCallback callback) {
@@ -138,6 +150,7 @@ public class RongIMClient {
                     return;
                 }
                 joinedRooms.add(roomId);
+                pollServer(roomId, defMessageCount);
                 if (callback != null) callback.onSuccess();
                 List<Message> recent = new ArrayList<>();
                 List<Message> room = messages("", Conversation.ConversationType.CHATROOM, roomId);
@@ -156,6 +169,9 @@ public class RongIMClient {
             @Override
             public void run() {
                 joinedRooms.remove(roomId);
+                synchronized (serverRooms) {
+                    serverRooms.remove(roomId);
+                }
                 if (callback != null) callback.onSuccess();
             }
         });
@@ -207,6 +223,74 @@ public class RongIMClient {
         if (currentUserId == null) return new ArrayList<>();
         String owner = type == Conversation.ConversationType.CHATROOM ? "" : currentUserId;
         return new ArrayList<>(messages(owner, type, targetId));
+    }
+
+    /** Starts fetching the room's server messages, about once a second while any room is joined. */
+    private void pollServer(String roomId, int defMessageCount) {
+        final String server = System.getProperty(OkHttpManager.SERVER_SETTING);
+        synchronized (serverRooms) {
+            if (server == null || serverRooms.containsKey(roomId)) return;
+            serverRooms.put(roomId, -defMessageCount);
+            if (poller != null) return;
+            poller = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    while (true) {
+                        Map<String, Integer> rooms;
+                        synchronized (serverRooms) {
+                            if (serverRooms.isEmpty()) {
+                                poller = null;
+                                return;
+                            }
+                            rooms = new HashMap<>(serverRooms);
+                        }
+                        for (Map.Entry<String, Integer> room : rooms.entrySet()) {
+                            try {
+                                fetch(server, room.getKey(), room.getValue());
+                            } catch (Exception e) {
+                                // the server is away; asked again next round
+                            }
+                        }
+                        try {
+                            Thread.sleep(1000);
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                    }
+                }
+            }, "chatroom-poll");
+            poller.setDaemon(true);
+            poller.start();
+        }
+    }
+
+    /** Fetches the room's messages from index since (its last -since when negative) and hands them on. */
+    private void fetch(String server, final String roomId, int since) throws Exception {
+        String body;
+        try (InputStream in = new URL(server + "/chatroom/messages?room_id=" + URLEncoder.encode(roomId, "UTF-8")
+                + "&since=" + since).openStream()) {
+            body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        JSONObject answer = new JSONObject(body);
+        JSONArray list = answer.getJSONArray("messages");
+        final List<Message> batch = new ArrayList<>();
+        for (int i = 0; i < list.length(); i++) {
+            TextMessage text = new TextMessage(list.getJSONObject(i).toString().getBytes("UTF-8"));
+            batch.add(Message.obtain(roomId, Conversation.ConversationType.CHATROOM, text).receivedCopy(roomId));
+        }
+        synchronized (serverRooms) {
+            if (!serverRooms.containsKey(roomId)) return;
+            serverRooms.put(roomId, answer.getInt("last"));
+        }
+        if (batch.isEmpty()) return;
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < batch.size() && joinedRooms.contains(roomId); i++) {
+                    if (receiveListener != null) receiveListener.onReceived(batch.get(i), batch.size() - 1 - i);
+                }
+            }
+        });
     }
 
     public void addMessageObserver(MessageObserver observer) {

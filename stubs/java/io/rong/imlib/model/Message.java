@@ -12,7 +12,6 @@ public class Message {
     private String senderUserId;
     private MessageDirection messageDirection = MessageDirection.SEND;
     private MessageContent content;
-    private long sentTime;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message m = new Message();
@@ -26,14 +25,12 @@ public class Message {
     public void markSent(String userId) {
         senderUserId = userId;
         messageDirection = MessageDirection.SEND;
-        sentTime = System.currentTimeMillis();
     }
 
     /** The same message as the receiver finds it in its conversation with target. */
     public Message receivedCopy(String target) {
         Message m = obtain(target, conversationType, content);
         m.senderUserId = senderUserId;
-        m.sentTime = sentTime;
         m.messageDirection = MessageDirection.RECEIVE;
         return m;
     }
@@ -56,9 +53,5 @@ public class Message {
 
     public MessageContent getContent() {
         return content;
-    }
-
-    public long getSentTime() {
-        return sentTime;
     }
 }

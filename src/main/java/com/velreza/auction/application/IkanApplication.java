@@ -10,6 +10,7 @@ import com.bumptech.glide.integration.okhttp.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.velreza.auction.bean.dakabean.MainDirectoryData;
 import com.velreza.auction.bean.dakabean.RongyunMesgBean;
+import com.velreza.auction.bean.event.dakaevent.KitMessageSend;
 import com.velreza.auction.utils.ContextHolder;
 
 import java.io.InputStream;
@@ -17,8 +18,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import de.greenrobot.event.EventBus;
+
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
 
 import app.http.OkHttpManager;
 
@@ -118,6 +122,15 @@ public class IkanApplication extends Application {
 
                 @Override
                 public void onSuccess(String userId) {
+                    // Every received message (chat-room bids and status changes too) goes to the
+                    // screens as KitMessageSend: the message, how many follow, status 1.
+                    RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
+                        @Override
+                        public boolean onReceived(Message message, int left) {
+                            EventBus.getDefault().post(new KitMessageSend(message, left, 1));
+                            return false;
+                        }
+                    });
                 }
 
                 @Override

@@ -9,22 +9,32 @@ import static testsupport.ScreenViews.shows;
 import static testsupport.ScreenViews.tap;
 import static testsupport.ScreenViews.texts;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import com.velreza.auction.R;
+import com.velreza.auction.bean.dakabean.HandBidData;
 import com.velreza.auction.ui.IkanMainActivity;
 import com.velreza.auction.ui.activity.wallet.WalletRechargeModeActivity;
 
 import app.adapter.ThemeRoomPagerAdapter;
 import app.util.AppUtils;
+import callback.HttpCallback;
+import http.RoomRequests;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import io.rong.imkit.RongIM;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
@@ -48,6 +60,12 @@ public class ThemeAuctionTest {
         ApiStandIn.start();
     }
 
+    /** Each test starts the app afresh, with IM not connected (the IM stand-in outlives a test's app). */
+    @Before
+    public void disconnectIm() {
+        RongIM.getInstance().disconnect();
+    }
+
     @Test
     public void themesTabOpensASessionAndItsRoom() throws Exception {
         IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
@@ -55,7 +73,7 @@ public class ThemeAuctionTest {
         awaitText(main, "按时间", 20);
         awaitText(main, "开始结拍", 20);
         // 按时间 lists the running sessions, 按主题 groups them under their themes.
-        assertTrue(texts(main).contains("书画"));
+        ApiStandIn.awaitMain(() -> texts(main).contains("书画"), 20);
         tap(main, "春季书画专场");
         Intent session = shadowOf(main).getNextStartedActivity();
         assertNotNull(session);
@@ -168,5 +186,63 @@ public class ThemeAuctionTest {
     static int shownPrice(View page) {
         String t = ((TextView) page.findViewById(R.id.tv_current_price_title)).getText().toString();
         return Integer.parseInt(t.replaceAll("[^0-9]", ""));
+    }
+
+    @Test
+    public void bidsReachTheOpenRoomThroughItsChatRoom() throws Exception {
+        bidAs("13800000008", "103", "800");
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000007");
+        // On a phone that allows these the main screen preloads, which connects IM.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId("860000000000007");
+        IkanMainActivity main = Robolectric.buildActivity(IkanMainActivity.class).setup().get();
+        main.findViewById(R.id.rb_album).performClick();
+        awaitText(main, "春季书画专场", 20);
+        tap(main, "春季书画专场");
+        ThemeSessionList list = Robolectric.buildActivity(ThemeSessionList.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        awaitText(list, "江山万里图", 20);
+        ScreenViews.scrollTo(list.findViewById(R.id.rv_list), "行书对联");
+        tap(list, "行书对联");
+        ThemeAuctionRoomActivity room = Robolectric.buildActivity(ThemeAuctionRoomActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ApiStandIn.awaitMain(() -> roomPage(room) != null && ScreenViews.shows(roomPage(room), "行书对联"), 20);
+        payMarginIfAsked(room);
+
+        // The user's bid and then another buyer's come to the open room as its new price and top bid.
+        assertEquals("900", bidNextPrice(room));
+        ApiStandIn.awaitMain(() -> shownPrice(roomPage(room)) == 900 && topBid(room).contains("您自己"), 20);
+        bidAs("13800000008", "103", "1000");
+        ApiStandIn.awaitMain(() -> shownPrice(roomPage(room)) == 1000
+                && topBid(room).containsAll(Arrays.asList("竞买人", "10008", "¥1,000")), 20);
+    }
+
+    /** Another buyer's bid, placed through the API with the app's own request. */
+    static void bidAs(String phone, String productId, String price) throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), phone);
+        HashMap<String, String> form = new HashMap<>();
+        form.put("product_id", productId);
+        form.put("price", price);
+        AtomicReference<String> answer = new AtomicReference<>();
+        RoomRequests.handBid(RuntimeEnvironment.getApplication(), form, "https://api2.auction.example/ProductAction/Bidding",
+                new HttpCallback<HandBidData>() {
+                    @Override
+                    public void onSuccess(HandBidData result) {
+                        answer.set("出价成功");
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        answer.set(message);
+                    }
+                });
+        ApiStandIn.awaitMain(() -> answer.get() != null, 20);
+        assertEquals("出价成功", answer.get());
+    }
+
+    /** The texts of the newest bid the room lists. */
+    static List<String> topBid(ThemeAuctionRoomActivity room) {
+        RecyclerView bids = roomPage(room).findViewById(R.id.rv_bid_record);
+        return bids.getChildCount() == 0 ? Collections.<String>emptyList() : texts(bids.getChildAt(0));
     }
 }
