@@ -20,11 +20,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.velreza.auction.R;
+import com.velreza.auction.bean.dakabean.HandBidData;
 import com.velreza.auction.ui.IkanMainActivity;
 import com.velreza.auction.ui.activity.themeauction.ThemeAuctionDescActivity;
 import com.velreza.auction.ui.activity.wallet.WalletRechargeModeActivity;
@@ -32,7 +34,10 @@ import com.velreza.auction.view.dakaview.DakaKeyboardView;
 
 import app.adapter.ThemeRoomPagerAdapter;
 import app.util.AppUtils;
+import callback.HttpCallback;
+import http.RoomRequests;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import io.rong.imkit.RongIM;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
@@ -53,6 +60,12 @@ public class ThemeAuctionTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ApiStandIn.start();
+    }
+
+    /** Each test starts the app afresh, with IM not connected (the IM stand-in outlives a test's app). */
+    @Before
+    public void disconnectIm() {
+        RongIM.getInstance().disconnect();
     }
 
     @Test
@@ -207,5 +220,45 @@ public class ThemeAuctionTest {
         }
         assertEquals(1, Collections.frequency(rows, "¥1,800"));
         assertEquals(1, Collections.frequency(rows, "¥1,500"));
+    }
+
+    @Test
+    public void bidsReachTheOpenRoomThroughItsChatRoom() throws Exception {
+        bidAs("13800000008", "103", "800");
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000007");
+        IkanMainActivity main = ScreenViews.startMain();
+        tap(main.findViewById(R.id.rb_album));
+        awaitText(main, "春季书画专场", 20);
+        tap(main, "春季书画专场");
+        ThemeSessionList list = ScreenViews.open(ThemeSessionList.class);
+        awaitText(list, "江山万里图", 20);
+        ScreenViews.scrollTo(list.findViewById(R.id.rv_list), "行书对联");
+        tap(list, "行书对联");
+        ThemeAuctionRoomActivity room = ScreenViews.open(ThemeAuctionRoomActivity.class);
+        ApiStandIn.awaitMain(() -> roomPage(room) != null && ScreenViews.shows(roomPage(room), "行书对联"), 20);
+        payMarginIfAsked(room);
+
+        // The user's bid and then another buyer's come to the open room as its new price and top bid.
+        assertEquals("900", bidNextPrice(room));
+        ApiStandIn.awaitMain(() -> shownPrice(roomPage(room)) == 900 && topBid(room).contains("您自己"), 20);
+        bidAs("13800000008", "103", "1000");
+        ApiStandIn.awaitMain(() -> shownPrice(roomPage(room)) == 1000
+                && topBid(room).containsAll(Arrays.asList("竞买人", "10008", "¥1,000")), 20);
+    }
+
+    /** Another buyer's bid, placed through the API with the app's own request. */
+    static void bidAs(String phone, String productId, String price) throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), phone);
+        HashMap<String, String> form = new HashMap<>();
+        form.put("product_id", productId);
+        form.put("price", price);
+        ApiStandIn.send((HttpCallback<HandBidData> cb) -> RoomRequests.handBid(RuntimeEnvironment.getApplication(), form,
+                "https://api2.auction.example/ProductAction/Bidding", cb));
+    }
+
+    /** The texts of the newest bid the room lists. */
+    static List<String> topBid(ThemeAuctionRoomActivity room) {
+        RecyclerView bids = roomPage(room).findViewById(R.id.rv_bid_record);
+        return bids.getChildCount() == 0 ? Collections.<String>emptyList() : texts(bids.getChildAt(0));
     }
 }
