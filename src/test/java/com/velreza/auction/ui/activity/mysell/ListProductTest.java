@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Accounts;
@@ -36,8 +35,6 @@ import testsupport.ScreenViews;
  * audit.
  */
 @RunWith(RobolectricTestRunner.class)
-// The release form's fields take some 2700dp and leave its photo grid no room on a shorter screen.
-@Config(qualifiers = "w360dp-h4000dp")
 public class ListProductTest {
 
     @BeforeClass
