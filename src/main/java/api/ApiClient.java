@@ -3,7 +3,6 @@ package api;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.renvitro.bean.AddressInfo;
-import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
 import com.velreza.auction.bean.req.ReqEbUserAddressAddBean;
 import com.velreza.auction.bean.req.ReqEbUserAddressDeleteBean;
@@ -19,9 +18,9 @@ import http.ApiClient2;
 /**
  * Client of the older API: each action posts the fields of its request bean, signed like every
  * form, to SERVLET + action; the reply's "data" is read into the callback's bean. The form posts
- * of the v1-v4 paths go through ApiClient2.
+ * of the v1-v4 paths are ApiClient2's.
  */
-public class ApiClient {
+public class ApiClient extends ApiClient2 {
     private static final String SERVLET = "https://api.example/entrance/servlet/";
 
     public static <T extends PickerItem> void request(String action, Object body, ResponseCallback<T> callback) {
@@ -31,14 +30,6 @@ public class ApiClient {
             map.put(field.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
         }
         ApiClient2.send(new Request.Builder().url(SERVLET + action).post(ApiClient2.signedForm(map)).build(), callback, false, true);
-    }
-
-    public static <T extends PickerItem> void post(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        ApiClient2.post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void postForm(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        ApiClient2.post(builder, url, callback);
     }
 
     public static <T extends PickerItem> void getAddressList(ResponseCallback<T> callback) {
@@ -59,7 +50,5 @@ public class ApiClient {
         request("EbUserAddressDelete", bean, callback);
     }
 
-    public static <T extends PickerItem> void request(int addressId, ResponseCallback<T> callback) {
-        deleteAddress(addressId, callback);
-    }
+    public static <T extends PickerItem> void request(int addressId, ResponseCallback<T> callback) { deleteAddress(addressId, callback); }
 }

@@ -5,11 +5,9 @@ import callback.ResponseCallback;
 import http.ApiClient2;
 
 /**
- * GET of the older auctioneer list, sent by ApiClient2.
+ * GET of the older auctioneer list: ApiClient2's get, under the name its screen calls.
  */
-public class RequestClient {
+public class RequestClient extends ApiClient2 {
 
-    public static <T extends PickerItem> void request(String url, ResponseCallback<T> callback) {
-        ApiClient2.get(url, callback);
-    }
+    public static <T extends PickerItem> void request(String url, ResponseCallback<T> callback) { get(url, callback); }
 }

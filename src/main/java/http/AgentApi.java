@@ -225,21 +225,7 @@ public class AgentApi {
         return requestCanceller;
     }
 
-    public static RequestCanceller fetchDakaOut1(Context context, Map params,
-                                                 String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller fetchDakaOut2(Context context, HashMap params,
-                                                 String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
+    // The names the seller screens call for the same DakaOut post; deleteNote sends it.
+    public static RequestCanceller fetchDakaOut1(Context context, Map params, String url, HttpCallback<DakaOut> httpCallback) { return deleteNote(context, (HashMap) params, url, httpCallback); }
+    public static RequestCanceller fetchDakaOut2(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return deleteNote(context, params, url, httpCallback); }
 }

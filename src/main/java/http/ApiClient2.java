@@ -18,9 +18,6 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-import api.JsonBody;
-import app.http.ApiClient;
-import app.http.ApiRequest;
 import app.http.OkHttpManager;
 import app.util.BoundedTaskRunner;
 import app.util.ScreenUtils;
@@ -31,18 +28,16 @@ import okio.Buffer;
 import prefs.AppPrefs;
 
 /**
- * Requests of the older screens (the v1-v4 paths): a form post of a FormEncodingBuilder, or a GET
- * of a url that carries its query. Form posts go through ApiClient.postSignedForm. GETs, and the
- * raw posts whose callers also take the sign-in replies 6008 and 6009 in onSuccess, are sent by
- * send, which reads the reply into the bean the callback is typed with (api.ApiClient sends
- * the older API's actions the same way).
+ * Requests of the older screens (the v1-v4 paths): a form post of a FormEncodingBuilder, signed as
+ * ApiClient.postSignedForm signs, or a GET of a url that carries its query. send sends each and
+ * reads the whole reply into the bean the callback is typed with (api.ApiClient sends the older
+ * API's actions the same way); postFormRaw's callers also take the sign-in replies 6008 and 6009
+ * in onSuccess.
  */
 public class ApiClient2 {
 
     public static <T extends PickerItem> void post(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        ApiRequest<JsonBody> request = new ApiRequest<JsonBody>();
-        request.setUrl(url).setResponseClass(beanClass(callback));
-        ApiClient.postSignedForm(IkanApplication.getAppContext(), toMap(builder), request, callback);
+        send(new Request.Builder().url(url).post(signedForm(toMap(builder))).build(), callback, false, false);
     }
 
     public static <T extends PickerItem> void postFormRaw(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
@@ -53,53 +48,19 @@ public class ApiClient2 {
         send(new Request.Builder().url(url).get().build(), callback, false, false);
     }
 
-    public static <T extends PickerItem> void postForm(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void request(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void requestCode(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        postFormRaw(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void requestLogin(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void requestCountryCode(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void postRegister(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void postRequest(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void postAddRequest(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void postEditRequest(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void postDeleteAddress(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void getRequest(String url, ResponseCallback<T> callback) {
-        get(url, callback);
-    }
-
-    public static <T extends PickerItem> void getUserAddress(String url, ResponseCallback<T> callback) {
-        get(url, callback);
-    }
+    // The names the older screens call for the same post, raw post or GET.
+    public static <T extends PickerItem> void postForm(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void request(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void requestCode(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { postFormRaw(builder, url, callback); }
+    public static <T extends PickerItem> void requestLogin(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void requestCountryCode(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void postRegister(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void postRequest(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void postAddRequest(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void postEditRequest(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void postDeleteAddress(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void getRequest(String url, ResponseCallback<T> callback) { get(url, callback); }
+    public static <T extends PickerItem> void getUserAddress(String url, ResponseCallback<T> callback) { get(url, callback); }
 
     /**
      * Posts the WeChat profile; the reply 6008 (no phone bound yet) also reaches onSuccess.

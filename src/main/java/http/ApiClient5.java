@@ -6,43 +6,15 @@ import base.PickerItem;
 import callback.ResponseCallback;
 
 /**
- * Form posts and GETs of the older wallet screens, sent by ApiClient2.
+ * Form posts and GETs of the older wallet screens: ApiClient2's, under the names these screens call.
  */
-public class ApiClient5 {
+public class ApiClient5 extends ApiClient2 {
 
-    public static <T extends PickerItem> void postForm(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        ApiClient2.post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void sendForm(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        ApiClient2.post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void postFormList(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        ApiClient2.post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void postFrozenProducts(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        ApiClient2.post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void postSendCode(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        ApiClient2.post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void postCommitPassword(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        ApiClient2.post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void postCheckIdentity(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        ApiClient2.post(builder, url, callback);
-    }
-
-    public static <T extends PickerItem> void get(String url, ResponseCallback<T> callback) {
-        ApiClient2.get(url, callback);
-    }
-
-    public static <T extends PickerItem> void getBankCard(String url, ResponseCallback<T> callback) {
-        ApiClient2.get(url, callback);
-    }
+    public static <T extends PickerItem> void sendForm(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void postFormList(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void postFrozenProducts(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void postSendCode(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void postCommitPassword(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void postCheckIdentity(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { post(builder, url, callback); }
+    public static <T extends PickerItem> void getBankCard(String url, ResponseCallback<T> callback) { get(url, callback); }
 }

@@ -148,39 +148,9 @@ public class BankCardApi {
         return requestCanceller;
     }
 
-    public static RequestCanceller fetchDakaOut1(Context context, HashMap params,
-                                                 String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller fetchDakaOut2(Context context, HashMap params,
-                                                 String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller fetchDakaOut3(Context context, HashMap params,
-                                                 String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller fetchDakaOut4(Context context, HashMap params,
-                                                 String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
+    // The names the card screens call for the same DakaOut post; fetchUserCardNo sends it.
+    public static RequestCanceller fetchDakaOut1(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchUserCardNo(context, params, url, httpCallback); }
+    public static RequestCanceller fetchDakaOut2(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchUserCardNo(context, params, url, httpCallback); }
+    public static RequestCanceller fetchDakaOut3(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchUserCardNo(context, params, url, httpCallback); }
+    public static RequestCanceller fetchDakaOut4(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchUserCardNo(context, params, url, httpCallback); }
 }

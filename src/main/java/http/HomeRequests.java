@@ -159,9 +159,5 @@ public class HomeRequests {
         return ApiClient.postSignedForm(context, formParams, request, callback);
     }
 
-    public static RequestCanceller postFavorite(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) {
-        ApiRequest request = new ApiRequest();
-        request.setUrl(url).setResponseClass(DakaOut.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
-    }
+    public static RequestCanceller postFavorite(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) { return UserRequests.getUserOutA(context, formParams, url, callback); }
 }

@@ -1,24 +1,12 @@
 package http;
 
-import com.squareup.okhttp.FormEncodingBuilder;
-
 import base.PickerItem;
 import callback.ResponseCallback;
 
 /**
- * Form posts and GETs of the older auctioneer screens, sent by ApiClient2.
+ * Form posts and GETs of the older auctioneer screens: ApiClient2's get and post, and fetch for a GET.
  */
-public class HttpClient {
+public class HttpClient extends ApiClient2 {
 
-    public static <T extends PickerItem> void get(String url, ResponseCallback<T> callback) {
-        ApiClient2.get(url, callback);
-    }
-
-    public static <T extends PickerItem> void fetch(String url, ResponseCallback<T> callback) {
-        ApiClient2.get(url, callback);
-    }
-
-    public static <T extends PickerItem> void post(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        ApiClient2.post(builder, url, callback);
-    }
+    public static <T extends PickerItem> void fetch(String url, ResponseCallback<T> callback) { get(url, callback); }
 }

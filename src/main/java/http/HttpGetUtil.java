@@ -1,14 +1,7 @@
 package http;
 
-import base.PickerItem;
-import callback.ResponseCallback;
-
 /**
- * GETs of the older auction lists, sent by ApiClient2.
+ * GETs of the older auction lists: ApiClient2's get.
  */
-public class HttpGetUtil {
-
-    public static <T extends PickerItem> void get(String url, ResponseCallback<T> callback) {
-        ApiClient2.get(url, callback);
-    }
+public class HttpGetUtil extends ApiClient2 {
 }

@@ -118,39 +118,11 @@ public class OrderRequests {
         return ApiClient.postSignedForm(context, formParams, request, callback);
     }
 
-    public static RequestCanceller submitAssessment(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) {
-        ApiRequest request = new ApiRequest();
-        request.setUrl(url).setResponseClass(DakaOut.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
-    }
-
-    public static RequestCanceller submitAddTo(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) {
-        ApiRequest request = new ApiRequest();
-        request.setUrl(url).setResponseClass(DakaOut.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
-    }
-
-    public static RequestCanceller postReply(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) {
-        ApiRequest request = new ApiRequest();
-        request.setUrl(url).setResponseClass(DakaOut.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
-    }
-
-    public static RequestCanceller postEditReply(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) {
-        ApiRequest request = new ApiRequest();
-        request.setUrl(url).setResponseClass(DakaOut.class);
-        return ApiClient.postSignedForm(context, formParams, request, callback);
-    }
-
-    public static RequestCanceller confirmDelivery(Context context, Map formParams, String url, HttpCallback<DakaOut> callback) {
-        ApiRequest request = new ApiRequest();
-        request.setUrl(url).setResponseClass(DakaOut.class);
-        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
-    }
-
-    public static RequestCanceller requestDelayReceive(Context context, Map formParams, String url, HttpCallback<BuyOrderDelayReceivingData> callback) {
-        ApiRequest request = new ApiRequest();
-        request.setUrl(url).setResponseClass(BuyOrderDelayReceivingData.class);
-        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
-    }
+    // The names other screens call for the same posts.
+    public static RequestCanceller submitAssessment(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) { return getOrderOutA(context, formParams, url, callback); }
+    public static RequestCanceller submitAddTo(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) { return getOrderOutA(context, formParams, url, callback); }
+    public static RequestCanceller postReply(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) { return getOrderOutA(context, formParams, url, callback); }
+    public static RequestCanceller postEditReply(Context context, HashMap formParams, String url, HttpCallback<DakaOut> callback) { return getOrderOutA(context, formParams, url, callback); }
+    public static RequestCanceller confirmDelivery(Context context, Map formParams, String url, HttpCallback<DakaOut> callback) { return UserRequests.getUserOutA(context, formParams, url, callback); }
+    public static RequestCanceller requestDelayReceive(Context context, Map formParams, String url, HttpCallback<BuyOrderDelayReceivingData> callback) { return getDelayReceiving(context, (HashMap) formParams, url, callback); }
 }

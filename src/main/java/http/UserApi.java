@@ -499,183 +499,25 @@ public class UserApi {
         return requestCanceller;
     }
 
-    public static RequestCanceller fetchDakaOut(Context context, HashMap params,
-                                                String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller addUserAddress(Context context, HashMap params,
-                                                  String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller updateUserAddress(Context context, HashMap params,
-                                                     String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller submitFeedback(Context context, HashMap params,
-                                                  String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller updateNickname(Context context, HashMap params,
-                                                  String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller fetchDakaOut6(Context context, HashMap params,
-                                                 String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller fetchDakaOut7(Context context, HashMap params,
-                                                 String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller fetchDakaOut8(Context context, HashMap params,
-                                                 String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller fetchDakaOut11(Context context, HashMap params,
-                                                  String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller fetchDakaOut12(Context context, HashMap params,
-                                                  String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller fetchDakaOut13(Context context, HashMap params,
-                                                  String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller fetchDakaOut14(Context context, HashMap params,
-                                                  String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller fetchDakaOut16(Context context, HashMap params,
-                                                  String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller requestVerificationCode(Context context, HashMap params,
-                                                           String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller checkVerificationCode(Context context, HashMap params,
-                                                         String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller forgetSecurityPassword(Context context, HashMap params,
-                                                          String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller requestSendCode(Context context, HashMap params,
-                                                   String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller requestCheckCode(Context context, HashMap params,
-                                                    String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller requestDakaOut(Context context, HashMap params,
-                                                  String url, final HttpCallback<DakaOut> httpCallback) {
-        ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
-        mApiRequest .setUrl(url).
-                setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
-
-    public static RequestCanceller requestOrderList(Context context, HashMap params,
-                                                    String url, final HttpCallback<BuyAllOrderData> httpCallback) {
-        ApiRequest<BuyAllOrderData> mApiRequest = new ApiRequest<BuyAllOrderData>();
-        mApiRequest .setUrl(url).
-                setResponseClass(BuyAllOrderData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
-    }
+    // The names other screens call for the same DakaOut post (see above); fetchAreaList sends it.
+    public static RequestCanceller fetchDakaOut(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller addUserAddress(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller updateUserAddress(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller submitFeedback(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller updateNickname(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller fetchDakaOut6(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller fetchDakaOut7(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller fetchDakaOut8(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller fetchDakaOut11(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller fetchDakaOut12(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller fetchDakaOut13(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller fetchDakaOut14(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller fetchDakaOut16(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller requestVerificationCode(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller checkVerificationCode(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller forgetSecurityPassword(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller requestSendCode(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller requestCheckCode(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller requestDakaOut(Context context, HashMap params, String url, HttpCallback<DakaOut> httpCallback) { return fetchAreaList(context, params, url, httpCallback); }
+    public static RequestCanceller requestOrderList(Context context, HashMap params, String url, HttpCallback<BuyAllOrderData> httpCallback) { return fetchBuyAllOrder(context, params, url, httpCallback); }
 }

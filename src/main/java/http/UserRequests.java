@@ -170,13 +170,7 @@ public class UserRequests {
         return ApiClient.postSignedForm(context, formParams, request, callback);
     }
 
-    public static RequestCanceller CheckCodePhoneAlt(Context context, Map formParams, String url, HttpCallback<CheckCodePhoneData> callback) {
-        ApiRequest request = new ApiRequest();
-        request.setUrl(url).setResponseClass(CheckCodePhoneData.class);
-        return ApiClient.postSignedForm(context, (HashMap) formParams, request, callback);
-    }
+    public static RequestCanceller CheckCodePhoneAlt(Context context, Map formParams, String url, HttpCallback<CheckCodePhoneData> callback) { return checkCodePhoneAlt(context, (HashMap) formParams, url, callback); }
 
-    public static <T extends PickerItem> void postForm(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) {
-        ApiClient2.post(builder, url, callback);
-    }
+    public static <T extends PickerItem> void postForm(FormEncodingBuilder builder, String url, ResponseCallback<T> callback) { ApiClient2.post(builder, url, callback); }
 }

@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.unionpay.uppay.PayActivity;
 import com.velreza.auction.R;
+import com.velreza.auction.ui.activity.themeauction.DakaPayChangeActivity;
+import com.velreza.auction.ui.activity.user.dakauser.DakaWallet.DakaUserMoneybagActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,5 +65,22 @@ public class RechargeTest {
         assertEquals(View.VISIBLE, mode.findViewById(R.id.ll_pay_show).getVisibility());
 
         assertEquals(before, shownBalance());
+    }
+
+    @Test
+    public void payScreenShowsTheServersRefusalThenStartsUnionPay() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000004");
+        DakaUserMoneybagActivity wallet = Robolectric.buildActivity(DakaUserMoneybagActivity.class).setup().get();
+        WalletScreens.tap(wallet.findViewById(R.id.tv_money_recharge));
+        Intent next = WalletScreens.awaitStarted(wallet, DakaPayChangeActivity.class);
+        DakaPayChangeActivity pay = Robolectric.buildActivity(DakaPayChangeActivity.class, next).setup().get();
+        WalletScreens.tap(pay.findViewById(R.id.rl_yinlian));
+        WalletScreens.tap(pay.findViewById(R.id.bt_confirm_pay));
+        ApiStandIn.awaitMain(() -> "请输入充值金额".equals(WalletScreens.toast()), 20);
+
+        ((EditText) pay.findViewById(R.id.ed_inpout_number)).setText("100");
+        WalletScreens.tap(pay.findViewById(R.id.bt_confirm_pay));
+        next = WalletScreens.awaitStarted(pay, PayActivity.class);
+        assertEquals(20, next.getStringExtra("paydata").length());
     }
 }
