@@ -2,7 +2,6 @@
 package butterknife;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import java.lang.reflect.Constructor;
@@ -21,7 +20,7 @@ public final class ButterKnife {
         void unbind(T target);
     }
 
-    /** Where a 7.x binder looks its views up: in a view, an activity or a dialog. */
+    /** Where a 7.x binder looks its views up: in a view or an activity. */
     public enum Finder {
         VIEW {
             @Override
@@ -43,17 +42,6 @@ public final class ButterKnife {
             @Override
             protected android.content.Context getContext(Object source) {
                 return (Activity) source;
-            }
-        },
-        DIALOG {
-            @Override
-            protected View findView(Object source, int id) {
-                return ((Dialog) source).findViewById(id);
-            }
-
-            @Override
-            protected android.content.Context getContext(Object source) {
-                return ((Dialog) source).getContext();
             }
         };
 
@@ -95,24 +83,8 @@ public final class ButterKnife {
         return bind(target, target.getWindow().getDecorView(), target, Finder.ACTIVITY);
     }
 
-    public static Unbinder bind(View target) {
-        return bind(target, target, target, Finder.VIEW);
-    }
-
-    public static Unbinder bind(Dialog target) {
-        return bind(target, target.getWindow().getDecorView(), target, Finder.DIALOG);
-    }
-
-    public static Unbinder bind(Object target, Activity source) {
-        return bind(target, source.getWindow().getDecorView(), source, Finder.ACTIVITY);
-    }
-
     public static Unbinder bind(Object target, View source) {
         return bind(target, source, source, Finder.VIEW);
-    }
-
-    public static Unbinder bind(Object target, Dialog source) {
-        return bind(target, source.getWindow().getDecorView(), source, Finder.DIALOG);
     }
 
     /** 7.x: clears the fields that the target's $$ViewBinder set. */

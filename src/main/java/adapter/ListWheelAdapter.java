@@ -39,8 +39,4 @@ public class ListWheelAdapter<T> extends WheelAdapter {
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
     }
-
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
 }

@@ -51,16 +51,9 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
      * methods.
      */
     public interface OnLoadMoreListener {
-        default void onLoadMoreRequested() {
-            onLoadMore();
-        }
-
-        default void onLoadMore() {
-            loadMore();
-        }
-
-        default void loadMore() {
-        }
+        default void onLoadMoreRequested() { onLoadMore(); }
+        default void onLoadMore() { loadMore(); }
+        default void loadMore() { }
     }
 
     protected Context mContext;
@@ -152,97 +145,33 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         notifyDataSetChanged();
     }
 
-    public void a(List<T> data) {
-        setNewData(data);
-    }
-
-    public void setData(List<T> data) {
-        setNewData(data);
-    }
-
-    public void setServices(List<T> data) {
-        setNewData(data);
-    }
-
-    public void updateList(List<T> data) {
-        setNewData(data);
-    }
-
-    public void setCommentList(List<T> data) {
-        setNewData(data);
-    }
-
-    public List<T> u() {
-        return getData();
-    }
-
-    public T l(int position) {
-        return getItem(position);
-    }
-
-    public void addData(T data) {
-        mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
-    }
-
-    public void addData(int position, T data) {
-        mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
-    }
+    public void a(List<T> data) { setNewData(data); }
+    public void setData(List<T> data) { setNewData(data); }
+    public void setServices(List<T> data) { setNewData(data); }
+    public void updateList(List<T> data) { setNewData(data); }
+    public void setCommentList(List<T> data) { setNewData(data); }
+    public List<T> u() { return getData(); }
+    public T l(int position) { return getItem(position); }
 
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
     }
 
-    public void addAll(Collection<? extends T> newData) {
-        addData(newData);
-    }
+    public void addAll(Collection<? extends T> newData) { addData(newData); }
 
     public void clear() {
         mData.clear();
         notifyDataSetChanged();
     }
 
-    public void clearData() {
-        clear();
-    }
-
-    public void setData(int index, T data) {
-        mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
-    }
-
-    public void remove(int position) {
-        mData.remove(position);
-        int internalPosition = position + getHeaderLayoutCount();
-        notifyItemRemoved(internalPosition);
-        notifyItemRangeChanged(internalPosition, mData.size() - position);
-    }
-
-    public void notifyDataChanged() {
-        notifyDataSetChanged();
-    }
-
-    public void refresh() {
-        notifyDataSetChanged();
-    }
-
-    public void refreshAll() {
-        notifyDataSetChanged();
-    }
-
-    public void refreshData() {
-        notifyDataSetChanged();
-    }
-
-    public void refreshItems() {
-        notifyDataSetChanged();
-    }
-
-    public void f() {
-        notifyDataSetChanged();
-    }
+    public void clearData() { clear(); }
+    public void notifyDataChanged() { notifyDataSetChanged(); }
+    public void refresh() { notifyDataSetChanged(); }
+    public void refreshAll() { notifyDataSetChanged(); }
+    public void refreshData() { notifyDataSetChanged(); }
+    public void refreshItems() { notifyDataSetChanged(); }
+    public void f() { notifyDataSetChanged(); }
 
     /**
      * Redraws one row; the position counts header rows.
@@ -251,17 +180,9 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         notifyItemChanged(position);
     }
 
-    public void refreshItemChanged(int position) {
-        notifyItemChanged(position);
-    }
-
-    public void refreshNotifyItemChanged(int position) {
-        notifyItemChanged(position);
-    }
-
-    public void notifyItemUpdated(int position) {
-        notifyItemChanged(position);
-    }
+    public void refreshItemChanged(int position) { notifyItemChanged(position); }
+    public void refreshNotifyItemChanged(int position) { notifyItemChanged(position); }
+    public void notifyItemUpdated(int position) { notifyItemChanged(position); }
 
     // ---- header / footer ----
 
@@ -309,13 +230,8 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         return mFooterLayout.getChildCount() - 1;
     }
 
-    public int b(View header) {
-        return addHeaderView(header);
-    }
-
-    public int d(View footer) {
-        return addFooterView(footer);
-    }
+    public int b(View header) { return addHeaderView(header); }
+    public int d(View footer) { return addFooterView(footer); }
 
     public void removeFooterView(View footer) {
         if (getFooterLayoutCount() == 0) {
@@ -327,9 +243,7 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         }
     }
 
-    public void g(View footer) {
-        removeFooterView(footer);
-    }
+    public void g(View footer) { removeFooterView(footer); }
 
     /**
      * The layout holding the footer views, null before the first addFooterView.
@@ -338,9 +252,7 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         return mFooterLayout;
     }
 
-    public LinearLayout F() {
-        return getFooterLayout();
-    }
+    public LinearLayout F() { return getFooterLayout(); }
 
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
@@ -364,21 +276,14 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         this.mRecyclerView = recyclerView;
     }
 
-    public void bindOnLoadMoreListener(OnLoadMoreListener listener, RecyclerView recyclerView) {
-        setOnLoadMoreListener(listener, recyclerView);
-    }
-
-    public void enableLoadMore(OnLoadMoreListener listener, RecyclerView recyclerView) {
-        setOnLoadMoreListener(listener, recyclerView);
-    }
+    public void bindOnLoadMoreListener(OnLoadMoreListener listener, RecyclerView recyclerView) { setOnLoadMoreListener(listener, recyclerView); }
+    public void enableLoadMore(OnLoadMoreListener listener, RecyclerView recyclerView) { setOnLoadMoreListener(listener, recyclerView); }
 
     public void setLoadMoreView(LoadMoreView loadMoreView) {
         this.mLoadMoreView = loadMoreView;
     }
 
-    public void a(LoadMoreView loadMoreView) {
-        setLoadMoreView(loadMoreView);
-    }
+    public void a(LoadMoreView loadMoreView) { setLoadMoreView(loadMoreView); }
 
     /**
      * The next page is asked for when the row this many rows above the list end is bound.
@@ -389,13 +294,8 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         }
     }
 
-    public void setPreLoadCount(int preLoadNumber) {
-        setPreLoadNumber(preLoadNumber);
-    }
-
-    public void setPreloadCount(int preLoadNumber) {
-        setPreLoadNumber(preLoadNumber);
-    }
+    public void setPreLoadCount(int preLoadNumber) { setPreLoadNumber(preLoadNumber); }
+    public void setPreloadCount(int preLoadNumber) { setPreLoadNumber(preLoadNumber); }
 
     public int getLoadMoreViewCount() {
         if (mLoadMoreListener == null || !mLoadMoreEnable) {
@@ -414,10 +314,6 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     public void setEnableLoadMore(boolean enable) {
         int oldCount = getLoadMoreViewCount();
         mLoadMoreEnable = enable;
@@ -430,9 +326,7 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         }
     }
 
-    public void setLoadMoreEnabled(boolean enable) {
-        setEnableLoadMore(enable);
-    }
+    public void setLoadMoreEnabled(boolean enable) { setEnableLoadMore(enable); }
 
     /**
      * Lets paging start again after loadMoreEnd, e.g. when the list is reloaded from page one.
@@ -477,21 +371,10 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         }
     }
 
-    public void finishLoadMore() {
-        loadMoreEnd();
-    }
-
-    public void finishLoadMore(boolean gone) {
-        loadMoreEnd(gone);
-    }
-
-    public void endLoadMore() {
-        loadMoreEnd();
-    }
-
-    public void showLoadMoreEnd() {
-        loadMoreEnd();
-    }
+    public void finishLoadMore() { loadMoreEnd(); }
+    public void finishLoadMore(boolean gone) { loadMoreEnd(gone); }
+    public void endLoadMore() { loadMoreEnd(); }
+    public void showLoadMoreEnd() { loadMoreEnd(); }
 
     public void loadMoreFail() {
         if (getLoadMoreViewCount() == 0) {
@@ -547,10 +430,6 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         });
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         this.mOnItemChildClickListener = listener;
     }
@@ -569,49 +448,17 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         openLoadAnimation(ALPHAIN);
     }
 
-    public void q() {
-        openLoadAnimation();
-    }
-
-    public void q(int animationType) {
-        openLoadAnimation(animationType);
-    }
-
-    public void setAnimationMode(int animationType) {
-        openLoadAnimation(animationType);
-    }
-
-    public void setAnimationType(int animationType) {
-        openLoadAnimation(animationType);
-    }
-
-    public void setLoadAnimation(int animationType) {
-        openLoadAnimation(animationType);
-    }
-
-    public void setLoadMoreMode(int animationType) {
-        openLoadAnimation(animationType);
-    }
-
-    public void setLoadMoreType(int animationType) {
-        openLoadAnimation(animationType);
-    }
-
-    public void setDisplayMode(int animationType) {
-        openLoadAnimation(animationType);
-    }
-
-    public void setMode(int animationType) {
-        openLoadAnimation(animationType);
-    }
-
-    public void setType(int animationType) {
-        openLoadAnimation(animationType);
-    }
-
-    public void setHeaderCount(int animationType) {
-        openLoadAnimation(animationType);
-    }
+    public void q() { openLoadAnimation(); }
+    public void q(int animationType) { openLoadAnimation(animationType); }
+    public void setAnimationMode(int animationType) { openLoadAnimation(animationType); }
+    public void setAnimationType(int animationType) { openLoadAnimation(animationType); }
+    public void setLoadAnimation(int animationType) { openLoadAnimation(animationType); }
+    public void setLoadMoreMode(int animationType) { openLoadAnimation(animationType); }
+    public void setLoadMoreType(int animationType) { openLoadAnimation(animationType); }
+    public void setDisplayMode(int animationType) { openLoadAnimation(animationType); }
+    public void setMode(int animationType) { openLoadAnimation(animationType); }
+    public void setType(int animationType) { openLoadAnimation(animationType); }
+    public void setHeaderCount(int animationType) { openLoadAnimation(animationType); }
 
     private void addAnimation(RecyclerView.ViewHolder holder) {
         if (mAnimationType == 0 || holder.getLayoutPosition() <= mLastAnimatedPosition) {

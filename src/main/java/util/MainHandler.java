@@ -20,10 +20,6 @@ public class MainHandler {
         return ContextHolder.getContext();
     }
 
-    public static void a(Runnable runnable) {
-        HANDLER.post(runnable);
-    }
-
     public static void a(Runnable runnable, long delayMillis) {
         HANDLER.postDelayed(runnable, delayMillis);
     }

@@ -134,10 +134,6 @@ public class CountdownView extends TextView {
         allShowZero();
     }
 
-    public long getRemainTime() {
-        return remainTime;
-    }
-
     public void setOnCountdownEndListener(OnCountdownEndListener listener) {
         endListener = listener;
     }

@@ -10,10 +10,7 @@ public class PayTask {
     private static final String CANCELLED = "6001";
     private static final String MEMO = "操作已经取消。";
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** Result string as the SDK gives it: resultStatus={..};memo={..};result={..}. */

@@ -5,24 +5,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 public class UMImage {
-    private final String url;
-    private final Bitmap bitmap;
 
     public UMImage(Context context, String url) {
-        this.url = url;
-        this.bitmap = null;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        this.url = null;
-        this.bitmap = bitmap;
-    }
-
-    public String toUrl() {
-        return url;
-    }
-
-    public Bitmap asBitmap() {
-        return bitmap;
     }
 }

@@ -5,6 +5,4 @@ public interface BaseEnum {
     Integer getValue();
 
     String getText();
-
-    String getDescription();
 }

@@ -1,23 +1,4 @@
 package com.velreza.auction.bean.address;
 
-public class Province extends Area {
-
-    private int id;
-    private String name;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+public class Province extends NamedArea {
 }

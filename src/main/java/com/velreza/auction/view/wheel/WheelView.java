@@ -116,10 +116,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public WheelAdapter getViewAdapter() {
-        return adapter;
-    }
-
     public void setVisibleItems(int count) {
         this.visibleItems = count;
         requestLayout();
