@@ -8,37 +8,13 @@ package callback;
  */
 public abstract class AsyncCallback<T> {
 
-    public void onPreExecute() {
-        onStart();
-    }
-
-    public void onStart() {
-        onTaskStart();
-    }
-
-    public void onTaskStart() {
-    }
-
-    public T doInBackground() {
-        return runInBackground();
-    }
-
-    public T runInBackground() {
-        return null;
-    }
-
-    public void onPostExecute(T result) {
-        onResult(result);
-    }
-
-    public void onResult(T result) {
-        onTaskResult(result);
-    }
-
-    public void onTaskResult(T result) {
-        onComplete(result);
-    }
-
-    public void onComplete(T result) {
-    }
+    public void onPreExecute() { onStart(); }
+    public void onStart() { onTaskStart(); }
+    public void onTaskStart() { }
+    public T doInBackground() { return runInBackground(); }
+    public T runInBackground() { return null; }
+    public void onPostExecute(T result) { onResult(result); }
+    public void onResult(T result) { onTaskResult(result); }
+    public void onTaskResult(T result) { onComplete(result); }
+    public void onComplete(T result) { }
 }

@@ -10,34 +10,20 @@ package callback;
  */
 public abstract class HttpCallback<T> {
 
-    public void onStart() {
-    }
+    public void onStart() { }
 
     public abstract void onSuccess(T result);
 
-    public void onFailure(int code, String message) {
-        onError(code, message);
-    }
-
-    public void onError(int code, String message) {
-    }
+    public void onFailure(int code, String message) { onError(code, message); }
+    public void onError(int code, String message) { }
 
     public void onNoNetwork() {
         onNetworkError();
         onFinish();
     }
 
-    public void onNetworkError() {
-        onNetworkUnavailable();
-    }
-
-    public void onNetworkUnavailable() {
-    }
-
-    public void onFinish() {
-        onComplete();
-    }
-
-    public void onComplete() {
-    }
+    public void onNetworkError() { onNetworkUnavailable(); }
+    public void onNetworkUnavailable() { }
+    public void onFinish() { onComplete(); }
+    public void onComplete() { }
 }

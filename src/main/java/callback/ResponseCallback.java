@@ -7,26 +7,14 @@ package callback;
 public abstract class ResponseCallback<T> extends HttpCallback<T> {
 
     @Override
-    public void onSuccess(T result) {
-        a(result);
-    }
-
-    public void a(T result) {
-    }
+    public void onSuccess(T result) { a(result); }
+    public void a(T result) { }
 
     @Override
-    public void onError(int code, String message) {
-        a(code, message);
-    }
-
-    public void a(int code, String message) {
-    }
+    public void onError(int code, String message) { a(code, message); }
+    public void a(int code, String message) { }
 
     @Override
-    public void onNetworkUnavailable() {
-        onError();
-    }
-
-    public void onError() {
-    }
+    public void onNetworkUnavailable() { onError(); }
+    public void onError() { }
 }

@@ -45,7 +45,5 @@ public class EmailApi {
         ApiClient.request("EmailCommit", bean, callback);
     }
 
-    public static <T extends PickerItem> void checkEmailValidate(String email, ResponseCallback<T> callback) {
-        a(email, callback);
-    }
+    public static <T extends PickerItem> void checkEmailValidate(String email, ResponseCallback<T> callback) { a(email, callback); }
 }

@@ -45,7 +45,5 @@ public class PhoneApi {
         ApiClient.request("IsValidatePhone", bean, callback);
     }
 
-    public static <T extends PickerItem> void checkPhoneValidate(String phone, ResponseCallback<T> callback) {
-        a(phone, callback);
-    }
+    public static <T extends PickerItem> void checkPhoneValidate(String phone, ResponseCallback<T> callback) { a(phone, callback); }
 }

@@ -26,12 +26,49 @@ public abstract class DividerDecoration extends RecyclerView.ItemDecoration {
     protected final int columns;
     protected final Decoration decoration;
 
-    protected DividerDecoration(int divider, int paddingHorizontal, int paddingVertical, int columns, Decoration decoration) {
-        this.divider = divider;
-        this.paddingHorizontal = paddingHorizontal;
-        this.paddingVertical = paddingVertical;
-        this.columns = columns;
-        this.decoration = decoration;
+    protected DividerDecoration(Builder builder) {
+        this.divider = builder.divider;
+        this.paddingHorizontal = builder.paddingHorizontal;
+        this.paddingVertical = builder.paddingVertical;
+        this.columns = builder.columns;
+        this.decoration = builder.decoration;
+    }
+
+    /**
+     * The settings of a grid's or a staggered grid's decoration; build() makes it.
+     */
+    public abstract static class Builder {
+        private int divider;
+        private int paddingHorizontal;
+        private int paddingVertical;
+        private int columns;
+        private Decoration decoration;
+
+        public Builder setDivider(int divider) {
+            this.divider = divider;
+            return this;
+        }
+
+        public Builder setPadding(int horizontal, int vertical) {
+            this.paddingHorizontal = horizontal;
+            this.paddingVertical = vertical;
+            return this;
+        }
+
+        /**
+         * 0 takes the column count from the layout manager.
+         */
+        public Builder setColumns(int columns) {
+            this.columns = columns;
+            return this;
+        }
+
+        public Builder setDecoration(Decoration decoration) {
+            this.decoration = decoration;
+            return this;
+        }
+
+        public abstract DividerDecoration build();
     }
 
     /**

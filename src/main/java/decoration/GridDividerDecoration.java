@@ -9,7 +9,7 @@ import android.view.View;
 public class GridDividerDecoration extends DividerDecoration {
 
     private GridDividerDecoration(Builder builder) {
-        super(builder.divider, builder.paddingHorizontal, builder.paddingVertical, builder.columns, builder.decoration);
+        super(builder);
     }
 
     @Override
@@ -17,40 +17,12 @@ public class GridDividerDecoration extends DividerDecoration {
         return position % spanCount;
     }
 
-    public static class Builder {
-        private int divider;
-        private int paddingHorizontal;
-        private int paddingVertical;
-        private int columns;
-        private Decoration decoration;
+    public static class Builder extends DividerDecoration.Builder {
 
         public Builder(Context context) {
         }
 
-        public Builder setDivider(int divider) {
-            this.divider = divider;
-            return this;
-        }
-
-        public Builder setPadding(int horizontal, int vertical) {
-            this.paddingHorizontal = horizontal;
-            this.paddingVertical = vertical;
-            return this;
-        }
-
-        /**
-         * 0 takes the column count from the layout manager.
-         */
-        public Builder setColumns(int columns) {
-            this.columns = columns;
-            return this;
-        }
-
-        public Builder setDecoration(Decoration decoration) {
-            this.decoration = decoration;
-            return this;
-        }
-
+        @Override
         public GridDividerDecoration build() {
             return new GridDividerDecoration(this);
         }

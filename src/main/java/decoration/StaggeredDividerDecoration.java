@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 public class StaggeredDividerDecoration extends DividerDecoration {
 
     private StaggeredDividerDecoration(Builder builder) {
-        super(builder.divider, builder.paddingHorizontal, builder.paddingVertical, builder.columns, builder.decoration);
+        super(builder);
     }
 
     @Override
@@ -23,40 +23,12 @@ public class StaggeredDividerDecoration extends DividerDecoration {
         return position % spanCount;
     }
 
-    public static class Builder {
-        private int divider;
-        private int paddingHorizontal;
-        private int paddingVertical;
-        private int columns;
-        private Decoration decoration;
+    public static class Builder extends DividerDecoration.Builder {
 
         public Builder(Context context) {
         }
 
-        public Builder setDivider(int divider) {
-            this.divider = divider;
-            return this;
-        }
-
-        public Builder setPadding(int horizontal, int vertical) {
-            this.paddingHorizontal = horizontal;
-            this.paddingVertical = vertical;
-            return this;
-        }
-
-        /**
-         * 0 takes the column count from the layout manager.
-         */
-        public Builder setColumns(int columns) {
-            this.columns = columns;
-            return this;
-        }
-
-        public Builder setDecoration(Decoration decoration) {
-            this.decoration = decoration;
-            return this;
-        }
-
+        @Override
         public StaggeredDividerDecoration build() {
             return new StaggeredDividerDecoration(this);
         }

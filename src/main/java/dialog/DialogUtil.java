@@ -15,21 +15,10 @@ public class DialogUtil extends DialogConfig {
         return config;
     }
 
-    public static DialogConfig create(Context context, String message) {
-        return createDialog(context, message);
-    }
-
-    public static DialogConfig buildMessage(Context context, String message) {
-        return createDialog(context, message);
-    }
-
-    public static DialogConfig buildTipDialog(Context context, String message) {
-        return createDialog(context, message);
-    }
-
-    public static DialogConfig confirmMessage(Context context, String message) {
-        return createDialog(context, message);
-    }
+    public static DialogConfig create(Context context, String message) { return createDialog(context, message); }
+    public static DialogConfig buildMessage(Context context, String message) { return createDialog(context, message); }
+    public static DialogConfig buildTipDialog(Context context, String message) { return createDialog(context, message); }
+    public static DialogConfig confirmMessage(Context context, String message) { return createDialog(context, message); }
 
     /** A notice with one "确定" button. */
     public static DialogConfig tipMessage(Context context, String message) {

@@ -1,20 +1,13 @@
 package ew;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import pager.FragmentPagerItem;
 
 /**
- * FragmentPagerItem under its short names: a(title, fragment class) makes a page.
+ * A titled page under its short names: a(title, fragment class) makes a pager.FragmentPagerItem.
  */
-public class b_2 extends FragmentPagerItem {
+public class b_2 {
 
-    protected b_2(CharSequence title, float width, String className, Bundle args) {
-        super(title, width, className, args);
-    }
-
-    public static b_2 a(CharSequence title, Class<? extends Fragment> clazz) {
-        return new b_2(title, DEFAULT_WIDTH, clazz.getName(), new Bundle());
-    }
+    public static FragmentPagerItem a(CharSequence title, Class<? extends Fragment> clazz) { return FragmentPagerItem.create(title, clazz); }
 }

@@ -1,25 +1,7 @@
 package filter;
 
-import android.text.InputFilter;
-import android.text.Spanned;
-
 /**
- * Password fields: lets through visible ASCII characters only (no spaces, no Chinese).
+ * Password fields: CredentialFilter's visible ASCII characters only (no spaces, no Chinese).
  */
-public class PasswordInputFilter implements InputFilter {
-
-    @Override
-    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        StringBuilder kept = null;
-        for (int i = start; i < end; i++) {
-            char c = source.charAt(i);
-            boolean ok = c > ' ' && c < 0x7f;
-            if (!ok && kept == null) {
-                kept = new StringBuilder(source.subSequence(start, i));
-            } else if (ok && kept != null) {
-                kept.append(c);
-            }
-        }
-        return kept;
-    }
+public class PasswordInputFilter extends CredentialFilter {
 }

@@ -1,20 +1,13 @@
 package fj;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import pager.FragmentPagerItem;
 
 /**
- * A titled tab page: the fragment class to create and its arguments.
+ * A titled tab page: a pager.FragmentPagerItem, made under the name its screen calls.
  */
-public class TabPagerItem extends FragmentPagerItem {
+public class TabPagerItem {
 
-    protected TabPagerItem(CharSequence title, float width, String className, Bundle args) {
-        super(title, width, className, args);
-    }
-
-    public static TabPagerItem of(CharSequence title, Class<? extends Fragment> clazz) {
-        return new TabPagerItem(title, DEFAULT_WIDTH, clazz.getName(), new Bundle());
-    }
+    public static FragmentPagerItem of(CharSequence title, Class<? extends Fragment> clazz) { return FragmentPagerItem.create(title, clazz); }
 }

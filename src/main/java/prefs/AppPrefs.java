@@ -79,31 +79,15 @@ public class AppPrefs {
         return read(context, settingKey.getKey(), settingKey.defaultValue);
     }
 
-    public static Object get(Context context, SettingKey settingKey) {
-        return getSetting(context, settingKey);
-    }
-
-    public static Object getValue(Context context, SettingKey settingKey) {
-        return getSetting(context, settingKey);
-    }
+    public static Object get(Context context, SettingKey settingKey) { return getSetting(context, settingKey); }
+    public static Object getValue(Context context, SettingKey settingKey) { return getSetting(context, settingKey); }
 
     public static void putSetting(Context context, String key, Object value) {
         write(context, key, value);
     }
 
-    public static void put(Context context, String key, Object value) {
-        write(context, key, value);
-    }
-
-    public static void putValue(Context context, String key, Object value) {
-        write(context, key, value);
-    }
-
-    public static void putSettingValue(Context context, String key, Object value) {
-        write(context, key, value);
-    }
-
-    public static void save(Context context, String key, Object value) {
-        write(context, key, value);
-    }
+    public static void put(Context context, String key, Object value) { write(context, key, value); }
+    public static void putValue(Context context, String key, Object value) { write(context, key, value); }
+    public static void putSettingValue(Context context, String key, Object value) { write(context, key, value); }
+    public static void save(Context context, String key, Object value) { write(context, key, value); }
 }

@@ -40,9 +40,7 @@ public class PrefsStore {
         return AppPrefs.read(context, prefKey.getKey(), prefKey.defaultValue);
     }
 
-    public static Object getValue(Context context, PrefKey prefKey) {
-        return get(context, prefKey);
-    }
+    public static Object getValue(Context context, PrefKey prefKey) { return get(context, prefKey); }
 
     public static void put(Context context, String key, Object value) {
         AppPrefs.write(context, key, value);

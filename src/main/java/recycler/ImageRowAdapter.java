@@ -36,21 +36,10 @@ public abstract class ImageRowAdapter<T> extends ItemClickAdapter<BaseViewHolder
      */
     protected abstract void bind(T item, int position, ImageView image, TextView title, TextView line2, TextView line3);
 
-    public void setOnItemClickListener(ItemClickListener listener) {
-        setListener(listener);
-    }
-
-    public void setOnItemClickListener(String tag, ItemClickListener listener) {
-        setListenerWithTag(tag, listener);
-    }
-
-    public void f() {
-        notifyDataSetChanged();
-    }
-
-    public void refresh() {
-        notifyDataSetChanged();
-    }
+    public void setOnItemClickListener(ItemClickListener listener) { setListener(listener); }
+    public void setOnItemClickListener(String tag, ItemClickListener listener) { setListenerWithTag(tag, listener); }
+    public void f() { notifyDataSetChanged(); }
+    public void refresh() { notifyDataSetChanged(); }
 
     @Override
     public Object getItem(int position) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.util.regex.Pattern;
 
+import app.util.AppUtils;
 import app.util.ScreenUtils;
 import app.util.StringValidator;
 
@@ -14,7 +15,6 @@ import app.util.StringValidator;
 public class InputFormatter {
 
     private static final Pattern USERNAME = Pattern.compile("^[A-Za-z0-9_\\u4e00-\\u9fa5]{2,16}$");
-    private static final Pattern PASSWORD = Pattern.compile("^[\\x21-\\x7E]{6,16}$");
     private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$");
     private static final int MAX_CONTENT_LENGTH = 500;
 
@@ -23,9 +23,7 @@ public class InputFormatter {
         return StringValidator.removeSpaces(text);
     }
 
-    public static String normalize(String text) {
-        return format(text);
-    }
+    public static String normalize(String text) { return format(text); }
 
     public static boolean isEmpty(String text) {
         return TextUtils.isEmpty(text);
@@ -41,37 +39,18 @@ public class InputFormatter {
     }
 
     /** 6-16 letters, digits or symbols. */
-    public static boolean isValidPassword(String password) {
-        return password != null && PASSWORD.matcher(password).matches();
-    }
-
-    public static boolean isValidPhone(String phone) {
-        return ScreenUtils.isMobileNumber(phone);
-    }
-
-    public static boolean isPhoneNumber(String phone) {
-        return ScreenUtils.isMobileNumber(phone);
-    }
-
-    public static boolean isMobile(String phone) {
-        return ScreenUtils.isMobileNumber(phone);
-    }
-
-    public static boolean d(String phone) {
-        return ScreenUtils.isMobileNumber(phone);
-    }
+    public static boolean isValidPassword(String password) { return AppUtils.isValidPassword(password); }
+    public static boolean isValidPhone(String phone) { return ScreenUtils.isMobileNumber(phone); }
+    public static boolean isPhoneNumber(String phone) { return ScreenUtils.isMobileNumber(phone); }
+    public static boolean isMobile(String phone) { return ScreenUtils.isMobileNumber(phone); }
+    public static boolean d(String phone) { return ScreenUtils.isMobileNumber(phone); }
 
     public static boolean isValidEmail(String email) {
         return email != null && EMAIL.matcher(email).matches();
     }
 
-    public static boolean isEmail(String email) {
-        return isValidEmail(email);
-    }
-
-    public static boolean e(String email) {
-        return isValidEmail(email);
-    }
+    public static boolean isEmail(String email) { return isValidEmail(email); }
+    public static boolean e(String email) { return isValidEmail(email); }
 
     /** Feedback text of at most 500 characters. */
     public static boolean isValidContent(String content) {

@@ -23,9 +23,7 @@ public class LoginChecker {
         return login instanceof Integer && (Integer) login == 1;
     }
 
-    public static boolean isLogin(Context context) {
-        return isLoggedIn(context);
-    }
+    public static boolean isLogin(Context context) { return isLoggedIn(context); }
 
     /** Opens the page in the app's web screen. */
     public static void openWebPage(Context context, String url) {
@@ -37,17 +35,9 @@ public class LoginChecker {
         context.startActivity(intent);
     }
 
-    public static void openUrl(Context context, String url) {
-        openWebPage(context, url);
-    }
-
-    public static void openDetailPage(Context context, String url) {
-        openWebPage(context, url);
-    }
-
-    public static void openProductPage(Context context, String url) {
-        openWebPage(context, url);
-    }
+    public static void openUrl(Context context, String url) { openWebPage(context, url); }
+    public static void openDetailPage(Context context, String url) { openWebPage(context, url); }
+    public static void openProductPage(Context context, String url) { openWebPage(context, url); }
 
     /** Opens the share panel for a page: title, text, link and image. */
     public static void share(Activity activity, String imageUrl, String title, String text, String url,
@@ -72,9 +62,7 @@ public class LoginChecker {
         return max;
     }
 
-    public static int maxValue(int[] values) {
-        return findMax(values);
-    }
+    public static int maxValue(int[] values) { return findMax(values); }
 
     /** A date in the pattern as seconds since the epoch, as text. */
     public static String toTimestamp(String date, String pattern) {

@@ -64,14 +64,10 @@ public class ScreenUtils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    public static int getDisplayWidth(Context context) {
-        return getScreenWidth(context);
-    }
+    public static int getDisplayWidth(Context context) { return getScreenWidth(context); }
 
     /** Side of a square that fills the screen width. */
-    public static int getScreenSize() {
-        return getScreenWidth();
-    }
+    public static int getScreenSize() { return getScreenWidth(); }
 
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -87,9 +83,7 @@ public class ScreenUtils {
                 context.getResources().getDisplayMetrics()) + 0.5f);
     }
 
-    public static int dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
+    public static int dp2px(Context context, float dp) { return dpToPx(context, dp); }
 
     private static String suffix(int side) {
         return "@1e_" + side + "w_" + side + "h_1c_0i_1o_90Q_1x.jpg";
@@ -100,29 +94,12 @@ public class ScreenUtils {
         return suffix(getScreenWidth() / 2);
     }
 
-    public static String getImageSizeSuffix() {
-        return getImageSuffix();
-    }
-
-    public static String imageSuffix() {
-        return getImageSuffix();
-    }
-
-    public static String getImageUrlSuffix() {
-        return getImageSuffix();
-    }
-
-    public static String imageSizeSuffix() {
-        return getImageSuffix();
-    }
-
-    public static String getUrlSuffix() {
-        return getImageSuffix();
-    }
-
-    public static String IMAGE_LIST_SIZE() {
-        return getImageSuffix();
-    }
+    public static String getImageSizeSuffix() { return getImageSuffix(); }
+    public static String imageSuffix() { return getImageSuffix(); }
+    public static String getImageUrlSuffix() { return getImageSuffix(); }
+    public static String imageSizeSuffix() { return getImageSuffix(); }
+    public static String getUrlSuffix() { return getImageSuffix(); }
+    public static String IMAGE_LIST_SIZE() { return getImageSuffix(); }
 
     /** Square picture a quarter of the screen wide. */
     public static String getThumbnailSuffix() {
@@ -151,17 +128,13 @@ public class ScreenUtils {
     }
 
     /** The client version handed to web pages. */
-    public static String getClientParam(Context context) {
-        return getVersionName(context);
-    }
+    public static String getClientParam(Context context) { return getVersionName(context); }
 
     public static boolean isMobileNumber(String phone) {
         return phone != null && MOBILE.matcher(phone).matches();
     }
 
-    public static boolean isValidPhone(String phone) {
-        return isMobileNumber(phone);
-    }
+    public static boolean isValidPhone(String phone) { return isMobileNumber(phone); }
 
     /** 6-16 digits or letters. */
     public static boolean isValidPassword(String password) {

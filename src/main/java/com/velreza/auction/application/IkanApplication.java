@@ -63,29 +63,12 @@ public class IkanApplication extends Application {
         return extras.get(key);
     }
 
-    public void putData(String key, Object value) {
-        putExtra(key, value);
-    }
-
-    public Object getData(String key) {
-        return getExtra(key);
-    }
-
-    public void putCache(String key, Object value) {
-        putExtra(key, value);
-    }
-
-    public Object getCache(String key) {
-        return getExtra(key);
-    }
-
-    public void put(String key, Object value) {
-        putExtra(key, value);
-    }
-
-    public void putValue(String key, Object value) {
-        putExtra(key, value);
-    }
+    public void putData(String key, Object value) { putExtra(key, value); }
+    public Object getData(String key) { return getExtra(key); }
+    public void putCache(String key, Object value) { putExtra(key, value); }
+    public Object getCache(String key) { return getExtra(key); }
+    public void put(String key, Object value) { putExtra(key, value); }
+    public void putValue(String key, Object value) { putExtra(key, value); }
 
     public List<MainDirectoryData.DataBean> getDirectories() {
         return directories;

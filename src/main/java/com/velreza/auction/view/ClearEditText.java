@@ -149,17 +149,9 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
         shake();
     }
 
-    public void setErrorHint(int hintColor, int errorColor, String hint, String errorHint) {
-        showErrorHint(hintColor, errorColor, hint, errorHint);
-    }
-
-    public void setErrorStyle(int hintColor, int errorColor, String hint, String errorHint) {
-        showErrorHint(hintColor, errorColor, hint, errorHint);
-    }
-
-    public void showHintError(int hintColor, int errorColor, String hint, String errorHint) {
-        showErrorHint(hintColor, errorColor, hint, errorHint);
-    }
+    public void setErrorHint(int hintColor, int errorColor, String hint, String errorHint) { showErrorHint(hintColor, errorColor, hint, errorHint); }
+    public void setErrorStyle(int hintColor, int errorColor, String hint, String errorHint) { showErrorHint(hintColor, errorColor, hint, errorHint); }
+    public void showHintError(int hintColor, int errorColor, String hint, String errorHint) { showErrorHint(hintColor, errorColor, hint, errorHint); }
 
     private void shake() {
         android.view.animation.TranslateAnimation shake = new android.view.animation.TranslateAnimation(0, 10, 0, 0);

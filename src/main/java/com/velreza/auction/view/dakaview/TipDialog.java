@@ -55,17 +55,9 @@ public class TipDialog {
         return dialog;
     }
 
-    public static TipDialog make(Context context, String message, boolean autoDismiss) {
-        return create(context, message, autoDismiss);
-    }
-
-    public static TipDialog build(Context context, String message, boolean autoDismiss) {
-        return create(context, message, autoDismiss);
-    }
-
-    public static TipDialog makeText(Context context, String message, boolean autoDismiss) {
-        return create(context, message, autoDismiss);
-    }
+    public static TipDialog make(Context context, String message, boolean autoDismiss) { return create(context, message, autoDismiss); }
+    public static TipDialog build(Context context, String message, boolean autoDismiss) { return create(context, message, autoDismiss); }
+    public static TipDialog makeText(Context context, String message, boolean autoDismiss) { return create(context, message, autoDismiss); }
 
     public void show(Activity activity) {
         if (activity == null || activity.isFinishing()) {

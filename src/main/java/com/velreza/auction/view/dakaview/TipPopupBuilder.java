@@ -75,13 +75,8 @@ public class TipPopupBuilder {
         return this;
     }
 
-    public TipPopupBuilder setLayoutId(int layoutId) {
-        return setLayout(layoutId);
-    }
-
-    public TipPopupBuilder setContentLayout(int layoutId) {
-        return setLayout(layoutId);
-    }
+    public TipPopupBuilder setLayoutId(int layoutId) { return setLayout(layoutId); }
+    public TipPopupBuilder setContentLayout(int layoutId) { return setLayout(layoutId); }
 
     // ---- where: 0 above the anchor, 1 below it ----
 
@@ -90,38 +85,19 @@ public class TipPopupBuilder {
         return this;
     }
 
-    public TipPopupBuilder setGravity(int position) {
-        return setPosition(position);
-    }
-
-    public TipPopupBuilder setDirection(int position) {
-        return setPosition(position);
-    }
-
-    public TipPopupBuilder setArrowDirection(int position) {
-        return setPosition(position);
-    }
+    public TipPopupBuilder setGravity(int position) { return setPosition(position); }
+    public TipPopupBuilder setDirection(int position) { return setPosition(position); }
+    public TipPopupBuilder setArrowDirection(int position) { return setPosition(position); }
 
     public TipPopupBuilder setAnchorView(View anchor) {
         this.anchor = anchor;
         return this;
     }
 
-    public TipPopupBuilder setAnchor(View anchor) {
-        return setAnchorView(anchor);
-    }
-
-    public TipPopupBuilder anchorTo(View anchor) {
-        return setAnchorView(anchor);
-    }
-
-    public TipPopupBuilder attachTo(View anchor) {
-        return setAnchorView(anchor);
-    }
-
-    public TipPopupBuilder setTarget(View anchor) {
-        return setAnchorView(anchor);
-    }
+    public TipPopupBuilder setAnchor(View anchor) { return setAnchorView(anchor); }
+    public TipPopupBuilder anchorTo(View anchor) { return setAnchorView(anchor); }
+    public TipPopupBuilder attachTo(View anchor) { return setAnchorView(anchor); }
+    public TipPopupBuilder setTarget(View anchor) { return setAnchorView(anchor); }
 
     /**
      * Horizontal margin to the screen edges and vertical gap to the anchor, in pixels.
@@ -132,9 +108,7 @@ public class TipPopupBuilder {
         return this;
     }
 
-    public TipPopupBuilder setOffset(int x, int y) {
-        return setMargin(x, y);
-    }
+    public TipPopupBuilder setOffset(int x, int y) { return setMargin(x, y); }
 
     /**
      * The tip spans the screen width, less the margins.
@@ -144,9 +118,7 @@ public class TipPopupBuilder {
         return this;
     }
 
-    public TipPopupBuilder useDefaultStyle() {
-        return fillWidth();
-    }
+    public TipPopupBuilder useDefaultStyle() { return fillWidth(); }
 
     // ---- look ----
 
@@ -160,9 +132,7 @@ public class TipPopupBuilder {
         return this;
     }
 
-    public TipPopupBuilder setMaskColor(int color) {
-        return setArrowColor(color);
-    }
+    public TipPopupBuilder setMaskColor(int color) { return setArrowColor(color); }
 
     /**
      * Colour for every TextView in the tip layout.
@@ -177,13 +147,8 @@ public class TipPopupBuilder {
         return this;
     }
 
-    public TipPopupBuilder showArrow() {
-        return withArrow();
-    }
-
-    public TipPopupBuilder enableArrow() {
-        return withArrow();
-    }
+    public TipPopupBuilder showArrow() { return withArrow(); }
+    public TipPopupBuilder enableArrow() { return withArrow(); }
 
     /**
      * Arrow width and height in pixels.
@@ -194,9 +159,7 @@ public class TipPopupBuilder {
         return this;
     }
 
-    public TipPopupBuilder setSize(int width, int height) {
-        return setArrowSize(width, height);
-    }
+    public TipPopupBuilder setSize(int width, int height) { return setArrowSize(width, height); }
 
     // ---- animation: alpha from -> to over duration ms ----
 
@@ -207,21 +170,10 @@ public class TipPopupBuilder {
         return this;
     }
 
-    public TipPopupBuilder setEnterAnimation(long duration, float from, float to) {
-        return setShowAnimation(duration, from, to);
-    }
-
-    public TipPopupBuilder animateIn(long duration, float from, float to) {
-        return setShowAnimation(duration, from, to);
-    }
-
-    public TipPopupBuilder fadeIn(long duration, float from, float to) {
-        return setShowAnimation(duration, from, to);
-    }
-
-    public TipPopupBuilder setFadeIn(long duration, float from, float to) {
-        return setShowAnimation(duration, from, to);
-    }
+    public TipPopupBuilder setEnterAnimation(long duration, float from, float to) { return setShowAnimation(duration, from, to); }
+    public TipPopupBuilder animateIn(long duration, float from, float to) { return setShowAnimation(duration, from, to); }
+    public TipPopupBuilder fadeIn(long duration, float from, float to) { return setShowAnimation(duration, from, to); }
+    public TipPopupBuilder setFadeIn(long duration, float from, float to) { return setShowAnimation(duration, from, to); }
 
     public TipPopupBuilder setDismissAnimation(long duration, float from, float to) {
         this.dismissDuration = duration;
@@ -230,21 +182,10 @@ public class TipPopupBuilder {
         return this;
     }
 
-    public TipPopupBuilder setExitAnimation(long duration, float from, float to) {
-        return setDismissAnimation(duration, from, to);
-    }
-
-    public TipPopupBuilder animateOut(long duration, float from, float to) {
-        return setDismissAnimation(duration, from, to);
-    }
-
-    public TipPopupBuilder fadeOut(long duration, float from, float to) {
-        return setDismissAnimation(duration, from, to);
-    }
-
-    public TipPopupBuilder setFadeOut(long duration, float from, float to) {
-        return setDismissAnimation(duration, from, to);
-    }
+    public TipPopupBuilder setExitAnimation(long duration, float from, float to) { return setDismissAnimation(duration, from, to); }
+    public TipPopupBuilder animateOut(long duration, float from, float to) { return setDismissAnimation(duration, from, to); }
+    public TipPopupBuilder fadeOut(long duration, float from, float to) { return setDismissAnimation(duration, from, to); }
+    public TipPopupBuilder setFadeOut(long duration, float from, float to) { return setDismissAnimation(duration, from, to); }
 
     // ---- behaviour ----
 
@@ -256,17 +197,9 @@ public class TipPopupBuilder {
         return this;
     }
 
-    public TipPopupBuilder setCancelOnTouch(boolean dismissOnTouch) {
-        return setDismissOnTouch(dismissOnTouch);
-    }
-
-    public TipPopupBuilder setCancelable(boolean dismissOnTouch) {
-        return setDismissOnTouch(dismissOnTouch);
-    }
-
-    public TipPopupBuilder setOutsideDismiss(boolean dismissOnTouch) {
-        return setDismissOnTouch(dismissOnTouch);
-    }
+    public TipPopupBuilder setCancelOnTouch(boolean dismissOnTouch) { return setDismissOnTouch(dismissOnTouch); }
+    public TipPopupBuilder setCancelable(boolean dismissOnTouch) { return setDismissOnTouch(dismissOnTouch); }
+    public TipPopupBuilder setOutsideDismiss(boolean dismissOnTouch) { return setDismissOnTouch(dismissOnTouch); }
 
     /**
      * true: a touch outside the tip closes it; false: it stays and the touch reaches the screen.
@@ -286,18 +219,14 @@ public class TipPopupBuilder {
         return this;
     }
 
-    public TipPopupBuilder setShowListener(TipShowListener listener) {
-        return setOnShowListener(listener);
-    }
+    public TipPopupBuilder setShowListener(TipShowListener listener) { return setOnShowListener(listener); }
 
     public TipPopupBuilder setOnDismissListener(TipDismissListener listener) {
         this.dismissListener = listener;
         return this;
     }
 
-    public TipPopupBuilder setDismissListener(TipDismissListener listener) {
-        return setOnDismissListener(listener);
-    }
+    public TipPopupBuilder setDismissListener(TipDismissListener listener) { return setOnDismissListener(listener); }
 
     // ---- build / show ----
 
@@ -313,13 +242,8 @@ public class TipPopupBuilder {
         return this;
     }
 
-    public TipPopupBuilder init() {
-        return create();
-    }
-
-    public TipPopupBuilder prepare() {
-        return create();
-    }
+    public TipPopupBuilder init() { return create(); }
+    public TipPopupBuilder prepare() { return create(); }
 
     public void show() {
         if (anchor == null || anchor.getWindowToken() == null) {
