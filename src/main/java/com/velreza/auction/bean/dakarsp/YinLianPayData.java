@@ -5,8 +5,8 @@ import base.PickerItem;
 import java.io.Serializable;
 
 /**
- * The pay screen's reply: it reads message as the whole reply, its "data" on success and its
- * "message" on failure.
+ * A payment request's reply. The pay screen parses message as the whole reply (its "data" on
+ * success, its "message" on failure), so message keeps the reply as it came.
  */
 public class YinLianPayData extends PickerItem implements Serializable {
 
