@@ -66,16 +66,15 @@ public class RechargeTest {
     public void payScreenShowsTheServersRefusalThenStartsUnionPay() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000004");
         DakaUserMoneybagActivity wallet = Robolectric.buildActivity(DakaUserMoneybagActivity.class).setup().get();
-        WalletScreens.tap(wallet.findViewById(R.id.tv_money_recharge));
-        Intent next = WalletScreens.awaitStarted(wallet, DakaPayChangeActivity.class);
-        DakaPayChangeActivity pay = Robolectric.buildActivity(DakaPayChangeActivity.class, next).setup().get();
-        WalletScreens.tap(pay.findViewById(R.id.rl_yinlian));
-        WalletScreens.tap(pay.findViewById(R.id.bt_confirm_pay));
-        ApiStandIn.awaitMain(() -> "请输入充值金额".equals(WalletScreens.toast()), 20);
+        ScreenViews.tap(wallet.findViewById(R.id.tv_money_recharge));
+        DakaPayChangeActivity pay = ScreenViews.open(DakaPayChangeActivity.class);
+        ScreenViews.tap(pay.findViewById(R.id.rl_yinlian));
+        ScreenViews.tap(pay.findViewById(R.id.bt_confirm_pay));
+        ApiStandIn.awaitMain(() -> "请输入充值金额".equals(ScreenViews.toastText()), 20);
 
         ((EditText) pay.findViewById(R.id.ed_inpout_number)).setText("100");
-        WalletScreens.tap(pay.findViewById(R.id.bt_confirm_pay));
-        next = WalletScreens.awaitStarted(pay, PayActivity.class);
+        ScreenViews.tap(pay.findViewById(R.id.bt_confirm_pay));
+        Intent next = ScreenViews.awaitNext(PayActivity.class);
         assertFalse(next.getStringExtra("paydata").isEmpty());
     }
 }
