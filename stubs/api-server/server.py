@@ -847,22 +847,22 @@ def pay_result(channel, amount, ok_=None):
         t = md5("%s%s" % (amount, time.time()))[:20]
         d.update(tn=t, prepayid=t, noncestr=t[:8], timestamp=str(now()), app_url="stub-pay://" + t)
     return d
+def pay_reply(f, d):       # the Alipay requests' message holds JSON whose "data" is the order for the SDK
+    return dict(d, _message=json.dumps({"data": d["app_url"]})) if f["_path"].startswith("/v1/alipay/") else d
 @route("/Recharge/index", "/Unionpay/rechargeApi", "/v1/WechatPay/recharge", "/v1/alipay/app_recharge")
 def h_recharge(f, me):
     if num(f.get("amount")) <= 0: raise Fail(E_FAIL, "请输入充值金额")
     ch = str(f.get("channel") or "3")
     if ch == "4": raise Fail(E_FAIL, "不能用钱包余额充值")
-    d = pay_result(ch, f["amount"])
-    return dict(d, _message=d["tn"]) if f["_path"].startswith("/Unionpay/") else d
+    return pay_reply(f, pay_result(ch, f["amount"]))
 @route("/ProductAction/payMargin", "/Unionpay/marginApi", "/v1/WechatPay/margin", "/v1/alipay/app_margin")
 def h_pay_margin(f, me):
     p = get_product(f)
-    ch = str(f.get("channel") or "4")
+    ch = str(f.get("channel") or ("4" if f["_path"] == "/ProductAction/payMargin" else "3"))   # the others name an outside channel
     if (me["user_id"], p["product_id"]) in MARGINS: raise Fail(E_FAIL, "已缴纳保证金")
     if p_status(p) == 3: raise Fail(E_FAIL, "拍品已结束")
     if ch != "4":
-        d = pay_result(ch, p["margin"])
-        return dict(d, _message=d["tn"]) if f["_path"].startswith("/Unionpay/") else d
+        return pay_reply(f, pay_result(ch, p["margin"]))
     try:
         freeze_margin(me, p)
     except Fail:

@@ -63,7 +63,7 @@ public class RechargeTest {
     }
 
     @Test
-    public void payScreenShowsTheServersRefusalThenStartsUnionPay() throws Exception {
+    public void payScreenShowsTheServersRefusalThenStartsUnionPayAndAlipay() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000004");
         DakaUserMoneybagActivity wallet = Robolectric.buildActivity(DakaUserMoneybagActivity.class).setup().get();
         ScreenViews.tap(wallet.findViewById(R.id.tv_money_recharge));
@@ -76,5 +76,10 @@ public class RechargeTest {
         ScreenViews.tap(pay.findViewById(R.id.bt_confirm_pay));
         Intent next = ScreenViews.awaitNext(PayActivity.class);
         assertFalse(next.getStringExtra("paydata").isEmpty());
+
+        // 支付宝: the reply's order goes to the SDK, which answers unpaid
+        ScreenViews.tap(pay.findViewById(R.id.rl_zhifubao));
+        ScreenViews.tap(pay.findViewById(R.id.bt_confirm_pay));
+        ApiStandIn.awaitMain(() -> "支付宝支付失败".equals(ScreenViews.toastText()), 20);
     }
 }
