@@ -198,15 +198,31 @@ def bid_log(p, uid, price, type_, t=None):
             "time": tfmt(t), "type": type_, "stop_at": p["stop"], "sort_tag": len(p["logs"]) + 1,
             "nick_name": USERS[uid]["nick_name"], "photo": USERS[uid]["photo"]}
 ROOMS, SEEN = {}, {}     # auction id -> its chat room's messages (fetched by the IM stand-in); last status told per lot and auction
-def to_room(aid, kind, extra):
-    ROOMS.setdefault(aid, []).append({"content": kind, "extra": json.dumps(extra, ensure_ascii=False)})
+def to_room(aid, kind, extra, live=()):     # live: the same news as the older live room reads it (live_view)
+    ROOMS.setdefault(aid, []).append({"content": kind, "extra": json.dumps(extra, ensure_ascii=False), "live": list(live)})
 def tell_status():       # each change of a lot's or an auction's status goes to the auction's chat room
     for kind, key, x, st in [("product-status", "product_id", p, p_status(p)) for p in PRODUCTS.values()] + \
                             [("auction-status", "auction_id", a, a_status(a)) for a in AUCTIONS.values()]:
         if SEEN.get((kind, x[key]), st) != st:
-            to_room(x["auction_id"], kind, {key: x[key], "status": st})
+            to_room(x["auction_id"], kind, {key: x[key], "status": st}, live_status(kind, x, st))
         SEEN[(kind, x[key])] = st
-def place_bid(u, p, price, type_=1, tell=True):
+def live_status(kind, x, st):    # the live room sells lot by lot: a lot's end starts the next one, the last ends the auction
+    lots = [PRODUCTS[i]["lot"] for i in AUCTIONS[x["auction_id"]]["pids"]]
+    if kind == "product-status" and st == 3 and x["lot"] != lots[-1]:
+        nxt = lots[lots.index(x["lot"]) + 1]
+        return [{"content": "Lot.%s 开始拍卖" % nxt, "extra": json.dumps({"type": "product_start", "lot": nxt})}]
+    if kind == "auction-status" and st == 5:
+        return [{"content": "本场拍卖结束", "extra": json.dumps({"type": "auction_end", "lot": lots[-1]})}]
+    return []
+def live_bid(p, l, uid, top):    # a bid as the older live room lists it (SynIMKitData): role and stat as the user uid sees it
+    return {"type": "bid", "role": "user" if l["user_id"] == uid else "other", "lot": p["lot"], "content": "",
+            "stat": int(l["user_id"] == uid and top), "current_amount": l["price"],
+            "current_amount_literal": "{:,.2f}".format(float(l["price"])), "next_current": int(float(l["price"]) + p["steps"])}
+def live_view(m, uid, joined):   # a chat-room message as the live room of user uid gets it; once joined, it lists its own bids itself (onBidSuccess)
+    for x in m["live"]:
+        if "log" not in x: yield x
+        elif not (joined and x["by"] == uid): yield {"content": "", "extra": json.dumps(live_bid(x["product"], x["log"], uid, x["top"]))}
+def place_bid(u, p, price, type_=1):
     if p_status(p) != 1: raise Fail(E_FAIL, "拍品不在竞拍中")
     if u["user_id"] == p["vendor_id"]: raise Fail(E_FAIL, "不能竞拍自己的拍品")
     if p["margin"] > 0 and (u["user_id"], p["product_id"]) not in MARGINS: raise Fail(E_MARGIN, "请先缴纳保证金")
@@ -221,8 +237,9 @@ def place_bid(u, p, price, type_=1, tell=True):
         message(prev, "SYSTEM_ACTION", "您参拍的「%s」已被超越，当前价 ¥%s" % (p["name"], money(price)),
                 p["name"], p["images"][0], "1", p["product_id"], 3)
     run_proxies(p)
-    if tell: to_room(p["auction_id"], "bid", {"product_id": p["product_id"], "current_price": money(p["price"]),
-                                              "log": p["logs"][n:], "stop_at": p["stop"], "next_price": int(next_price(p))})
+    to_room(p["auction_id"], "bid", {"product_id": p["product_id"], "current_price": money(p["price"]), "log": p["logs"][n:],
+                                     "stop_at": p["stop"], "next_price": int(next_price(p))},
+            [{"product": p, "log": l, "top": l is p["logs"][-1], "by": u["user_id"] if l is p["logs"][n] else ""} for l in p["logs"][n:]])
 def run_proxies(p):
     while True:
         cands = [(mx, uid) for (pid, uid), mx in PROXY.items() if pid == p["product_id"] and uid != top_uid(p)
@@ -1126,7 +1143,7 @@ def h_bid_logs(f, me):
 @route("/ProductAction/Bidding", "/v1/product/live_product_bid_price")
 def h_bid(f, me):
     p = get_product(f)
-    place_bid(me, p, num(f.get("price") or f.get("bid_price")), tell="/v1/" not in f["_path"])   # the older live room parses other messages
+    place_bid(me, p, num(f.get("price") or f.get("bid_price")))
     return product_r(p, me)
 @route("/ProductAction/AgentBidding")
 def h_agent_bid(f, me):
@@ -1487,10 +1504,7 @@ def v_product(p, me, ts=False):
     d, a = product_r(p, me), AUCTIONS[p["auction_id"]]
     on = lambda s_: int(bool(me) and (me["user_id"], p["product_id"]) in s_)
     uid = me["user_id"] if me else ""
-    kit = [{"type": "bid", "role": "user" if l["user_id"] == uid else "other", "lot": p["lot"], "content": "",
-            "stat": int(l["user_id"] == uid and l is p["logs"][-1]), "current_amount": l["price"],
-            "current_amount_literal": "{:,.2f}".format(float(l["price"])), "next_current": int(float(l["price"]) + p["steps"])}
-           for l in p["logs"]]     # the room's bid messages: the lot's bids, oldest first
+    kit = [live_bid(p, l, uid, l is p["logs"][-1]) for l in p["logs"]]     # the room's bid messages: the lot's bids, oldest first
     d.update(imkit=kit, frame="", next_current_price=int(next_price(p)), is_enroll=on(MARGINS), is_margin=on(MARGINS),
              is_collection=d["is_favorite"], is_remind=on(REMIND), product_description=p["description"],
              short_name=USERS[p["vendor_id"]]["nick_name"], available=me["balance"] if me else 0, hots=p["hot"],
@@ -1564,7 +1578,7 @@ def h_v1_success(f, me):
             "enroll_num": str(len({k[0] for k in MARGINS if k[1] in [p["product_id"] for p in ps]}))}
 @route("/v1/product/get_rongim_token")
 def h_v1_im(f, me):
-    return {"token": me["user_id"] + ":im", "user_id": me["user_id"]}
+    return {"token": me["user_id"] + ":live", "user_id": me["user_id"]}     # the live hall's own chat login (chat_room)
 @route("/v1/auction/add_enroll")
 def h_v1_enroll(f, me):
     p = get_product(f) if f.get("product_id") else PRODUCTS[get_auction(f)["pids"][0]]
@@ -1849,11 +1863,15 @@ def web_action(path, q):
     return "<!DOCTYPE html><html><head><meta charset='utf-8'><title>%s</title></head><body><p>%s</p></body></html>" \
            % (text, text)
 
-def chat_room(q):        # the IM stand-in's fetch: a chat room's messages from index `since` (negative: the last -since)
-    with LOCK:
+def chat_room(q):        # the IM stand-in's fetch: a chat room's messages from index `since` (negative: the last -since),
+    with LOCK:          # as the live room reads them for a token of the live hall ("<uid>:live")
         settle()
         msgs = ROOMS.get(q.get("room_id", ""), [])
-        return {"last": len(msgs), "messages": msgs[int(num(q.get("since"))):]}
+        uid, _, hall = q.get("token", "").partition(":")
+        since = int(num(q.get("since")))     # negative: the history that joining the room brings
+        got = msgs[since:]
+        return {"last": len(msgs), "messages": [x for m in got for x in live_view(m, uid, since >= 0)] if hall == "live"
+                else [{"content": m["content"], "extra": m["extra"]} for m in got]}
 
 IMG_RE = re.compile(r"\.(png|jpe?g|gif|webp|bmp)", re.I)
 

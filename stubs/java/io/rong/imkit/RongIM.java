@@ -5,11 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
+import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -28,7 +27,8 @@ public class RongIM {
     private static boolean cacheUserInfo;
 
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
-    private final List<IContainerItemProvider.MessageProvider<?>> templates = new ArrayList<>();
+    /** Message content class -> the registered provider of its row view (by its @ProviderTag). */
+    private final Map<Class<?>, IContainerItemProvider.MessageProvider<?>> templates = new HashMap<>();
     private UserInfo currentUserInfo;
     private boolean attachUserInfo;
     private boolean newComingMessageIcon;
@@ -36,6 +36,14 @@ public class RongIM {
 
     public static RongIM getInstance() {
         return INSTANCE;
+    }
+
+    public static void registerMessageType(Class<? extends MessageContent> type) {
+        RongIMClient.registerMessageType(type);
+    }
+
+    public static void registerMessageTemplate(IContainerItemProvider.MessageProvider<?> provider) {
+        INSTANCE.templates.put(provider.getClass().getAnnotation(ProviderTag.class).messageContent(), provider);
     }
 
     public static RongIMClient connect(String token, RongIMClient.ConnectCallback callback) {
@@ -121,10 +129,6 @@ public class RongIM {
 
     /** The registered view provider for a message content class, or null. */
     public IContainerItemProvider.MessageProvider<?> getTemplate(Class<? extends MessageContent> type) {
-        for (IContainerItemProvider.MessageProvider<?> p : templates) {
-            io.rong.imkit.model.ProviderTag tag = p.getClass().getAnnotation(io.rong.imkit.model.ProviderTag.class);
-            if (tag != null && tag.messageContent() == type) return p;
-        }
-        return null;
+        return templates.get(type);
     }
 }

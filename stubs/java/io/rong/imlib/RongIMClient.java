@@ -1,5 +1,6 @@
 // Stand-in for Rong IM RongIMClient: an in-process IM that keeps messages in memory per user and conversation and hands them to the receiving user;
-// the messages the auction server sends to the joined chat rooms it fetches from the API stand-in (setting auction.server).
+// the messages the auction server sends to the joined chat rooms it fetches from the API stand-in (setting auction.server) while connected.
+// One connection at a time: a new connect ends the last one, with its chat rooms and their fetching.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -13,6 +14,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -23,6 +25,7 @@ import java.util.Set;
 import app.http.OkHttpManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
 public class RongIMClient {
@@ -88,10 +91,14 @@ public class RongIMClient {
     private final Set<String> joinedRooms = new HashSet<>();
     /** Joined chat room -> how many of its server messages are fetched; -N before the first fetch (its last N). */
     private final Map<String, Integer> serverRooms = new HashMap<>();
-    private Thread poller;
+    /** Fetches the joined rooms' server messages for the current connection; ends with it. */
+    private volatile Thread poller;
     private final List<MessageObserver> observers = new ArrayList<>();
     private OnReceiveMessageListener receiveListener;
     private String currentUserId;
+    private String currentToken;
+    /** Message content classes it carries: text, and those the app registers. */
+    private final Set<Class<?>> messageTypes = new HashSet<Class<?>>(Collections.singleton(TextMessage.class));
 
     public static RongIMClient getInstance() {
         return INSTANCE;
@@ -107,7 +114,9 @@ public class RongIMClient {
                     if (callback != null) callback.onTokenIncorrect();
                     return;
                 }
+                INSTANCE.disconnect();
                 INSTANCE.currentUserId = userId;
+                INSTANCE.currentToken = token;
                 if (callback != null) callback.onSuccess((Object) userId);
             }
         });
@@ -125,6 +134,10 @@ public class RongIMClient {
         INSTANCE.receiveListener = listener;
     }
 
+    public static void registerMessageType(Class<? extends MessageContent> type) {
+        INSTANCE.messageTypes.add(type);
+    }
+
     public boolean isConnected() {
         return currentUserId != null;
     }
@@ -134,6 +147,8 @@ public class RongIMClient {
         joinedRooms.clear();
         synchronized (serverRooms) {
             serverRooms.clear();
+            if (poller != null) poller.interrupt();
+            poller = null;
         }
     }
 
@@ -182,7 +197,8 @@ public class RongIMClient {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (message == null || message.getContent() == null || TextUtils.isEmpty(message.getTargetId())) {
+                if (message == null || message.getContent() == null || TextUtils.isEmpty(message.getTargetId())
+                        || !messageTypes.contains(message.getContent().getClass())) {
                     if (callback != null) callback.onError(message, ErrorCode.PARAMETER_ERROR);
                     return;
                 }
@@ -225,9 +241,10 @@ public class RongIMClient {
         return new ArrayList<>(messages(owner, type, targetId));
     }
 
-    /** Starts fetching the room's server messages, about once a second while any room is joined. */
+    /** Starts fetching the room's server messages, about once a second while any room of the connection is joined. */
     private void pollServer(String roomId, int defMessageCount) {
         final String server = System.getProperty(OkHttpManager.SERVER_SETTING);
+        final String token = currentToken;
         synchronized (serverRooms) {
             if (server == null || serverRooms.containsKey(roomId)) return;
             serverRooms.put(roomId, -defMessageCount);
@@ -238,6 +255,7 @@ public class RongIMClient {
                     while (true) {
                         Map<String, Integer> rooms;
                         synchronized (serverRooms) {
+                            if (poller != Thread.currentThread()) return;      // its connection has ended
                             if (serverRooms.isEmpty()) {
                                 poller = null;
                                 return;
@@ -246,7 +264,7 @@ public class RongIMClient {
                         }
                         for (Map.Entry<String, Integer> room : rooms.entrySet()) {
                             try {
-                                fetch(server, room.getKey(), room.getValue());
+                                fetch(server, token, room.getKey(), room.getValue());
                             } catch (Exception e) {
                                 // the server is away; asked again next round
                             }
@@ -264,11 +282,11 @@ public class RongIMClient {
         }
     }
 
-    /** Fetches the room's messages from index since (its last -since when negative) and hands them on. */
-    private void fetch(String server, final String roomId, int since) throws Exception {
+    /** Fetches the room's messages from index since (its last -since when negative), as the token's user gets them, and hands them on. */
+    private void fetch(String server, String token, final String roomId, int since) throws Exception {
         String body;
         try (InputStream in = new URL(server + "/chatroom/messages?room_id=" + URLEncoder.encode(roomId, "UTF-8")
-                + "&since=" + since).openStream()) {
+                + "&since=" + since + "&token=" + URLEncoder.encode(token, "UTF-8")).openStream()) {
             body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
         JSONObject answer = new JSONObject(body);
@@ -278,15 +296,16 @@ public class RongIMClient {
             TextMessage text = new TextMessage(list.getJSONObject(i).toString().getBytes("UTF-8"));
             batch.add(Message.obtain(roomId, Conversation.ConversationType.CHATROOM, text).receivedCopy(roomId));
         }
+        final Thread connection = Thread.currentThread();
         synchronized (serverRooms) {
-            if (!serverRooms.containsKey(roomId)) return;
+            if (poller != connection || !serverRooms.containsKey(roomId)) return;
             serverRooms.put(roomId, answer.getInt("last"));
         }
         if (batch.isEmpty()) return;
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < batch.size() && joinedRooms.contains(roomId); i++) {
+                for (int i = 0; i < batch.size() && joinedRooms.contains(roomId) && poller == connection; i++) {
                     if (receiveListener != null) receiveListener.onReceived(batch.get(i), batch.size() - 1 - i);
                 }
             }

@@ -11,6 +11,8 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.velreza.auction.bean.dakabean.MainDirectoryData;
 import com.velreza.auction.bean.dakabean.RongyunMesgBean;
 import com.velreza.auction.bean.event.dakaevent.KitMessageSend;
+import com.velreza.auction.ui.activity.dakauser.dakamessage.DkPackageMessage;
+import com.velreza.auction.ui.activity.dakauser.dakamessage.DkPackageMessageProvider;
 import com.velreza.auction.utils.ContextHolder;
 
 import java.io.InputStream;
@@ -115,6 +117,9 @@ public class IkanApplication extends Application {
             return;
         }
         if (getApplicationInfo().packageName.equals(getProcessName(getApplicationContext()))) {
+            // The product-link message (ConversationActivity) and how the chat shows it.
+            RongIM.registerMessageType(DkPackageMessage.class);
+            RongIM.registerMessageTemplate(new DkPackageMessageProvider(this));
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {

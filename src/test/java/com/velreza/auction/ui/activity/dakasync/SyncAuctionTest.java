@@ -14,7 +14,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.squareup.okhttp.FormEncodingBuilder;
 import com.velreza.auction.R;
+import com.velreza.auction.bean.dakarsp.SaveFeedData;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.AppUtils;
+import callback.HttpCallback;
+import callback.ResponseCallback;
+import http.ApiClient3;
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
 import testsupport.ScreenViews;
@@ -97,6 +103,36 @@ public class SyncAuctionTest {
         ApiStandIn.awaitMain(() -> "成功".equals(ScreenViews.toastText()), 20);
         assertEquals(first, bid(stale));
         ApiStandIn.awaitMain(() -> String.valueOf(ScreenViews.toastText()).startsWith("出价不能低于当前价"), 20);
+    }
+
+    @Test
+    public void aBidByAnotherBuyerReachesTheOpenRoom() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000001");
+        Intent roomIntent = new Intent(RuntimeEnvironment.getApplication(), SynAuctionRoomActivity.class);
+        roomIntent.putExtra("auction_id", "2");
+        SynAuctionRoomActivity room = openRoom(roomIntent);
+        assertTrue(ScreenViews.shows(roomPage(room), "青花缠枝莲纹瓶"));
+        TextView current = roomPage(room).findViewById(R.id.tv_syn_product_gijia);
+        // Another buyer signs up for the lot and bids the next price (one step of 200) through the live API.
+        int price = (int) Double.parseDouble(current.getText().toString().replace(",", "")) + 200;
+        String token = Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000006").data.token;
+        for (String path : new String[]{"/v1/auction/add_enroll", "/v1/product/live_product_bid_price"}) {
+            FormEncodingBuilder form = new FormEncodingBuilder().add("product_id", "201").add("price", "" + price).add("token", token);
+            ApiStandIn.send((HttpCallback<SaveFeedData> cb) -> ApiClient3.post(form, "http://api.artbid.example" + path,
+                    new ResponseCallback<SaveFeedData>() {
+                        @Override
+                        public void onSuccess(SaveFeedData result) {
+                            cb.onSuccess(result);
+                        }
+
+                        @Override
+                        public void onFailure(int code, String message) {
+                            cb.onFailure(code, message);
+                        }
+                    }));
+        }
+        // The room, open all the while, takes it from its chat room as the lot's current price.
+        ApiStandIn.awaitMain(() -> AppUtils.formatPrice(price).equals(current.getText().toString()), 20);
     }
 
     static SynAuctionRoomActivity openRoom(Intent intent) throws Exception {

@@ -14,12 +14,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.velreza.auction.R;
 import com.velreza.auction.ui.IkanMainActivity;
 import com.velreza.auction.ui.activity.mybuy.MyBuyOrderDescActivity;
 import com.velreza.auction.ui.activity.mybuy.SystemMessageInfo;
 import com.velreza.auction.ui.activity.theme.ConversationActivity;
+import com.velreza.auction.ui.activity.theme.ThemeAuctionRoomActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.rong.imlib.RongIMClient;
@@ -142,6 +147,23 @@ public class MessagesTest {
         tap(main.findViewById(R.id.rl_logistics));
         Intent logistics = ScreenViews.awaitNext(SystemMessageInfo.class);
         assertEquals("SYSTEM_LOGISTICS", logistics.getStringExtra("systemStr"));
+    }
+
+    @Test
+    public void aLotsLinkSentToItsAgentShowsInTheChatAndOpensTheLot() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000005");
+        ScreenViews.startMain();
+        ThemeAuctionRoomActivity room = ScreenViews.openRoom("101", "江山万里图");
+        tap(ScreenViews.roomPage(room).findViewById(R.id.tv_auctioneer_consult));
+        ConversationActivity chat = open(ConversationActivity.class);
+        // The lot's card above the chat; 发送链接 sends it, and the chat draws it as the lot's link.
+        List<String> link = Arrays.asList("江山万里图", ((TextView) chat.findViewById(R.id.tv_chat_arist_name)).getText().toString(),
+                ((TextView) chat.findViewById(R.id.tv_chat_product_price)).getText().toString());
+        tap(chat.findViewById(R.id.tv_bt_send_link));
+        ListView messages = find(chat.getSupportFragmentManager().findFragmentById(R.id.conversation).getView(), ListView.class);
+        ApiStandIn.awaitMain(() -> ScreenViews.texts(messages).containsAll(link), 10);
+        tap(messages, "江山万里图");
+        assertEquals("101", ScreenViews.awaitNext(ThemeAuctionRoomActivity.class).getStringExtra("product_id"));
     }
 
     @SuppressWarnings("unchecked")

@@ -37,7 +37,6 @@ import app.util.AppUtils;
 import callback.HttpCallback;
 import http.RoomRequests;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import io.rong.imkit.RongIM;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
@@ -60,12 +57,6 @@ public class ThemeAuctionTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ApiStandIn.start();
-    }
-
-    /** Each test starts the app afresh, with IM not connected (the IM stand-in outlives a test's app). */
-    @Before
-    public void disconnectIm() {
-        RongIM.getInstance().disconnect();
     }
 
     @Test
@@ -228,8 +219,9 @@ public class ThemeAuctionTest {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000007");
         IkanMainActivity main = ScreenViews.startMain();
         tap(main.findViewById(R.id.rb_album));
-        awaitText(main, "春季书画专场", 20);
-        tap(main, "春季书画专场");
+        // The session in the 按时间 list (按主题 lists it too, under its theme).
+        ApiStandIn.awaitMain(() -> main.findViewById(R.id.time_theme_rv_list) != null, 20);
+        ScreenViews.tapRow(main.findViewById(R.id.time_theme_rv_list), "春季书画专场");
         ThemeSessionList list = ScreenViews.open(ThemeSessionList.class);
         awaitText(list, "江山万里图", 20);
         ScreenViews.scrollTo(list.findViewById(R.id.rv_list), "行书对联");
