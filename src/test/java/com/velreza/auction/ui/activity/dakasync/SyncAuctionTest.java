@@ -133,6 +133,9 @@ public class SyncAuctionTest {
         }
         // The room, open all the while, takes it from its chat room as the lot's current price.
         ApiStandIn.awaitMain(() -> AppUtils.formatPrice(price).equals(current.getText().toString()), 20);
+        // and lists it among the room's messages
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(roomPage(room).findViewById(R.id.rv_room_list_message),
+                "出价 ¥" + AppUtils.formatPrice(price)), 20);
     }
 
     static SynAuctionRoomActivity openRoom(Intent intent) throws Exception {
