@@ -1514,7 +1514,10 @@ def v_product(p, me, ts=False):
              messgae_num=str(len(lot_comments(p))), read_bid_num=d["bid_user"],
              read_message_num=sum(1 for c in lot_comments(p) if c["user_id"] == uid))
     if ts:      # ThemeItemDescData reads times as seconds and images as plain names
-        d.update(start_at=p["start"], stop_at=p["stop"], images=list(p["images"]), attr=None)
+        d.update(start_at=p["start"], stop_at=p["stop"], images=list(p["images"]), attr={      # the page's rows: [name, value]
+            "time_delay": ["延时规则", "结拍前出价延时5分钟"], "starting_price": ["起拍价", "¥" + money(p["starting"])],
+            "rate": ["佣金", "%s%%" % d["buyer_commission_rate"]], "steps": ["加价幅度", "¥" + money(p["steps"])],
+            "margin": ["保证金", "¥" + money(p["margin"])]})
     return d
 def v_auction(a, me):
     ps = [PRODUCTS[i] for i in a["pids"]]

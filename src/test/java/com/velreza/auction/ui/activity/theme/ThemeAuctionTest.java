@@ -157,12 +157,14 @@ public class ThemeAuctionTest {
         return Integer.parseInt(t.replaceAll("[^0-9]", ""));
     }
 
-    /** A lot that ends in two days shows the time left on its page (themeauction's detail). */
+    /** A lot that ends in two days shows its rules and the time left on its page (themeauction's detail). */
     @Test
     public void aRunningLotShowsTheTimeLeft() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeAuctionDescActivity.class).putExtra("product_id", "101");
         ThemeAuctionDescActivity lot = Robolectric.buildActivity(ThemeAuctionDescActivity.class, intent).setup().get();
         awaitText(lot, "江山万里图", 20);
+        // the lot's rules from its data
+        assertTrue(shows(lot, "起拍价") && shows(lot, "¥1000.00") && shows(lot, "加价幅度") && shows(lot, "¥100.00"));
         TextView left = lot.findViewById(R.id.tv_theme_desc_tit);
         ApiStandIn.awaitMain(() -> left.getText().toString().contains("天"), 20);
         // The auction stops 48 hours after the stand-in started.
