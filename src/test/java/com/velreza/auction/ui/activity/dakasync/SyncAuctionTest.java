@@ -89,8 +89,7 @@ public class SyncAuctionTest {
     @Test
     public void aBidBelowTheCurrentPriceIsRefusedAndTheRoomSaysSo() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000008");
-        Intent roomIntent = new Intent(RuntimeEnvironment.getApplication(), SynAuctionRoomActivity.class);
-        roomIntent.putExtra("auction_id", "2");
+        Intent roomIntent = auction2Room();
         SynAuctionRoomActivity stale = openRoom(roomIntent);
         if (ScreenViews.shows(roomPage(stale), "我要报名")) {
             ShadowToast.reset();
@@ -108,9 +107,7 @@ public class SyncAuctionTest {
     @Test
     public void aBidByAnotherBuyerReachesTheOpenRoom() throws Exception {
         Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000001");
-        Intent roomIntent = new Intent(RuntimeEnvironment.getApplication(), SynAuctionRoomActivity.class);
-        roomIntent.putExtra("auction_id", "2");
-        SynAuctionRoomActivity room = openRoom(roomIntent);
+        SynAuctionRoomActivity room = openRoom(auction2Room());
         assertTrue(ScreenViews.shows(roomPage(room), "青花缠枝莲纹瓶"));
         TextView current = roomPage(room).findViewById(R.id.tv_syn_product_gijia);
         // Another buyer signs up for the lot and bids the next price (one step of 200) through the live API.
@@ -136,6 +133,11 @@ public class SyncAuctionTest {
         // and lists it among the room's messages
         ApiStandIn.awaitMain(() -> ScreenViews.shows(roomPage(room).findViewById(R.id.rv_room_list_message),
                 "出价 ¥" + AppUtils.formatPrice(price)), 20);
+    }
+
+    /** The live room of auction 2 (景德镇名瓷专场), as its list opens it. */
+    static Intent auction2Room() {
+        return new Intent(RuntimeEnvironment.getApplication(), SynAuctionRoomActivity.class).putExtra("auction_id", "2");
     }
 
     static SynAuctionRoomActivity openRoom(Intent intent) throws Exception {
