@@ -33,9 +33,12 @@ public class AuctionTimeAdapter extends BaseRecyclerAdapter<AuctionTimeData.Data
     @Override
     protected void convert(BaseViewHolder baseViewHolder, AuctionTimeData.DataBean dataBean) {
          List<AuctionTimeData.DataBean.ProductsBean> d = dataBean.getProducts();
-        // A null or empty product list leaves the four image views with whatever visibility and
-        // image they last had.
+        // A null or empty product list hides all four image views.
         if (d == null || d.size() <= 0) {
+            baseViewHolder.getView(R.id.iv_theme_time_image_one).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.iv_theme_time_image_two).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.iv_theme_time_image_three).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.iv_theme_time_image_four).setVisibility(View.GONE);
         } else {
             // Views past the product count are set GONE so a recycled holder shows only this row's
             // images. Four or more products show the first four, so six products show indices 0 to
