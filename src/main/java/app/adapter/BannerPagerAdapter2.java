@@ -60,7 +60,7 @@ public class BannerPagerAdapter2 extends PagerAdapter {
             blurWidth = screenHeight * imageWidth / imageHeight;
         } else {
             imageMode = 2;
-            blurHeight = screenWidth * imageHeight / imageWidth;
+            blurHeight = Math.min(screenWidth * imageHeight / imageWidth, 1000);
         }
     }
 
