@@ -273,9 +273,8 @@ public class BuyOrderAdapter extends BaseRecyclerAdapter {
     }
 
     private void bindReviewed(BaseViewHolder holder, BuyAllOrderData.DataBean bean, CountdownView countdownView) {
-        // Concatenating with "" turns a null date into the text "null", so only an empty receive
-        // date takes the first branch.
-        String receiveDate = bean.getReceive_date() + "";
+        // A null or empty receive date takes the first branch.
+        String receiveDate = bean.getReceive_date() == null ? "" : bean.getReceive_date() + "";
         if (TextUtils.isEmpty(receiveDate)) {
             holder.setText(R.id.tv_my_buy_end, "已发货");
         } else {
@@ -299,8 +298,7 @@ public class BuyOrderAdapter extends BaseRecyclerAdapter {
             holder.setVisible(R.id.tv_my_buy_automatic_validation, false);
             holder.setVisible(R.id.tv_my_buy_overdue_time, false);
         } else {
-            // When assessment info is null, none of the texts or buttons below are set, so those
-            // views keep whatever the holder showed last.
+            // When assessment info is null, the row is shown as reviewed with no action buttons.
             if (bean.getAssessment_info() != null) {
                 holder.setText(R.id.tv_waiting_payment_state, "已评价");
                 switch (bean.getAssessment_info().getAssessment_status()) {
@@ -356,6 +354,13 @@ public class BuyOrderAdapter extends BaseRecyclerAdapter {
                         holder.setVisible(R.id.tv_my_buy_overdue_time, false);
                         break;
                 }
+            } else {
+                holder.setText(R.id.tv_waiting_payment_state, "已评价");
+                holder.setVisible(R.id.tv_bt_countersign, false);
+                holder.setVisible(R.id.tv_bt_lengthen, false);
+                holder.setVisible(R.id.tv_bt_relation, false);
+                holder.setVisible(R.id.tv_my_buy_automatic_validation, false);
+                holder.setVisible(R.id.tv_my_buy_overdue_time, false);
             }
         }
     }
