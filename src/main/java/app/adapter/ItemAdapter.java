@@ -21,6 +21,8 @@ public class ItemAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater;
     int createCount = 0;//onCreateViewHolder 的调用次数
+    private int typeOffset = 0;
+    private int typeEnd = 0;//已创建过的 view type 的上界
 
     public ItemAdapter(Context context, List<DynamicsItem> items) {
         this.context = context;
@@ -28,6 +30,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
     }
 
     public void setData(List<DynamicsItem> items) {
+        typeOffset = typeEnd;
         this.items = items;
         this.notifyDataSetChanged();
     }
@@ -53,18 +56,20 @@ public class ItemAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The view type equals the position, so no two positions share a view type and holders are
-     * never reused across positions.
+     * The view type is the position plus an offset past every type created before the last
+     * setData, so no two positions or data sets share a view type and holders are never reused
+     * across them.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return position + typeOffset;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        // The second argument is the view type, which getItemViewType makes equal to the position.
-        return createItemViewHolder(parent, position);
+        // The second argument is the view type, which getItemViewType makes the position plus typeOffset.
+        typeEnd = Math.max(typeEnd, position + 1);
+        return createItemViewHolder(parent, position - typeOffset);
     }
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int position) {
