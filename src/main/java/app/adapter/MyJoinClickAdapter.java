@@ -17,7 +17,7 @@ public class MyJoinClickAdapter extends BaseRecyclerAdapter<DakaDemoCeShi, BaseV
     private Context context;
 
     /**
-     * Only the (Context, size) constructor stores the context that the click toasts use.
+     * Only the (Context, size) constructor stores a context; without it the click toasts use the clicked view's context.
      */
     public MyJoinClickAdapter() {
         super(R.layout.daka_mybuy_myjoin_item, DemoDataFactory.createDemoList(100));
@@ -36,14 +36,14 @@ public class MyJoinClickAdapter extends BaseRecyclerAdapter<DakaDemoCeShi, BaseV
             @Override
             public void onClick(View v) {
                 // Both clicks only show a toast and change no state.
-                Toast.makeText(context, "已收藏成功", Toast.LENGTH_LONG).show();
+                Toast.makeText(context != null ? context : v.getContext(), "已收藏成功", Toast.LENGTH_LONG).show();
             }
         });
 
         helper.convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(context, "item点击了", Toast.LENGTH_LONG).show();
+                Toast.makeText(context != null ? context : v.getContext(), "item点击了", Toast.LENGTH_LONG).show();
             }
         });
     }
