@@ -148,6 +148,7 @@ public class MySellOrderAdapter extends BaseRecyclerAdapter<MySellOrderData.Data
         helper.setText(R.id.tv_my_buy_end, "收货时间：" + bean.getReceive_date());
         ((CountdownView) helper.getView(R.id.digitalclock)).setVisibility(View.GONE);
         helper.setText(R.id.tv_ok_state, "待评价");
+        helper.setBackgroundRes(R.id.tv_ok_state, R.drawable.daka_line_b2_conten_h2);
         helper.setVisible(R.id.iv_order_state_tag, false);
         helper.setVisible(R.id.tv_ok_state, true);
     }
