@@ -188,9 +188,9 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
     }
 
     public void stopCountdown(BaseViewHolder holder) {
-        int position = holder.f();
+        int position = holder.f() - 1;
         CountdownView digitalclock = (CountdownView) holder.getView(R.id.digitalclock);
-        // Only the upper bound is checked here, and f() is used without the offset.
+        // Only the upper bound is checked here.
         if (position < orders.size() && digitalclock != null) {
             digitalclock.a();
         }
@@ -326,6 +326,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         holder.setTextColor(R.id.tv_bt_relation, Color.parseColor("#2d2d2d"));
         holder.setBackgroundRes(R.id.tv_bt_relation, R.drawable.daka_line_b_contes_w);
         holder.setBackgroundRes(R.id.tv_bt_lengthen, R.drawable.daka_line_b_contes_b);
+        holder.setVisible(R.id.rl_order_stuts, true);
 
 
         holder.setVisible(R.id.iv_order_state_tag, false);
@@ -359,6 +360,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         holder.setTextColor(R.id.tv_bt_lengthen, Color.parseColor("#2d2d2d"));
         holder.setTextColor(R.id.tv_bt_relation, Color.parseColor("#2d2d2d"));
         holder.setBackgroundRes(R.id.tv_bt_countersign, R.drawable.daka_line_b_contes_b);
+        holder.setVisible(R.id.rl_order_stuts, true);
         holder.setBackgroundRes(R.id.tv_bt_lengthen, R.drawable.daka_line_b_contes_w);
         holder.setBackgroundRes(R.id.tv_bt_relation, R.drawable.daka_line_b_contes_w);
 
@@ -407,6 +409,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
 
         holder.setText(R.id.tv_waiting_payment_state, "待回评");
         holder.setText(R.id.tv_my_buy_end, "买家已评价，请回评");
+        holder.setVisible(R.id.rl_order_stuts, true);
         // comment_date_ts must be a Double. It is rounded to a whole number and passed as a string
         // to the "MM月dd日 HH:mm" format.
         holder.setText(R.id.tv_my_buy_overdue_time, AppUtils.formatDate(Math.round(((Double) dataBean.getComment_date_ts()).doubleValue()) + "", "MM月dd日 HH:mm"));
