@@ -185,6 +185,7 @@ public class SellerProductListAdapter extends BaseRecyclerAdapter<SellerProductL
                     }
                 } else {
                     helper.setVisible(R.id.tv_reserve_price, false);
+                    helper.setTextColor(R.id.tv_auction_price, context.getResources().getColor(R.color.daka_color_24));
                 }
 
                 CustomDigitalClock digClock = (CustomDigitalClock) helper.getView(R.id.clock_end);
@@ -245,10 +246,14 @@ public class SellerProductListAdapter extends BaseRecyclerAdapter<SellerProductL
                 } else if (item.getResult() == 3) {
                     helper.setVisible(R.id.tv_reserve_price, true);
                     helper.setText(R.id.tv_reserve_price, "\u5df2\u6210\u4ea4");
+                    helper.setVisible(R.id.tv_my_buy_end, false);
+                    helper.setTextColor(R.id.tv_auction_price, context.getResources().getColor(R.color.daka_color_24));
                     helper.setVisible(R.id.iv_deal_succeed, true);
                     helper.setVisible(R.id.rl_pop, false);
                 } else {
                     helper.setVisible(R.id.tv_reserve_price, false);
+                    helper.setVisible(R.id.tv_my_buy_end, false);
+                    helper.setTextColor(R.id.tv_auction_price, context.getResources().getColor(R.color.daka_color_24));
                     helper.setVisible(R.id.iv_deal_succeed, false);
                     helper.setVisible(R.id.rl_pop, true);
                 }
