@@ -139,10 +139,14 @@ public class AgentAssessmentFragment extends BaseFragment2{
             @Override
             public void onSuccess(AgentDynamicsData jsonArray) {
                 if( jsonArray.getData()!= null ){
+                    emptyView.setVisibility(View.GONE);
                     lastPageCount = jsonArray.getData().size();
                     handleData(jsonArray.getData());
                 }else{
                     if( page == 1){
+                        items.clear();
+                        rows.clear();
+                        updateAdapter();
                         emptyView.setVisibility(View.VISIBLE);
                     }else{
                         emptyView.setVisibility(View.GONE);
@@ -170,6 +174,7 @@ public class AgentAssessmentFragment extends BaseFragment2{
             @Override
             public void onError(int code, String text) {
                 dismissLoading();
+                loading=false;
                 showSnackbar(text);
             }
         });
