@@ -78,8 +78,7 @@ public class AgentDynamicsFragment extends BaseFragment2{
 
     @Override
     public void onReload() {
-        // Items are cleared only when the page-1 response has data. If the reload returns null
-        // data, the old rows stay and the empty view is shown as well.
+        // Items are cleared by the page-1 response, whether or not it has data.
         hasMore=true;
         page=1;
         loadData();
@@ -140,9 +139,13 @@ public class AgentDynamicsFragment extends BaseFragment2{
                         // Set before handleData, which reads it to decide whether to append the
                         // bottom row.
                         lastPageCount = jsonArray.getData().size();
+                        emptyView.setVisibility(View.GONE);
                         handleData(jsonArray.getData());
                     }else{
                         if( page == 1){
+                            items.clear();
+                            rows.clear();
+                            updateAdapter();
                             emptyView.setVisibility(View.VISIBLE);
                         }else{
                             emptyView.setVisibility(View.GONE);
@@ -170,6 +173,7 @@ public class AgentDynamicsFragment extends BaseFragment2{
                 @Override
                 public void onError(int code, String text) {
                     dismissLoading();
+                    loading=false;
                     showSnackbar(text);
                 }
             });
