@@ -177,9 +177,15 @@ public class AgentProductFragment extends BaseFragment2 {
                 // Null data on page 1 shows the empty layout. On later pages it means the list has
                 // ended.
                 if (responseBean.getData() != null) {
+                    emptyLayout.setVisibility(View.GONE);
                     lastPageSize = responseBean.getData().size();
                     bindData(responseBean.getData());
                 } else if (page == 1) {
+                    lastPageSize = 0;
+                    dataList.clear();
+                    timeGroups.clear();
+                    items.clear();
+                    updateAdapter();
                     emptyLayout.setVisibility(View.VISIBLE);
                 } else {
                     emptyLayout.setVisibility(View.GONE);
