@@ -255,6 +255,13 @@ public abstract class BaseFragment2 extends Fragment implements ComponentCallbac
     public void onTrimRunningCritical() {
 
     }
+    @Override
+    public void onDestroyView() {
+        dismissLoading();
+        loadingDialog = null;
+        super.onDestroyView();
+    }
+
     protected void dismissLoading() {
         // Does nothing when the dialog was never created or is already hidden.
         if (loadingDialog != null && loadingDialog.isShowing()) {
