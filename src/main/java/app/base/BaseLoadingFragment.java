@@ -51,7 +51,7 @@ public abstract class BaseLoadingFragment extends ThrottledFragment {
         }
         loadingView = View.inflate(getContext(), R.layout.layout_loading, null);
         loadingImage = (ImageView) loadingView.findViewById(R.id.iv_loading);
-        loadingTip = (TextView) findView(R.id.tv_loading_tip);
+        loadingTip = (TextView) loadingView.findViewById(R.id.tv_loading_tip);
     }
 
 
@@ -145,6 +145,7 @@ public abstract class BaseLoadingFragment extends ThrottledFragment {
         rootView.post(new Runnable() {
             @Override
             public void run() {
+                removeLoadingView();
                 ((ViewGroup) rootView).addView(loadingView);
                 startLoadingAnimation();
             }
@@ -154,7 +155,7 @@ public abstract class BaseLoadingFragment extends ThrottledFragment {
     private void startLoadingAnimation() {
         // One counter-clockwise turn every 600 ms, linear, repeating until cancelLoadingAnimation.
         loadingAnimator = ObjectAnimator.ofFloat(loadingImage, "rotation", 0f, -360f);
-        loadingAnimator.setRepeatMode(ObjectAnimator.INFINITE);
+        loadingAnimator.setRepeatMode(ObjectAnimator.RESTART);
         loadingAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         loadingAnimator.setInterpolator(new LinearInterpolator());
         loadingAnimator.setDuration(600);
