@@ -270,6 +270,12 @@ public abstract class BaseWebFragment extends ThrottledFragment
         // cleared.
         container.removeView(webView);
         resetWebView();
+        if (webView != null) {
+            webView.destroy();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         JsUtils.setWindowManager((WindowManager) null);
     }
 
