@@ -463,8 +463,8 @@ public class ApiClient {
                             result = (R) request.getResponseClass().newInstance();
                             if ("ok".equals(_status)) {
                                 result = result.parse(strResult);
+                                return result;
                             }
-                            return result;
                         } catch (Exception e) {
                             FileLogger.logException("http_exception", e);
                             e.printStackTrace();
