@@ -37,15 +37,22 @@ public class ImageCache {
         try {
             Response response = OkHttpManager.getInstance().getClient()
                     .newCall(new Request.Builder().url(url).build()).execute();
-            if (!response.isSuccessful()) {
-                return 0;
+            try {
+                if (!response.isSuccessful()) {
+                    return 0;
+                }
+                file.getParentFile().mkdirs();
+                File part = new File(file.getPath() + ".part");
+                BufferedSink sink = Okio.buffer(Okio.sink(part));
+                try {
+                    sink.writeAll(response.body().source());
+                } finally {
+                    sink.close();
+                }
+                return part.renameTo(file) ? 1 : 0;
+            } finally {
+                response.body().close();
             }
-            file.getParentFile().mkdirs();
-            File part = new File(file.getPath() + ".part");
-            BufferedSink sink = Okio.buffer(Okio.sink(part));
-            sink.writeAll(response.body().source());
-            sink.close();
-            return part.renameTo(file) ? 1 : 0;
         } catch (IOException e) {
             return 0;
         }
