@@ -206,6 +206,10 @@ public class MySellOrderListFragment extends BaseLoadingFragment
                 refreshLayout.setEnabled(true);//加载成功之前不可点击
                 adapter.setLoadMoreEnabled(true);
                 dismissDialog();
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 showSnackbar((CharSequence) errMsg);
             }
         };
@@ -228,9 +232,10 @@ public class MySellOrderListFragment extends BaseLoadingFragment
                 orders.clear();
                 orders.addAll(orderData.getData());
                 adapter.setNewData(orders);
+                emptyView.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
             } else {
-                orders.addAll(orderData.getData());
-                adapter.addData((Collection) orders);
+                // orders is the adapter's own list, so addData appends the page to it.
+                adapter.addData((Collection) orderData.getData());
                 adapter.loadMoreComplete();
             }
             int pageSize = 20;
