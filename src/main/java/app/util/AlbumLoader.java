@@ -56,15 +56,19 @@ public class AlbumLoader {
                     TextCache.putText(image_id, "file://" + path);
                 } while(thumbs.moveToNext());
             }
+            thumbs.close();
         }
         String[] projection = { MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
         // Excludes zero-byte entries from both the recent list and the albums.
         String where = MediaStore.Images.Media.SIZE+">0";
         // Newest-first order makes photos the most recent images and makes each album's first
         // entry its newest image.
+        if(cursor != null){
+            cursor.close();
+        }
         cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, where, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         long end_album = System.currentTimeMillis();
-        System.out.println("read_album_time : " + ((end_album-start)/(float)1000) + "s" + " length:" + cursor.getCount());
+        System.out.println("read_album_time : " + ((end_album-start)/(float)1000) + "s" + " length:" + (cursor != null ? cursor.getCount() : 0));
 
         photos = new ArrayList<PhotoInfo>();
         if(cursor != null){
@@ -92,7 +96,7 @@ public class AlbumLoader {
             }
         }
         long end_photos = System.currentTimeMillis();
-        System.out.println("read_album_time : " + ((end_photos-end_album)/(float)1000) + "s" + " length:" + cursor.getCount());
+        System.out.println("read_album_time : " + ((end_photos-end_album)/(float)1000) + "s" + " length:" + (cursor != null ? cursor.getCount() : 0));
     }
     /**
      * Groups the cursor rows left by loadAlbums into one album per display name. It then puts a
@@ -146,6 +150,8 @@ public class AlbumLoader {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
+            cursor = null;
         }
         // The recent album is added only when at least one photo was kept. It shares the photos
         // list object, so it matches what getPhotos returns.
