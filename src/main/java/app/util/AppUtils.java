@@ -301,15 +301,19 @@ public class AppUtils {
                 new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + side, top + side), null);
             }
             if (filePath != null) {
-                FileOutputStream out = new FileOutputStream(filePath);
                 try {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                } finally {
-                    out.close();
+                    FileOutputStream out = new FileOutputStream(filePath);
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    } finally {
+                        out.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             return bitmap;
-        } catch (WriterException | IOException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
             return null;
         }
