@@ -7,6 +7,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * There are 2 types of files. One is a file, another is a directory
@@ -99,18 +101,9 @@ public class FileSizeUtils {
 	 */
 	private static long getFileLength(File file) {
 		long blockSize = 0;
-		try {
-			// A missing path is created as an empty file and reported as 0 bytes.
-			if (file.exists()) {
-				FileInputStream fis = null;
-				fis = new FileInputStream(file);
-				blockSize = fis.available();
-				fis.close();
-			} else {
-				file.createNewFile();
-			}
-		} catch (FileNotFoundException e) {
-		} catch (IOException e) {
+		// A missing path is reported as 0 bytes.
+		if (file.exists()) {
+			blockSize = file.length();
 		}
 		return blockSize;
 	}
@@ -176,7 +169,7 @@ public class FileSizeUtils {
 	 */
 	private static double convertSize(long fileSize, int sizeType) {
 		// Rounds to two decimals by formatting and parsing back. 1536 bytes in KB gives 1.5.
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.ROOT));
 		double fileSizeLong = 0.00;
 		switch (sizeType) {
 		case UNIT_B:
