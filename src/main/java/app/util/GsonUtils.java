@@ -42,8 +42,7 @@ public class GsonUtils {
 		Gson gson = new Gson();
 		List<T> list = null;
 		try {
-			list = gson.fromJson(json, new TypeToken<List<T>>() {
-			}.getType());
+			list = gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
