@@ -43,12 +43,12 @@ public class MapListCodec {
 			if (key != null) {
 				Object value = hashMap.get(key);
 				if (value instanceof List) {
-					sb.append(key.toString() + LIST_SEPARATOR+ encodeList((List<?>) value));
+					sb.append(key.toString() + KEY_SEPARATOR+ encodeList((List<?>) value));
 					sb.append(ENTRY_SEPARATOR);
 				} else if (value instanceof Map) {
-					sb.append(key.toString() + LIST_SEPARATOR+ encodeMap((Map<?,?>) value));
+					sb.append(key.toString() + KEY_SEPARATOR+ encodeMap((Map<?,?>) value));
 					sb.append(ENTRY_SEPARATOR);
-				} else {
+				} else if (value != null) {
 					sb.append(key.toString() + KEY_SEPARATOR+ value.toString());
 					sb.append(ENTRY_SEPARATOR);
 				}
@@ -96,6 +96,9 @@ public class MapListCodec {
 			// split drops the trailing empty piece, so "La#b#" decodes to [a, b].
 			String[] arr = str.split(LIST_SEPARATOR);
 			for (String _str : arr) {
+				if (_str.length() == 0) {
+					continue;
+				}
 				if (_str.charAt(0) == 'M') {
 					tmpList.add(decodeMap(_str));
 				} else if (_str.charAt(0) == 'L') {
