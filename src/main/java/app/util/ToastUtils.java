@@ -10,13 +10,13 @@ import com.velreza.auction.view.CustomToast;
  */
 public class ToastUtils {
     /**
-     * One toast is created with the first non-null context and reused. That context stays
-     * referenced for the life of the process.
+     * One toast is created with the application context of the first non-null context and
+     * reused. The application context stays referenced for the life of the process.
      */
     private static CustomToast toast = null;
 
     private static CustomToast createToast(Context context){
-        CustomToast toast = CustomToast.makeCustomToast(context,"",Toast.LENGTH_SHORT);
+        CustomToast toast = CustomToast.makeCustomToast(context.getApplicationContext(),"",Toast.LENGTH_SHORT);
         return toast;
     }
 
