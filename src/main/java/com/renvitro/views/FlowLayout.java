@@ -104,6 +104,7 @@ public class FlowLayout extends RelativeLayout {
 		curTop = 0;
 		curBottom = 0;
 		int lastChildIndex = 0;
+		int rowHeight = 0;
 		for (int i = 0; i < count; i++) {
 			// current view
 			ChildBounds bounds = new ChildBounds();
@@ -137,9 +138,11 @@ public class FlowLayout extends RelativeLayout {
 					// A child wider than the whole row is clipped to the row width.
 					curRight = actuallyUsedWidth;
 				}
-				curTop = curTop + curHeight + dividerHeight;
+				curTop = curTop + rowHeight + dividerHeight;
+				rowHeight = 0;
 			}
 			curBottom = curTop + curHeight;
+			rowHeight = Math.max(rowHeight, curHeight);
 
 			bounds.left = curLeft;
 			bounds.top = curTop;
@@ -147,8 +150,8 @@ public class FlowLayout extends RelativeLayout {
 			bounds.bottom = curBottom;
 			childBounds.put(cur, bounds);
 		}
-		// With no children the height is 0; otherwise it is the bottom of the last child.
-		setMeasuredDimension(actuallyUsedWidth, curBottom);
+		// With no children the height is 0; otherwise it is the bottom of the tallest child in the last row.
+		setMeasuredDimension(actuallyUsedWidth, curTop + rowHeight);
 	}
 
 }
