@@ -57,6 +57,8 @@ public class AuctionListAdapter extends BaseRecyclerAdapter<SellSelectThemeData.
     protected void convert(BaseViewHolder helper, SellSelectThemeData.DataBean.AuctionDataBean item) {
         if (item.getManager_info() != null) {
             ImageLoader.display((ImageView) helper.getView(ID_PHOTO), "http://pic.auction.example/" + item.getManager_info().getPhoto());
+        } else {
+            ((ImageView) helper.getView(ID_PHOTO)).setImageDrawable(null);
         }
         helper.setText(ID_NAME, item.getName());
         helper.setImageResource(ID_SELECT, item.getTag() == 1 ? R.mipmap.select_theme_icon : R.mipmap.select_theme_icon_);
