@@ -27,17 +27,19 @@ public class CompereIntroduceAdapter  extends BaseRecyclerAdapter<CompereIntrodu
     @Override
     protected void convert(BaseViewHolder helper, CompereIntroduceData.DataBean.AuctionIngDataBean item) {
         ImageView ivAuctionOneIcon = (ImageView) helper.getView(R.id.iv_auction_one_icon);
-        // The cover is the first product's image. An auction with no products throws
-        // IndexOutOfBoundsException.
-        ImageLoader.display(ivAuctionOneIcon,"http://pic.auction.example/"+item.getProducts().get(0).getImage()+ ScreenUtils.getImageSuffix());
+        // The cover is the first product's image. An auction with no products shows no cover.
+        if (item.getProducts() != null && !item.getProducts().isEmpty()) {
+            ImageLoader.display(ivAuctionOneIcon,"http://pic.auction.example/"+item.getProducts().get(0).getImage()+ ScreenUtils.getImageSuffix());
+        } else {
+            ivAuctionOneIcon.setImageDrawable(null);
+        }
 
         helper.setText(R.id.tv_auction_one_title,item.getTheme());
         // Puts the item count and view count into one line with fixed text around each.
         helper.setText(R.id.tv_auction_one_name,"\u603b"+item.getNum()+"\u4ef6"+" / "+item.getHot()+"\u6b21\u56f4\u89c2");
 
         final int status = item.getStatus();
-        // Only statuses 3, 4, 5 and 8 write the label. Others leave the text and color from an
-        // earlier bind.
+        // Only statuses 3, 4, 5 and 8 write a label. Others clear the text.
         switch (status){
             case 3:
                 helper.setText(R.id.tv_auction_one_current_price,"\u9884\u5c55\u4e2d");
@@ -58,6 +60,7 @@ public class CompereIntroduceAdapter  extends BaseRecyclerAdapter<CompereIntrodu
                 helper.setTextColor(R.id.tv_auction_one_current_price, Color.parseColor("#ed5031"));
                 break;
             default:
+                helper.setText(R.id.tv_auction_one_current_price,"");
                 break;
         }
     }
