@@ -66,7 +66,7 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
 
 
     /**
-     * Shared by all rows. It starts at 0 and changes only when an item has both image dimensions.
+     * Shared by all rows. It is set again for every item that is bound.
      */
     int imageHeight;
     int itemWidth;
@@ -91,7 +91,7 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
         ImageLoader.display(ivProductIcon, "http://pic.gallery.example/" + data.getImage() + ScreenUtils.IMAGE_LIST_SIZE());
         // The requested image size uses itemWidth and imageHeight, so it matches the height set on
         // this view next.
-        ImageLoader.display(art_icon_item, "http://pic.gallery.example/" + data.getImage() + "@1e_" + itemWidth + "w_" + imageHeight + "h_1c_ 0i_1o_90Q_1x.jpg");
+        ImageLoader.display(art_icon_item, "http://pic.gallery.example/" + data.getImage() + "@1e_" + itemWidth + "w_" + imageHeight + "h_1c_0i_1o_90Q_1x.jpg");
 
         art_icon_item.getLayoutParams().height = imageHeight;
 
@@ -145,17 +145,17 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
                 tv_login_see.setVisibility(View.GONE);
                 tv_see_price.setVisibility(View.GONE);
                 holder.a(R.id.tv_product_time_name, "");
-                // Each startCountdown call sets up both countdown views, and the remaining time is
-                // read from the clock again on every call.
-                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 if (tv_product_time.getVisibility() == View.GONE) {
                     tv_product_time.setVisibility(View.VISIBLE);
                 }
                 holder.a(R.id.tv_end_time_desc_1, "");
-                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 if (ct_time_end.getVisibility() == View.GONE) {
                     ct_time_end.setVisibility(View.VISIBLE);
                 }
+                // Each startCountdown call sets up both countdown views, and the remaining time is
+                // read from the clock again on every call.
+                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
+                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 holder.b(R.id.iv_end_bg, false);
                 holder.b(R.id.iv_home_end_bg, false);
                 break;
@@ -164,15 +164,15 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
                 tv_login_see.setVisibility(View.GONE);
                 tv_see_price.setVisibility(View.GONE);
                 holder.a(R.id.tv_product_time_name, "");
-                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 if (tv_product_time.getVisibility() == View.GONE) {
                     tv_product_time.setVisibility(View.VISIBLE);
                 }
                 holder.a(R.id.tv_end_time_desc_1, "");
-                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 if (ct_time_end.getVisibility() == View.GONE) {
                     ct_time_end.setVisibility(View.VISIBLE);
                 }
+                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
+                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 holder.b(R.id.iv_end_bg, false);
                 holder.b(R.id.iv_home_end_bg, false);
                 break;
@@ -181,15 +181,15 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
                 tv_login_see.setVisibility(View.GONE);
                 tv_see_price.setVisibility(View.GONE);
                 holder.a(R.id.tv_product_time_name, "");
-                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 if (tv_product_time.getVisibility() == View.GONE) {
                     tv_product_time.setVisibility(View.VISIBLE);
                 }
                 holder.a(R.id.tv_end_time_desc_1, "");
-                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 if (ct_time_end.getVisibility() == View.GONE) {
                     ct_time_end.setVisibility(View.VISIBLE);
                 }
+                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
+                startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 holder.b(R.id.iv_end_bg, false);
                 holder.b(R.id.iv_home_end_bg, false);
                 break;
@@ -266,9 +266,9 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
     int scaledWidth;
     int scaledHeight;
     /**
-     * Leaves imageHeight unchanged when either image dimension is 0, so the row reuses the last
-     * computed height. Example: itemWidth 486 with a scaled size of 800 x 1200 gives 486 * 1200 /
-     * 800 = 729. A width that scales to 0 falls back to 400.
+     * Sets imageHeight to 400 when either image dimension is 0. Example: itemWidth 486 with a
+     * scaled size of 800 x 1200 gives 486 * 1200 /
+     * 800 = 729. A width that scales to 0 also falls back to 400.
      */
     public void updateImageSize(HomeAllProductData.DataBean data) {
         if (data.getImage_width() != 0 && data.getImage_height() != 0) {
@@ -281,6 +281,8 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
             } else {
                 imageHeight = 400;
             }
+        } else {
+            imageHeight = 400;
         }
     }
 
