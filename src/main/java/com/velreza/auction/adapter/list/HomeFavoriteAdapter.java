@@ -62,7 +62,7 @@ public class HomeFavoriteAdapter extends BaseRecyclerAdapter<HomeData.DataBean.F
         String money = AppUtils.formatNumber((int) Double.valueOf(item.getCurrent_price()).doubleValue());
 
         // The request carries coverWidth and itemHeight, e.g. 486w and 648h for a 3:4 image.
-        ImageLoader.display(ivArtIcon, "http://pic.auction.example/" + item.getImage() + "@1e_" + coverWidth + "w_" + itemHeight + "h_1c_ 0i_1o_90Q_1x.jpg");
+        ImageLoader.display(ivArtIcon, "http://pic.auction.example/" + item.getImage() + "@1e_" + coverWidth + "w_" + itemHeight + "h_1c_0i_1o_90Q_1x.jpg");
         ivArtIcon.getLayoutParams().height = itemHeight;
 
         ImageView iv_end_bg = (ImageView) helper.getView(R.id.iv_home_end_bg);
