@@ -72,6 +72,8 @@ public class HomeRecommendProductAdapter extends BaseRecyclerAdapter<HomeData.Da
                 cdc_home_product_end_time.setEndTime(Long.parseLong(AppUtils.dateStringToMillis(item.getStop_at())));
                 break;
             case 2:
+                helper.setText(R.id.tv_end_time_desc_1, "");
+                cdc_home_product_end_time.setVisibility(View.GONE);
                 break;
             case 3://拍卖结束
                 helper.setVisible(R.id.cdc_home_product_end_time, false);
@@ -79,6 +81,8 @@ public class HomeRecommendProductAdapter extends BaseRecyclerAdapter<HomeData.Da
                 cdc_home_product_end_time.setVisibility(View.GONE);
                 break;
             case 4:
+                helper.setText(R.id.tv_end_time_desc_1, "");
+                cdc_home_product_end_time.setVisibility(View.GONE);
                 break;
         }
         // Rows are reused, so every path sets both the status line visibility and the price color.
