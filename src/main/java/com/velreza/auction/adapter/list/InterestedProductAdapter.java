@@ -52,8 +52,7 @@ public class InterestedProductAdapter extends BaseRecyclerAdapter<RoomAllProduct
         // The price is truncated to whole units before formatting, e.g. "1280.5" becomes 1280. It
         // is computed even when the price stays hidden, so a bad price throws for every status.
         String currentPriceetStss=AppUtils.formatNumber((int)(Double.valueOf(item.getCurrent_price()).doubleValue()));
-        // Only status 1 and 3 touch these views; for any other status a recycled row keeps its
-        // previous visibility and text.
+        // Status 1 and 3 show the price or a login prompt; any other status hides both.
         switch (item.getStatus()) {
             case 1:
                 seeType.setVisibility(View.GONE);
@@ -78,6 +77,12 @@ public class InterestedProductAdapter extends BaseRecyclerAdapter<RoomAllProduct
                 }
 
 
+                break;
+
+            default:
+                seeType.setVisibility(View.GONE);
+                helper.setVisible(R.id.tv_interest_line_see, false);
+                moneyText.setVisibility(View.GONE);
                 break;
         }
     }
