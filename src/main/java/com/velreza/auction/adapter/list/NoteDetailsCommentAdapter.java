@@ -110,7 +110,7 @@ public class NoteDetailsCommentAdapter extends BaseRecyclerAdapter<AgentNoteDeta
             }
         } else if (bean.getIs_like() instanceof Boolean) {
             boolean is_like = (boolean) bean.getIs_like();
-            if (!is_like) {
+            if (is_like) {
                 setPraiseIcon(iv_agent_like, 1, bean.getLike());
             } else {
                 setPraiseIcon(iv_agent_like, 0, bean.getLike());
