@@ -145,9 +145,7 @@ public class PhotoAlbumAdapter extends ItemClickAdapter {
     private PhotoInfo markChecked(PhotoInfo photo) {
         // Matching is by exact path string, so the same file written as a different path does not
         // match.
-        if (selectedPaths.contains(photo.getPath_absolute())) {
-            photo.setChoose(true);
-        }
+        photo.setChoose(selectedPaths.contains(photo.getPath_absolute()));
         return photo;
     }
 
