@@ -30,7 +30,7 @@ public class RecommendAgentAdapter  extends BaseRecyclerAdapter<HomeAllAgentData
         helper.setText(R.id.riv_recommend_name,item.getNick_name());
 
         final ImageView attentionIcon = (ImageView) helper.getView(R.id.tv_recommend_name_guanzhu);
-        helper.hideView(R.id.tv_recommend_name_guanzhu);
+        helper.addOnClickListener(R.id.tv_recommend_name_guanzhu);
         final int is_favorite = item.getIs_favorite();
         // is_favorite 1 shows the followed image; any other value, including 0, shows the
         // unfollowed one.
