@@ -73,6 +73,9 @@ public class ThemeSessionProductAdapter extends BaseRecyclerAdapter<HomeProductS
         }
 
         CountdownView timeEnd = helper.getView(R.id.ct_time_end);
+        litterLoginText.setVisibility(View.GONE);
+        helper.setVisible(R.id.tv_see_price_line, false);
+        helper.setVisible(R.id.ll_product_price_child, true);
         switch (item.getStatus()) {
             case 0:
                 helper.setText(R.id.tv_end_time_desc_1, "");
@@ -101,7 +104,7 @@ public class ThemeSessionProductAdapter extends BaseRecyclerAdapter<HomeProductS
 
                 helper.setText(R.id.tv_end_time_desc_1, "");
 
-                setCountdown(timeEnd, Long.parseLong(AppUtils.dateStringToMillis(item.getStop_at())) - System.currentTimeMillis() - System.currentTimeMillis());
+                setCountdown(timeEnd, Long.parseLong(AppUtils.dateStringToMillis(item.getStop_at())) - System.currentTimeMillis());
 
                 if (timeEnd.getVisibility() == View.GONE) {
                     timeEnd.setVisibility(View.VISIBLE);
