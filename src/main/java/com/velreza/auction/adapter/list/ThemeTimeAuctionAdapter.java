@@ -38,8 +38,7 @@ public class ThemeTimeAuctionAdapter extends BaseRecyclerAdapter<HomeData.DataBe
     @Override
     protected void convert(BaseViewHolder helper, HomeData.DataBean.RecommendAuctionBean item) {
         List<HomeData.DataBean.RecommendAuctionBean.ImagesBean> lists = item.getImages();
-        // A null or empty image list skips this block, so the four image slots keep their current
-        // visibility and content.
+        // A null or empty image list hides all four image slots.
         if (lists != null && lists.size() > 0) {
             // One slot is shown per image, up to four. Unused slots are set to GONE so the row
             // collapses. Every case sets all four visibilities because a reused row may come from
@@ -97,6 +96,11 @@ public class ThemeTimeAuctionAdapter extends BaseRecyclerAdapter<HomeData.DataBe
                     break;
 
             }
+        } else {
+            helper.getView(R.id.iv_theme_time_image_one).setVisibility(View.GONE);
+            helper.getView(R.id.iv_theme_time_image_two).setVisibility(View.GONE);
+            helper.getView(R.id.iv_theme_time_image_three).setVisibility(View.GONE);
+            helper.getView(R.id.iv_theme_time_image_four).setVisibility(View.GONE);
         }
 
         // The bid count is added only when it is non-zero. For example, num 12, hot 300 and 0 bids
@@ -110,9 +114,10 @@ public class ThemeTimeAuctionAdapter extends BaseRecyclerAdapter<HomeData.DataBe
         helper.setText(R.id.tv_theme_time_item_name, item.getTheme());
 
         TextView tv_theme_time_end = helper.getView(R.id.tv_theme_time_end);
+        tv_theme_time_end.setText("");
 
         // Only statuses 3 and 4 write the end time and show it, and status 5 hides it. Every other
-        // status leaves the text and visibility as the reused row had them.
+        // status leaves the text empty and the visibility as the reused row had it.
         switch (item.getStatus()) {
             case 1:
                 break;
