@@ -65,9 +65,8 @@ public class VirtualKeyboardAdapter extends BaseAdapter {
 			holder.text.setVisibility(View.INVISIBLE);
 			holder.icon.setImageResource(R.mipmap.room_bid_key_record_show);
 		}else if(position == 11){
-			// Position 11 hides the label and shows the delete area. An invisible view does not
-			// draw its background either.
-			holder.text.setBackgroundResource(R.mipmap.room_bid_key_dele);
+			// Position 11 hides the label and shows the delete icon in the delete area.
+			holder.icon.setImageResource(R.mipmap.room_bid_key_dele);
 			holder.deleteLayout.setVisibility(View.VISIBLE);
 			holder.text.setVisibility(View.INVISIBLE);
 		} else {
