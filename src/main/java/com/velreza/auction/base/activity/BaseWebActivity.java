@@ -132,7 +132,7 @@ public abstract class BaseWebActivity extends LoadingActivity implements
     public final class JsInterface {
         @JavascriptInterface
         public void getSource(String content) {
-            if (!TextUtils.isEmpty(content)) {
+            if (shareData != null && !TextUtils.isEmpty(content)) {
                 String[] contents = content.split("/=/");
                 switch (contents.length) {
                     case 1:
@@ -220,6 +220,9 @@ public abstract class BaseWebActivity extends LoadingActivity implements
         super.onDestroy();
         container.removeView(webView);
         createErrorView();
+        if (webView != null) {
+            webView.destroy();
+        }
         JsUtils.setWindowManager(null);
     }
 
@@ -441,8 +444,7 @@ public abstract class BaseWebActivity extends LoadingActivity implements
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
-            }
-            if (url.contains("info@contact.example")) {
+            } else if (url.contains("info@contact.example")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
