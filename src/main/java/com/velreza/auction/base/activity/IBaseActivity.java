@@ -61,7 +61,7 @@ public abstract class IBaseActivity extends AppCompatActivity implements View.On
 
         @Override
         public void handleMessage(Message msg) {
-            if (activityRef != null) {
+            if (activityRef.get() != null) {
                 this.onHandleMessage(msg);
             }
         }
@@ -167,7 +167,7 @@ public abstract class IBaseActivity extends AppCompatActivity implements View.On
 
     @Override
     public void showLongToast(CharSequence message) {
-        ToastUtils.showShort(getApplicationContext(), message);
+        ToastUtils.showLong(getApplicationContext(), message);
     }
 
     @Override
@@ -410,8 +410,9 @@ public abstract class IBaseActivity extends AppCompatActivity implements View.On
     }
 
     protected void setAdjustResize() {
-        // Only the keyboard state (always hidden) is set. No adjust mode is chosen.
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        // The keyboard state is always hidden, and the window resizes when the keyboard shows.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     /**************** 需子类实现方法 ******************/
