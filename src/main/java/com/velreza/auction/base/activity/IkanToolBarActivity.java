@@ -187,6 +187,9 @@ public abstract class IkanToolBarActivity extends LoadingActivity {
     }
 
     public void setMenuVisibility(int visibility) {
+        if (this.isCustomLayout()) {
+            return;
+        }
         switch (menuType) {
             case TYPE_TEXT:
                 menuTextView.setVisibility(visibility);
