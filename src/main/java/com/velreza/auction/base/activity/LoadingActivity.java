@@ -50,7 +50,7 @@ public abstract class LoadingActivity extends SwipeBackActivity {
         if (loadingView == null) {
             loadingView = View.inflate(this, R.layout.layout_loading, null);
             loadingImage = (ImageView) loadingView.findViewById(R.id.iv_loading);
-            loadingText = (TextView) findViewById(R.id.tv_loading_tip);
+            loadingText = (TextView) loadingView.findViewById(R.id.tv_loading_tip);
         }
     }
 
@@ -91,7 +91,8 @@ public abstract class LoadingActivity extends SwipeBackActivity {
             contentContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    contentContainer.addView(errorView);
+                    if (errorView.getParent() == null)
+                        contentContainer.addView(errorView);
                     errorView.setOnClickListener(reloadListener);
                 }
             });
@@ -129,7 +130,7 @@ public abstract class LoadingActivity extends SwipeBackActivity {
         // One turn from 0 to 360 degrees every 600 ms, linear and repeating. A new animator is
         // made on each start, and removeLoadingView cancels the old one.
         this.rotateAnimator = ObjectAnimator.ofFloat(this.loadingImage, "rotation", new float[]{0.0F, 360.0F});
-        this.rotateAnimator.setRepeatMode(ObjectAnimator.INFINITE);
+        this.rotateAnimator.setRepeatMode(ObjectAnimator.RESTART);
         this.rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         this.rotateAnimator.setInterpolator(new LinearInterpolator());
         this.rotateAnimator.setDuration(600L);
