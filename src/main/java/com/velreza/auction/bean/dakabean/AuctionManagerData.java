@@ -38,7 +38,7 @@ public class AuctionManagerData extends PickerItem implements Serializable{
      * One entry of data. An int field that was never set reads 0 and a String field reads null, so
      * 0 here cannot be told apart from a value that was never supplied.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int lang_id;
         private int status;
