@@ -32,7 +32,7 @@ public class DynamicsBase extends PickerItem implements Serializable{
     /**
      * object_type reads 0 when never set, so a 0 here may mean no value was supplied.
      */
-    public static class Dynamics {
+    public static class Dynamics implements Serializable {
 
         private int object_type;
         private String object_string;
