@@ -37,7 +37,7 @@ public class HomeAllSearchData extends PickerItem implements Serializable{
     /**
      * Either list stays null until its setter is called, so check for null before iterating.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<AgentDataBean> agent_data;
         private List<ProductDataBean> product_data;
 
@@ -61,7 +61,7 @@ public class HomeAllSearchData extends PickerItem implements Serializable{
          * favorite_count and is_favorite are ints that read 0 when never set. int counts top out
          * at 2147483647.
          */
-        public static class AgentDataBean {
+        public static class AgentDataBean implements Serializable {
 
             private int agent_type;
             private String country_name;
@@ -141,7 +141,7 @@ public class HomeAllSearchData extends PickerItem implements Serializable{
          * One product entry. Unset int fields read 0, and unset String, Object and List fields
          * read null.
          */
-        public static class ProductDataBean {
+        public static class ProductDataBean implements Serializable {
             private String product_id;
             private String product_name;
             private String artwork_id;
@@ -772,7 +772,7 @@ public class HomeAllSearchData extends PickerItem implements Serializable{
              * This nested agent type repeats four fields of AgentDataBean, but it is a separate
              * class, so instances of one cannot be used where the other is expected.
              */
-            public static class AgentBean {
+            public static class AgentBean implements Serializable {
                 private String nick_name;
                 private String photo;
                 private int favorite_count;
@@ -815,7 +815,7 @@ public class HomeAllSearchData extends PickerItem implements Serializable{
              * width and height are ints, so compute an aspect ratio in floating point: 300 / 400
              * in int arithmetic is 0.
              */
-            public static class ImagesBean {
+            public static class ImagesBean implements Serializable {
 
                 private String image;
                 private int width;
