@@ -46,7 +46,7 @@ public class HomeChangeProductData extends PickerItem implements Serializable{
     /**
      * One product entry. String fields start null and int fields start 0 until assigned.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String product_id;
         private String product_name;
