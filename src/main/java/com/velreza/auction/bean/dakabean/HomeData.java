@@ -46,7 +46,7 @@ public class HomeData extends PickerItem implements Serializable {
      * the underscores exactly, so renaming either changes the property name that any name-based
      * mapping would use.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private List<RecommendAuctionBean> recommend_auction;
         private List<RecommendProductBean> recommend_product;
@@ -148,7 +148,7 @@ public class HomeData extends PickerItem implements Serializable {
          * stop_at and stop_at_ts are stored separately, and setting one never updates the other.
          * Code that reads both can see them disagree, and stop_at_ts reads 0 when unset.
          */
-        public static class RecommendAuctionBean {
+        public static class RecommendAuctionBean implements Serializable {
 
             private String auction_id;
             private int num;
@@ -252,7 +252,7 @@ public class HomeData extends PickerItem implements Serializable {
             /**
              * One image entry holding a single string, null until set.
              */
-            public static class ImagesBean {
+            public static class ImagesBean implements Serializable {
 
                 private String image;
 
@@ -272,7 +272,7 @@ public class HomeData extends PickerItem implements Serializable {
          * what to do with null or non-numeric text. Height, width and depth are text too, unlike
          * image_width and image_height, which are ints.
          */
-        public static class RecommendProductBean {
+        public static class RecommendProductBean implements Serializable {
             private String product_id;
             private String product_name;
             private String artwork_id;
@@ -833,7 +833,7 @@ public class HomeData extends PickerItem implements Serializable {
          * ids. Comparing ids across these types needs an explicit conversion. favorite_count and
          * the is_ flags read 0 when unset.
          */
-        public static class RecommendAgentBean {
+        public static class RecommendAgentBean implements Serializable {
 
             private int agent_type;
             private String country_name;
@@ -924,7 +924,7 @@ public class HomeData extends PickerItem implements Serializable {
          * added or retyped in one is not picked up by the other, so a change meant for both has to
          * be made in both.
          */
-        public static class FavoriteAgentProductBean {
+        public static class FavoriteAgentProductBean implements Serializable {
             private String product_id;
             private String product_name;
             private String artwork_id;
@@ -1462,7 +1462,7 @@ public class HomeData extends PickerItem implements Serializable {
          * Nothing in these classes orders entries by sort. Lists keep the order in which they were
          * set, so code that wants sort order must sort them itself.
          */
-        public static class AdvertBean {
+        public static class AdvertBean implements Serializable {
 
             private int id;
             private String src;
@@ -1524,7 +1524,7 @@ public class HomeData extends PickerItem implements Serializable {
          * Carries both url and app_url, and both type and s_type. Each field in a pair is stored
          * on its own, and no accessor chooses between them or falls back from one to the other.
          */
-        public static class SliderBean {
+        public static class SliderBean implements Serializable {
 
             private int type;
             private int id;
@@ -1625,7 +1625,7 @@ public class HomeData extends PickerItem implements Serializable {
          * is_del is stored but not acted on here. A list of these keeps every entry whatever its
          * value, and nothing in this class filters on it.
          */
-        public static class ActivityAdvertDataBean {
+        public static class ActivityAdvertDataBean implements Serializable {
 
             private int id;
             private String src;
