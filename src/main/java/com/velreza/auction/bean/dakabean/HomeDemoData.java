@@ -6,9 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only this outer class declares Serializable. DataBean and its nested beans do not declare it
- * themselves, so default Java serialization can write an instance only while data is null. With
- * data set, writing it hits a type that is not Serializable.
+ * This outer class, DataBean and its nested beans all declare Serializable, so default Java
+ * serialization can write an instance whether or not data is set.
  */
 public class HomeDemoData extends PickerItem implements Serializable {
 
@@ -49,7 +48,7 @@ public class HomeDemoData extends PickerItem implements Serializable {
      * instances compare by identity. Field and accessor names keep their snake_case form. Renaming
      * one changes the property name that any reflection- or accessor-based mapping sees.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * is_agent and agent_type are ints, not booleans. No range is enforced, so any int set
@@ -160,7 +159,7 @@ public class HomeDemoData extends PickerItem implements Serializable {
          * number needs a conversion. Integer.parseInt throws NumberFormatException on non-numeric
          * text and on null.
          */
-        public static class SliderBean {
+        public static class SliderBean implements Serializable {
 
             private int id;
             private String src;
@@ -270,7 +269,7 @@ public class HomeDemoData extends PickerItem implements Serializable {
          * AdvertBean has a subset of SliderBean's fields, without app_url, auction_id, s_type and
          * theme. The two share no supertype, so one cannot be passed where the other is expected.
          */
-        public static class AdvertBean {
+        public static class AdvertBean implements Serializable {
 
             private int id;
             private String src;
@@ -332,7 +331,7 @@ public class HomeDemoData extends PickerItem implements Serializable {
          * RecommendAuctionBean describes one recommended auction as received. None of its values
          * are derived from one another inside this class.
          */
-        public static class RecommendAuctionBean {
+        public static class RecommendAuctionBean implements Serializable {
 
             private String auction_id;
             private int hot;
@@ -445,7 +444,7 @@ public class HomeDemoData extends PickerItem implements Serializable {
              * Each entry wraps a single image string, not a plain List<String>. Readers must
              * unwrap every item through getImage, and that string may itself be null.
              */
-            public static class ImagesBean {
+            public static class ImagesBean implements Serializable {
 
                 private String image;
 
@@ -465,7 +464,7 @@ public class HomeDemoData extends PickerItem implements Serializable {
          * must be mirrored in the other by hand. Code that handles both is written once per type
          * or has to copy values across.
          */
-        public static class RecommendProductBean {
+        public static class RecommendProductBean implements Serializable {
 
             private String product_id;
             private String product_name;
@@ -1059,7 +1058,7 @@ public class HomeDemoData extends PickerItem implements Serializable {
          * id is a String here, while SliderBean, AdvertBean and ActivityAdvertDataBean use int
          * ids. Matching ids across these types needs a conversion.
          */
-        public static class RecommendAgentBean {
+        public static class RecommendAgentBean implements Serializable {
 
             private String id;
             private String nick_name;
@@ -1156,7 +1155,7 @@ public class HomeDemoData extends PickerItem implements Serializable {
          * FavoriteAgentProductBean mirrors RecommendProductBean field for field. The notes on text
          * prices, Object-typed fields, int rates and image dimensions apply here in the same way.
          */
-        public static class FavoriteAgentProductBean {
+        public static class FavoriteAgentProductBean implements Serializable {
 
             private String product_id;
             private String product_name;
@@ -1707,7 +1706,7 @@ public class HomeDemoData extends PickerItem implements Serializable {
          * ActivityAdvertDataBean entries are held whatever their is_del value. Nothing in this
          * class filters them out, so any filtering has to happen where the list is read.
          */
-        public static class ActivityAdvertDataBean {
+        public static class ActivityAdvertDataBean implements Serializable {
 
             private int id;
             private String src;
