@@ -43,7 +43,7 @@ public class HomeMoreAgentProductData extends PickerItem implements Serializable
      * Has the same fields as the product entry on the home page, plus image size and artwork
      * details. String fields start null and int fields start 0.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String product_id;
         private String product_name;
