@@ -44,7 +44,7 @@ public class MoneyFreezeBalanceData extends PickerItem implements Serializable {
    * Holds two totals and two lists of rows. Both lists use IngDataBean, so rows in ing_data and
    * end_data share one shape: a field added for one list appears in the other as well.
    */
-  public static class DataBean {
+  public static class DataBean implements Serializable {
     /**
      * Both totals are plain Object, so any value shape is accepted. Callers must check for null
      * and the runtime type before treating a total as a number or as text.
@@ -94,7 +94,7 @@ public class MoneyFreezeBalanceData extends PickerItem implements Serializable {
      * One row per item. String fields stay null and int fields stay 0 when never set. For the
      * counts, flags and rates below, 0 therefore cannot tell an absent value from a real zero.
      */
-    public static class IngDataBean {
+    public static class IngDataBean implements Serializable {
 
       private String product_id;
       private String product_name;
