@@ -48,7 +48,7 @@ public class MyLikeJoinData  extends PickerItem implements Serializable {
      * One entry per item. Fields keep their underscore names and each getter and setter repeats
      * that name exactly, so renaming a field means renaming its accessors too.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String product_id;
         private String product_name;
