@@ -34,7 +34,7 @@ public class RoomAllProductData extends PickerItem implements Serializable {
         this.extra = extra;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private AuctionBean auction;
         /**
@@ -80,7 +80,7 @@ public class RoomAllProductData extends PickerItem implements Serializable {
          * Auction-level values for the room. Most flags and counters are ints that default to 0,
          * and times and ids are Strings that default to null.
          */
-        public static class AuctionBean {
+        public static class AuctionBean implements Serializable {
 
             private String auction_id;
             private String vendor;
@@ -450,7 +450,7 @@ public class RoomAllProductData extends PickerItem implements Serializable {
         /**
          * Three String fields, each null until set.
          */
-        public static class ManagerInfoBean {
+        public static class ManagerInfoBean implements Serializable {
 
             private String manager_id;
             private String name;
@@ -482,7 +482,7 @@ public class RoomAllProductData extends PickerItem implements Serializable {
         }
 
         /**
-         * Only this class and its three nested types declare Serializable. When a ProductsBean is
+         * This class and its three nested types declare Serializable. When a ProductsBean is
          * serialized, every non-null field must hold a serializable value at runtime. That
          * includes the list instances, whatever sits in the Object-typed fields and
          * mIMKitMessageData.
