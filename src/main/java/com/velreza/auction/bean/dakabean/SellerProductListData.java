@@ -34,7 +34,7 @@ public class SellerProductListData extends PickerItem implements Serializable {
      * Totals as received. Nothing here checks them against the size of data, so data can hold
      * fewer rows than total_num.
      */
-    public static class ExtraBean {
+    public static class ExtraBean implements Serializable {
 
         /**
          * Both read 0 when unset, so a loop bounded by total_page runs zero times on a missing
@@ -66,7 +66,7 @@ public class SellerProductListData extends PickerItem implements Serializable {
      * getter and setter to be reachable. Names keep their underscore form so name-based mapping
      * still finds them.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String art_id;
         /**
@@ -651,7 +651,7 @@ public class SellerProductListData extends PickerItem implements Serializable {
         /**
          * Manager attached to the product. All three fields are text and stay null until set.
          */
-        public static class ManagerInfoBean {
+        public static class ManagerInfoBean implements Serializable {
             private String manager_id;
             private String name;
             private String photo;
