@@ -18,7 +18,7 @@ public class ThemeGoodsListBean implements Serializable{
         return data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         /**
          * The field and its accessors share the name goodscatrgory. Keep them matching, since
          * name-based mapping reads this exact name.
@@ -33,7 +33,7 @@ public class ThemeGoodsListBean implements Serializable{
             return goodscatrgory;
         }
 
-        public static class GoodscatrgoryEntity {
+        public static class GoodscatrgoryEntity implements Serializable {
             private String themeid;
             private String name;
             private List<GoodsitemEntity> goodsitem;
@@ -62,7 +62,7 @@ public class ThemeGoodsListBean implements Serializable{
                 return goodsitem;
             }
 
-            public static class GoodsitemEntity {
+            public static class GoodsitemEntity implements Serializable {
                 /**
                  * The only camelCase field in this file. It reads 0 when never set.
                  */
