@@ -47,7 +47,7 @@ public class ThemeSessionDetailsData extends PickerItem implements Serializable{
      * Static nested, so it holds no link to an enclosing ThemeSessionDetailsData and can be built
      * on its own.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private AuctionBean auction;
         private ManagerInfoBean manager_info;
@@ -92,7 +92,7 @@ public class ThemeSessionDetailsData extends PickerItem implements Serializable{
          * Flat record of the auction. Text fields read null when absent and int fields read 0, so
          * a missing int cannot be told apart from a real zero.
          */
-        public static class AuctionBean {
+        public static class AuctionBean implements Serializable {
 
             /**
              * A field of the same name sits on each ProductsBean. Nothing in these classes checks
@@ -482,7 +482,7 @@ public class ThemeSessionDetailsData extends PickerItem implements Serializable{
          * manager_id here and AuctionBean.manager_id are separate fields that nothing here keeps
          * equal.
          */
-        public static class ManagerInfoBean {
+        public static class ManagerInfoBean implements Serializable {
 
             private String manager_id;
             private String name;
@@ -517,7 +517,7 @@ public class ThemeSessionDetailsData extends PickerItem implements Serializable{
          * One lot. It has the same defaults as AuctionBean: text fields read null and int fields
          * read 0 when absent.
          */
-        public static class ProductsBean {
+        public static class ProductsBean implements Serializable {
 
             private String product_id;
             private String product_name;
