@@ -36,7 +36,7 @@ public class CanpaiAuctionData extends PickerItem implements Serializable{
      * Shares field names with ArtAllData.DataBean but is a different type; margin is an int here,
      * so values do not copy across without conversion.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String product_id;
         private String product_name;
@@ -211,7 +211,7 @@ public class CanpaiAuctionData extends PickerItem implements Serializable{
      * Separate from ArtAllData.AdditionBean despite the same shape; the two types cannot be
      * assigned to each other.
      */
-    public static class AdditionBean {
+    public static class AdditionBean implements Serializable {
 
         private int total_page;
 
