@@ -25,7 +25,7 @@ public class OrderDescData extends PickerItem implements Serializable{
      * String fields default to null and int fields default to 0. A field that is never set looks
      * the same as an int that is really 0.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String order_id;
         private String hammer_time;
@@ -92,7 +92,7 @@ public class OrderDescData extends PickerItem implements Serializable{
          * get or set plus the exact field name. If you rename a field, rename both of its
          * accessors to match.
          */
-        public static class OrderDetailBean{
+        public static class OrderDetailBean implements Serializable {
 
             private String 买家佣金;
             private String 赞助款合计;
@@ -173,7 +173,7 @@ public class OrderDescData extends PickerItem implements Serializable{
          * Each field here is a separate String and may be null on its own. Nothing here orders the
          * fields or checks that they agree with each other.
          */
-        public static class HistoryBean{
+        public static class HistoryBean implements Serializable {
 
             private String wait_ship;
             private String shipped;
@@ -355,7 +355,7 @@ public class OrderDescData extends PickerItem implements Serializable{
          * Each address part is stored as a separate field and may be null. Nothing here joins the
          * parts into one display string.
          */
-        public static class AddressBean {
+        public static class AddressBean implements Serializable {
 
             private String consignee;
             private String province;
