@@ -20,7 +20,7 @@ public class ThemeChuJiaData extends PickerItem implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * bid_times and bid_user are Strings, not ints. Parse them before comparing them as
@@ -63,7 +63,7 @@ public class ThemeChuJiaData extends PickerItem implements Serializable {
          * ThemeItemDescData.ProductDataBean holds current_price and reserve_price as int, so
          * values copied between the two classes need to be parsed or formatted.
          */
-        public static class BidDataBean {
+        public static class BidDataBean implements Serializable {
             private String id;
             private String names;
             /**
