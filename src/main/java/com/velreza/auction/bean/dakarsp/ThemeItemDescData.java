@@ -19,7 +19,7 @@ public class ThemeItemDescData extends PickerItem implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * product_num is a String held apart from product_data. Nothing here keeps it equal to the
          * list's size.
@@ -639,7 +639,7 @@ public class ThemeItemDescData extends PickerItem implements Serializable {
              * ProductDataBean, but each one here is a List<String>. The two sets of fields are
              * separate and nothing keeps them in step. Any of these lists may be null.
              */
-            public static class AttrBean {
+            public static class AttrBean implements Serializable {
                 private List<String> starting_price;
                 private List<String> steps;
                 private List<String> margin;
