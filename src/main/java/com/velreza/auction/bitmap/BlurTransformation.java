@@ -130,6 +130,9 @@ public class BlurTransformation extends BitmapTransformation {
         // clamped value.
         StringBuilder sb = new StringBuilder(ID);
         sb.append('-').append(radius).append('-').append(overlayColor);
+        if (sampleScale != NO_SCALE) {
+            sb.append('-').append(sampleScale);
+        }
         return sb.toString();
     }
 
