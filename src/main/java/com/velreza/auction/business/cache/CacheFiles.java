@@ -17,13 +17,13 @@ public class CacheFiles {
         return dir.getAbsolutePath();
     }
 
-    /** The last part of the address, e.g. ".../v720/abc.mp4" gives "abc.mp4". */
+    /** A hash of the whole address and its last part, e.g. ".../v720/abc.mp4" gives "<hash>_abc.mp4". */
     public static String getFileName(String url) {
         String name = Uri.parse(url).getLastPathSegment();
         if (name == null || name.length() == 0) {
             name = String.valueOf(url.hashCode());
         }
-        return name;
+        return Integer.toHexString(url.hashCode()) + "_" + name;
     }
 
     public static File getCacheFile(String url) {
