@@ -324,6 +324,20 @@ public class DownloadService extends Service {
 	}
 
 	/**
+	 * On destroy.
+	 *
+	 * @see android.app.Service#onDestroy()
+	 */
+	@Override
+	public void onDestroy() {
+		if (executor != null) {
+			executor.shutdownNow();
+			executor = null;
+		}
+		super.onDestroy();
+	}
+
+	/**
 	 * Gets the task list.
 	 *
 	 * @return the task list
