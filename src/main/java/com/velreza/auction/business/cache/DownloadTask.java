@@ -38,30 +38,37 @@ public class DownloadTask implements Runnable {
             long done = file.length();
             Response response = OkHttpManager.getInstance().getClient().newCall(new Request.Builder()
                     .url(info.getVideoUrl()).header("Range", "bytes=" + done + "-").build()).execute();
-            if (response.code() != 416) {
-                if (!response.isSuccessful()) {
-                    throw new IOException("HTTP " + response.code());
-                }
-                if (response.code() != 206) {
-                    done = 0;
-                }
-                file.getParentFile().mkdirs();
-                InputStream in = response.body().byteStream();
-                OutputStream out = new FileOutputStream(file, done > 0);
-                byte[] buffer = new byte[8192];
-                long lastReport = 0;
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                    done += n;
-                    info.setDownSize((int) done);
-                    if (System.currentTimeMillis() - lastReport > 500) {
-                        lastReport = System.currentTimeMillis();
-                        send(14);
+            try {
+                if (response.code() != 416) {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
                     }
+                    if (response.code() != 206) {
+                        done = 0;
+                    }
+                    file.getParentFile().mkdirs();
+                    InputStream in = response.body().byteStream();
+                    OutputStream out = new FileOutputStream(file, done > 0);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        long lastReport = 0;
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, n);
+                            done += n;
+                            info.setDownSize((int) done);
+                            if (System.currentTimeMillis() - lastReport > 500) {
+                                lastReport = System.currentTimeMillis();
+                                send(14);
+                            }
+                        }
+                    } finally {
+                        out.close();
+                    }
+                    in.close();
                 }
-                out.close();
-                in.close();
+            } finally {
+                response.body().close();
             }
             info.setStatus(OnProgressChangeListener.STATUS_FINISH);
             send(11);
