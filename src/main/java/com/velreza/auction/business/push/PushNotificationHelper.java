@@ -36,16 +36,16 @@ public class PushNotificationHelper {
       logPush(daka.content);
       Intent clickIntent = new Intent(getAppContext(), IkanMainActivity.class);
       clickIntent.putExtra("push", true);
-      // All notifications use request code 0. FLAG_CANCEL_CURRENT cancels the earlier
-      // PendingIntent before this one is created.
-      PendingIntent contentIntent = PendingIntent.getActivity(getAppContext(), 0,
+      // The notification id is the request code. FLAG_CANCEL_CURRENT cancels the earlier
+      // PendingIntent with the same id before this one is created.
+      PendingIntent contentIntent = PendingIntent.getActivity(getAppContext(), daka.id,
           clickIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
       // A null or empty title falls back to the default text.
       String title =
           !TextUtils.isEmpty(daka.title)?daka.title :"新消息";
       Notification n = new Notification.Builder(getAppContext()).setContentTitle(title)
-          .setContentText(daka.content).setSmallIcon(R.mipmap.icon).setVibrate(new long[] { 1000 })
+          .setContentText(daka.content).setSmallIcon(R.mipmap.icon).setVibrate(new long[] { 0, 1000 })
           .setLights(Color.BLUE, 5000, 5000).setAutoCancel(true).setContentIntent(contentIntent).build();
       nManager.notify(daka.id, n);
     }
