@@ -74,6 +74,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -270,7 +271,9 @@ public class IkanMainActivity extends SwipeBackActivity {
             UserRequests.getUserCentre(this, requestMap, "https://api.market.example/User/userInfo", new HttpCallback<UserCentreData>() {
                 @Override
                 public void onSuccess(UserCentreData userCentreData) {
-                    preferenceStore.putSetting(IkanMainActivity.this, AppPrefs.SettingKey.DAKA_MY_USERID.getKey(), userCentreData.getData().getBase_info().getId());
+                    if (userCentreData.getData() != null) {
+                        preferenceStore.putSetting(IkanMainActivity.this, AppPrefs.SettingKey.DAKA_MY_USERID.getKey(), userCentreData.getData().getBase_info().getId());
+                    }
                     if (userCentreData.getData() != null && userCentreData.getData().getMessage_info() != null && userCentreData.getData().getMessage_info().getNot_read_message_num() > 0) {
                         messageBadge.setText(userCentreData.getData().getMessage_info().getNot_read_message_num() + "");
                         messageBadge.setVisibility(View.VISIBLE);
@@ -306,7 +309,18 @@ public class IkanMainActivity extends SwipeBackActivity {
                 // If the stream cannot be decoded, decodeStream yields null. compress inside
                 // saveBitmap then throws, and the catch below absorbs it. A null bitmap is still
                 // returned.
-                startImage = BitmapFactory.decodeStream(ScreenUtils.openUrlStream(url));
+                InputStream in = ScreenUtils.openUrlStream(url);
+                try {
+                    startImage = BitmapFactory.decodeStream(in);
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
                 try {
                     saveBitmap(startImage, startImageFileName);
                 } catch (Exception e) {
@@ -331,9 +345,12 @@ public class IkanMainActivity extends SwipeBackActivity {
         // level, so the parent must already exist.
         File file = new File(CacheDirUtils.getCacheDirPath(this) + "/" + downloadedName);//将要保存图片的路径
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        startImage.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            startImage.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 
 
