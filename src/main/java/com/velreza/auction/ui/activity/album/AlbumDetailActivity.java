@@ -462,6 +462,7 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 			toggleSummary(view);
 			break;
 		case R.id.id_album_btn_more_videos:
+		case R.id.iv_more_videos:
 			Intent cartoonIntent = new Intent(getApplicationContext(), AllVideoListActivity.class);
 			cartoonIntent.putExtra("album_detail", albumDetail);
 			cartoonIntent.putExtra("state", 2);
@@ -501,7 +502,7 @@ public class AlbumDetailActivity extends IkanToolBarActivity implements ItemClic
 			}
 		}
 		// 如果没有播放记录，按顺序从第一集开始播放
-		else if (albumDetail.getVideoVOs() != null && albumDetail.getVideoVOs().size() > 0)
+		else if (albumDetail != null && albumDetail.getVideoVOs() != null && albumDetail.getVideoVOs().size() > 0)
 		{
 			VideoVO videoVO = albumDetail.getVideoVOs().get(0);
 			currentVideoId = videoVO.getVideoId();
