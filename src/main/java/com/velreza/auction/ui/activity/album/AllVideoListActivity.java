@@ -197,8 +197,10 @@ public class AllVideoListActivity extends IkanToolBarActivity {
                             // Status starts at 0 and priority is the tap time, so later taps carry
                             // larger values.
                             VideoDownloadInfo task = new VideoDownloadInfo();
-                            AlbumInfo albumInfo = new AlbumInfo(albumId, album.getName(), album.getSnapshot(), album.getSpecialType());
-                            task.setAlbumInfo(albumInfo);
+                            if (album != null) {
+                                AlbumInfo albumInfo = new AlbumInfo(albumId, album.getName(), album.getSnapshot(), album.getSpecialType());
+                                task.setAlbumInfo(albumInfo);
+                            }
                             task.setVideoId(videoVO.getVideoId());
                             task.setVideoName(videoVO.getName());
                             task.setVideoUrl(videoVO.getV720());
@@ -239,10 +241,12 @@ public class AllVideoListActivity extends IkanToolBarActivity {
         playData.videoCover = videoCover;
         playData.videoId = videoId;
         playData.albumId = albumId;
-        playData.albumName = album.getName();
-        playData.albumCover = album.getSnapshot();
-        playData.specialType = album.getSpecialType();
-        playData.isVip = album.getVip();
+        if (album != null) {
+            playData.albumName = album.getName();
+            playData.albumCover = album.getSnapshot();
+            playData.specialType = album.getSpecialType();
+            playData.isVip = album.getVip();
+        }
         Intent intent = new Intent(this, VideoPlayerActivity.class);
         intent.putExtra("currentId", position);
         intent.putExtra("playData", playData);
