@@ -92,6 +92,7 @@ public class AuctioneerListActivity extends IkanToolBarActivity implements Aucti
                         @Override
                         public void onFailure(int code, String msg) {
                             finishLoad();
+                            if (page > 1) page--;
                             dismissLoadingDialog();
                         }
                     });
@@ -138,6 +139,7 @@ public class AuctioneerListActivity extends IkanToolBarActivity implements Aucti
             public void d_() {
                 page = 1;
                 noMoreData = false;
+                recyclerView.setLoadingMoreEnabled(true);
                 loadAuctioneers();
             }
 
