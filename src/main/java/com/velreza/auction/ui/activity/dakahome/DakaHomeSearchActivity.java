@@ -327,11 +327,12 @@ public class DakaHomeSearchActivity extends LoadingActivity implements SwipeRefr
                     // The empty view is shown when data is null, when both lists are null, or when
                     // there are no items.
                     if (homeAllSearchData.getData().getAgent_data() != null || homeAllSearchData.getData().getProduct_data() != null) {
-                        if (homeAllSearchData.getData().getAgent_data().size() > 0 || homeAllSearchData.getData().getProduct_data().size() > 0) {
+                        if ((homeAllSearchData.getData().getAgent_data() != null && homeAllSearchData.getData().getAgent_data().size() > 0) || (homeAllSearchData.getData().getProduct_data() != null && homeAllSearchData.getData().getProduct_data().size() > 0)) {
                             // When results exist, the selection panel is hidden and the result
                             // area is shown.
                             mLlHomeSearchSelect.setVisibility(View.GONE);
                             mRlHomeSearchRoot.setVisibility(View.VISIBLE);
+                            mLlHomeSearchEmptyview.setVisibility(View.GONE);
                             //.........商品
                             if (homeAllSearchData.getData().getProduct_data() != null && homeAllSearchData.getData().getProduct_data().size() != 0) {
                                 // noProductLayout is shown when products came back and hidden when
@@ -354,7 +355,9 @@ public class DakaHomeSearchActivity extends LoadingActivity implements SwipeRefr
                                 // The lists are cleared before refilling, so each search or
                                 // refresh replaces earlier results rather than appending to them.
                                 productList.clear();
-                                productList.addAll(homeAllSearchData.getData().getProduct_data());
+                                if (homeAllSearchData.getData().getProduct_data() != null) {
+                                    productList.addAll(homeAllSearchData.getData().getProduct_data());
+                                }
                                 // The login flag is read on every search. setMode runs before
                                 // setData, so rows are drawn for the current login state.
                                 int loginSign = (int) preferenceStore.getSetting(activity, AppPrefs.SettingKey.DAKA_LOGIN);
@@ -365,7 +368,9 @@ public class DakaHomeSearchActivity extends LoadingActivity implements SwipeRefr
 
                             if (agentAdapter != null) {
                                 agentList.clear();
-                                agentList.addAll(homeAllSearchData.getData().getAgent_data());
+                                if (homeAllSearchData.getData().getAgent_data() != null) {
+                                    agentList.addAll(homeAllSearchData.getData().getAgent_data());
+                                }
                                 agentAdapter.setData(agentList);
                             }
                         } else {
