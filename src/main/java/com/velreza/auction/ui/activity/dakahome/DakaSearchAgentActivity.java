@@ -241,6 +241,9 @@ public class DakaSearchAgentActivity extends LoadingActivity implements SwipeRef
             public void onFailure(int errorNo, String strMsg) {
                 mProductSearchSwipe.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
                 dismissLoadingDialog();
                 showToast(strMsg);
             }
