@@ -254,6 +254,9 @@ public class DakaSearchProductActivity extends LoadingActivity implements SwipeR
             public void onFailure(int errorNo, String strMsg) {
                 mProductSearchSwipe.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
                 //网络请求失败
                 dismissLoadingDialog();
                 showLongToast(strMsg);
