@@ -275,6 +275,11 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
                 }
                 break;
             case 2:
+                if (noteFragment!=null){
+                    noteFragment.onReload();
+                }
+                break;
+            case 3:
                 if (reviewFragment!=null){
                     reviewFragment.onReload();
                 }
@@ -396,7 +401,7 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
                     intent.putExtra("TagState", 1);
                     startActivityForResult(intent, 1065);
                     activity.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
-                } else {
+                } else if (agentInfo != null) {
                     // is_favorite 0 sends is_cancel 0 (follow); any other value sends is_cancel 1
                     // (unfollow). Type "4" goes with every request from this screen.
                     if (agentInfo.getIs_favorite() == 0) {  /*收藏*/
