@@ -166,6 +166,7 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
                 // Ends pull-to-refresh and turns load-more back on after onRefresh switched it
                 // off.
                 refreshLayout.setRefreshing(false);
+                refreshLayout.setEnabled(true);
                 hotAdapter.setEnableLoadMore(true);
                 // A missing data object or hot list is treated as the end of the list.
                 if (null == response.getData() || null == response.getData().getHot_agent_list()) {
@@ -197,7 +198,11 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
             public void onFailure(int code, String msg) {
                 // pageIndex is left unchanged here, so the next load asks for the same page again.
                 refreshLayout.setRefreshing(false);
+                refreshLayout.setEnabled(true);
                 hotAdapter.setEnableLoadMore(true);
+                if (pageIndex > 1) {
+                    hotAdapter.loadMoreFail();
+                }
                 dismissLoadingDialog();
                 showLongToast((CharSequence) msg);
             }
