@@ -202,6 +202,7 @@ public class HomeNewAgentList extends IkanToolBarActivity implements SwipeRefres
                 // Both callbacks stop the spinner and re-enable load-more, which onRefresh turned
                 // off.
                 refreshLayout.setRefreshing(false);
+                refreshLayout.setEnabled(true);
                 productAdapter.setEnableLoadMore(true);
                 if (gsonBeans.getData()!=null) {
                     // pageSize holds the item count of the last response. 15 returned keeps
@@ -225,6 +226,8 @@ public class HomeNewAgentList extends IkanToolBarActivity implements SwipeRefres
                                 productAdapter.removeFooterView(footView);
                                 productAdapter.addFooterView(footView);
                             }
+                        } else {
+                            productAdapter.removeFooterView(footView);
                         }
                     }else {
                         productAdapter.addData(gsonBeans.getData().getProduct_data());
@@ -250,7 +253,11 @@ public class HomeNewAgentList extends IkanToolBarActivity implements SwipeRefres
             @Override
             public void onFailure(int code, String desc) {
                 refreshLayout.setRefreshing(false);
+                refreshLayout.setEnabled(true);
                 productAdapter.setEnableLoadMore(true);
+                if (pageIndex > 1) {
+                    productAdapter.loadMoreFail();
+                }
                 dismissLoadingDialog();
                 showToast(desc);
             }
@@ -348,6 +355,9 @@ public class HomeNewAgentList extends IkanToolBarActivity implements SwipeRefres
         switch (view.getId()) {
             case R.id.tv_home_agent_item_one_guanzhu:
                //关注
+                if (agentData == null) {
+                    break;
+                }
                 mTvHomeAgentItemOneGuanzhu.setEnabled(false);
                 // Same mapping as for products: is_favorite 0 sends is_cancel 0 (follow),
                 // otherwise 1 (unfollow).
