@@ -173,6 +173,10 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
      * whether another page can exist.
      */
     private int totalLoaded = 0;
+    /**
+     * Incremented for each product request, so a reply to an older request can be told apart.
+     */
+    private int productRequestSeq = 0;
 
 
     @Override
@@ -660,6 +664,7 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
         params.put("classify", category);
         params.put("service", service);
         params.put("system", system);
+        final int requestSeq = ++productRequestSeq;
         String urlStr = "https://api.bidhouse.example/Product/productAll";
         HomeRequests.getAllProducts(activity, params, urlStr, new HttpCallback<HomeAllProductData>() {
             @Override
@@ -669,6 +674,9 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
 
             @Override
             public void onSuccess(HomeAllProductData homeAllProductData) {
+                if (requestSeq != productRequestSeq) {
+                    return;
+                }
                 dismissLoadingDialog();
                 mHomeAllproductSwipeLayout.setRefreshing(false);
                 // Load-more and the swipe gesture are re-enabled on both success and failure,
@@ -715,6 +723,9 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 allProductAdapter.setEnableLoadMore(true);
+                if (pageIndex > 1) {
+                    allProductAdapter.loadMoreFail();
+                }
                 mHomeAllproductSwipeLayout.setEnabled(true);
                 mHomeAllproductSwipeLayout.setRefreshing(false);
                 dismissLoadingDialog();
@@ -806,6 +817,7 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
         params.put("type", type);
         params.put("favorite_id", product_id);
         params.put("is_cancel", is_cancel + "");
+        final HomeAllProductData.DataBean allProductData = allProductAdapter.getItem(position);
 
         String urlStr = "https://api.bidhouse.example/Favorite/favorite";
         HomeRequests.getDakaOut(this, params, urlStr, new HttpCallback<DakaOut>() {
@@ -817,16 +829,15 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
             @Override
             public void onSuccess(DakaOut dakaOut) {
                 dismissLoadingDialog();
-                // The row is looked up when the reply arrives, using the position captured at tap
-                // time. Its flag is set to the new state, and only that row is redrawn.
-                HomeAllProductData.DataBean allProductData = allProductAdapter.getItem(position);
+                // The row is the one captured at tap time. Its flag is set to the new state, and
+                // the list is redrawn.
                 if (is_cancel == 0) {
                     allProductData.setIs_favorite(1);
                 } else {
                     allProductData.setIs_favorite(0);
                 }
                 if (allProductAdapter != null) {
-                    allProductAdapter.refreshItem(position);
+                    allProductAdapter.refreshAll();
                 }
 
             }
