@@ -222,10 +222,11 @@ public class InputMsgCodeActivity extends LoadingActivity {
     }
 
     private void fetchWeiboUserInfo(String accessToken, String uid) {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(app.http.OkHttpManager.route(
                     "https://api.weibo.com/2/users/show.json?access_token=" + accessToken + "&uid=" + uid));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
@@ -241,6 +242,7 @@ public class InputMsgCodeActivity extends LoadingActivity {
                 while ((len = in.read(buf)) != -1) {
                     baos.write(buf, 0, len);
                 }
+                in.close();
             }
             // Uses the platform default charset, which is UTF-8 on Android.
             final String user = new String(baos.toByteArray());
@@ -253,13 +255,22 @@ public class InputMsgCodeActivity extends LoadingActivity {
             idStr = obj.optString("idstr");
             // Fixed positions on an empty list: 0 image URL, 1 location, 2 gender, 3 screen name,
             // 4 idstr.
-            weiboInfo.add(0, profileImageUrl);
-            weiboInfo.add(1, location);
-            weiboInfo.add(2, gender);
-            weiboInfo.add(3, screenName);
-            weiboInfo.add(4, idStr);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    weiboInfo.add(0, profileImageUrl);
+                    weiboInfo.add(1, location);
+                    weiboInfo.add(2, gender);
+                    weiboInfo.add(3, screenName);
+                    weiboInfo.add(4, idStr);
+                }
+            });
         } catch (Exception e) {
             Logger.log("debug1" + e.getMessage());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -298,7 +309,7 @@ public class InputMsgCodeActivity extends LoadingActivity {
                 }
                 // Moves the field's content into the buffer and empties the field, so each edit
                 // arrives as fresh text.
-                inputBuffer.append(s);
+                inputBuffer.append(s, 0, Math.min(s.length(), 4 - inputBuffer.length()));
                 mItemEdittext.setText("");
                 digitIndex = inputBuffer.length();
                 inputCode = inputBuffer.toString();
@@ -437,6 +448,7 @@ public class InputMsgCodeActivity extends LoadingActivity {
 
             @Override
             public void onNetworkError() {
+                dismissLoadingDialog();
                 TipDialog.make(activity, "网络不可用", true).show(activity);
             }
         });
@@ -798,6 +810,7 @@ public class InputMsgCodeActivity extends LoadingActivity {
 
             @Override
             public void onNetworkError() {
+                dismissLoadingDialog();
                 TipDialog.make(activity, "网络不可用", true).show(activity);
             }
         });
