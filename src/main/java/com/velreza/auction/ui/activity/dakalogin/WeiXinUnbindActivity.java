@@ -314,6 +314,7 @@ public class WeiXinUnbindActivity extends IkanToolBarActivity {
 
             @Override
             public void onNetworkError() {
+                dismissLoadingDialog();
                 TipDialog.create(activity, "网络不开用", true).show(activity);
             }
         });
