@@ -247,6 +247,7 @@ public class DakaSyncSearchActivity extends IkanToolBarActivity implements SynSe
                         @Override
                         public void onFailure(int code, String msg) {
                             finishLoad();
+                            if (page > 1) page--;
                             dismissLoadingDialog();
                         }
                     });
