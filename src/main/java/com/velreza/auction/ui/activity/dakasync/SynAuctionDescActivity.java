@@ -303,7 +303,8 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
         } else {
             secondDelta = Integer.parseInt(targetParts[5]) - Integer.parseInt(nowParts[5]);
         }
-        int[] times = {dayDelta, hourDelta, minuteDelta, secondDelta};
+        long remain = ((long) (productDataBean.getStart_at() * 1000.0) - System.currentTimeMillis()) / 1000;
+        int[] times = {(int) (remain / 86400), (int) (remain % 86400 / 3600), (int) (remain % 3600 / 60), (int) (remain % 60)};
         mTvThemeDescTit.setTimes(times);
         if (!mTvThemeDescTit.isRunning()) {
             mTvThemeDescTit.run();
@@ -352,7 +353,8 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
         } else {
             secondDelta = Integer.parseInt(targetParts[5]) - Integer.parseInt(nowParts[5]);
         }
-        int[] times = {dayDelta, hourDelta, minuteDelta, secondDelta};
+        long remain = ((long) (productDataBean.getStop_at() * 1000.0) - System.currentTimeMillis()) / 1000;
+        int[] times = {(int) (remain / 86400), (int) (remain % 86400 / 3600), (int) (remain % 3600 / 60), (int) (remain % 60)};
         mTvThemeDescTit.setTimes(times);
         if (!mTvThemeDescTit.isRunning()) {
             mTvThemeDescTit.run();
@@ -394,7 +396,7 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
             mTvYanshiGuize.setText(product.getAttr().getTime_delay().get(1));
         }
         if (null == product || null == product.getAttr() || null == product.getAttr().getStarting_price()) {
-            attrSlot = 2;
+            attrSlot++;
         } else {
             switch (attrSlot) {
                 case 1:
@@ -408,7 +410,7 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
             }
         }
         if (null == product || null == product.getAttr() || null == product.getAttr().getRate()) {
-            attrSlot = 3;
+            attrSlot++;
         } else {
             switch (attrSlot) {
                 case 0:
@@ -428,7 +430,7 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
             }
         }
         if (null == product || null == product.getAttr() || null == product.getAttr().getSteps()) {
-            attrSlot = 4;
+            attrSlot++;
         } else {
             switch (attrSlot) {
                 case 0:
@@ -781,7 +783,7 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-
+                showToast(errorMsg);
             }
         });
     }
@@ -799,7 +801,7 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-
+                showToast(errorMsg);
             }
         });
     }
@@ -837,6 +839,7 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        scrollHandler.removeCallbacksAndMessages(null);
         IkanApplication.getInstance().put("theme_product", "");
     }
 
