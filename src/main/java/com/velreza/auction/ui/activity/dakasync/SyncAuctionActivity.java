@@ -40,6 +40,8 @@ public class SyncAuctionActivity extends IkanToolBarActivity implements SyncAuct
     private final int pageSize = 10;
     private int page = 1;
     private boolean isLoading;
+    /** Only the reply to the latest request is applied. */
+    private int requestCount;
 
     private boolean noMoreData = false;
     private boolean firstLoad = true;
@@ -85,6 +87,7 @@ public class SyncAuctionActivity extends IkanToolBarActivity implements SyncAuct
             return;
         }
         isLoading = true;
+        final int requestId = ++requestCount;
 
         HttpGetUtil.get("http://api.auction-shop.example/v4/auction/get_auction_all"
                 + "?page=" + page
@@ -101,11 +104,15 @@ public class SyncAuctionActivity extends IkanToolBarActivity implements SyncAuct
 
             @Override
             public void onSuccess(SessionData data) {
+                if (requestId != requestCount) {
+                    recyclerView.z();
+                    return;
+                }
                 finishRefreshing();
                 // Math.random() 返回带正号的 double 值，该值大于等于 0.0 且小于 1.0
                 int maxImg = (int) (Math.random() * 6 + 1);
-                for (int i = 0; i < data.data.size(); i++) {
-                    int imgNum = data.data.get(i).product_images.size();
+                for (int i = 0; data.data != null && i < data.data.size(); i++) {
+                    int imgNum = data.data.get(i).product_images == null ? 0 : data.data.get(i).product_images.size();
                     if (imgNum == 1) {
                         data.data.get(i).imgnum = 1;
                     } else {
@@ -119,7 +126,14 @@ public class SyncAuctionActivity extends IkanToolBarActivity implements SyncAuct
 
             @Override
             public void onFailure(int retCode, String retMsg) {
+                if (requestId != requestCount) {
+                    recyclerView.z();
+                    return;
+                }
                 finishRefreshing();
+                if (page > 1) {
+                    page--;
+                }
                 hideLoading();
             }
         });
@@ -165,6 +179,7 @@ public class SyncAuctionActivity extends IkanToolBarActivity implements SyncAuct
             public void onRefresh() {
                 page = 1;
                 noMoreData = false;
+                recyclerView.setLoadingMoreEnabled(true);
                 loadAuctions();
             }
 
