@@ -277,6 +277,9 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
             @Override
             public void onFailure(int code, String message) {
                 finishLoading();
+                if (page > 1) {
+                    page--;
+                }
                 dismissLoadingDialog();
             }
         });
@@ -543,6 +546,9 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
                 showToast("取消分享");
             }
         };
+        if (auction == null) {
+            return;
+        }
         LoginChecker.share(this, auction.getImage(), auction.getTheme() + "｜同步拍卖", shareContent,
                 "http://m.auction.example/Auction/view/id/" + auctionId, umShareListener);
     }
@@ -565,6 +571,9 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
                 break;
             case R.id.rl_syn_auction:
                 // 跳转到拍卖公司详情
+                if (auction == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, AuctioneerInfoActivity.class);
                 intent.putExtra("vendor_id", auction.getVendor_id());
                 startActivity(intent);
@@ -792,38 +801,11 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
         if (date2 < date1) {
             mTvBottomPaimaizhong.setText("已开拍");
         } else {
-            int day = 0;
-            if ((Integer.parseInt(startParts[0]) - Integer.parseInt(nowParts[0])) > 0) {
-                day = (Integer.parseInt(startParts[1]) + 12) - Integer.parseInt(nowParts[1]);
-            } else {
-                day = (Integer.parseInt(startParts[1])) - Integer.parseInt(nowParts[1]);
-            }
-            int hour = 0;
-            if (day > 0) {
-                day = Validator.getDaysInMonth(Integer.parseInt(startParts[0]), Integer.parseInt(nowParts[1])) + Integer.parseInt(startParts[2]) - Integer.parseInt(nowParts[2]);
-            } else {
-                day = Integer.parseInt(startParts[2]) - Integer.parseInt(nowParts[2]);
-            }
-            if (Integer.parseInt(startParts[3]) < Integer.parseInt(nowParts[3])) {
-                day -=1;
-                hour = (Integer.parseInt(startParts[3]) + 24) - Integer.parseInt(nowParts[3]);
-            } else {
-                hour = Integer.parseInt(startParts[3]) - Integer.parseInt(nowParts[3]);
-            }
-            int minute = 0;
-            if (Integer.parseInt(startParts[4]) < Integer.parseInt(nowParts[4])) {
-                hour -=1;
-                minute = (Integer.parseInt(startParts[4]) + 60) - Integer.parseInt(nowParts[4]);
-            } else {
-                minute = Integer.parseInt(startParts[4]) - Integer.parseInt(nowParts[4]);
-            }
-            int second = 0;
-            if (Integer.parseInt(startParts[5]) < Integer.parseInt(nowParts[5])) {
-                minute -=1;
-                second = (Integer.parseInt(startParts[5]) + 60) - Integer.parseInt(nowParts[5]);
-            } else {
-                second = Integer.parseInt(startParts[5]) - Integer.parseInt(nowParts[5]);
-            }
+            long diff = (date2 - date1) / 1000L;
+            int day = (int) (diff / 86400L);
+            int hour = (int) (diff % 86400L / 3600L);
+            int minute = (int) (diff % 3600L / 60L);
+            int second = (int) (diff % 60L);
 
             int[] times = new int[4];
             times[0] = day;
@@ -962,7 +944,9 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
                 mTvEnterPaimaiting.setText("进入拍卖厅");
                 enrollState = 1;
                 // 刷新列表数据
-                products.get(clickedPosition).setIs_enroll(1);
+                if (!TextUtils.isEmpty(productId) && clickedPosition < products.size()) {
+                    products.get(clickedPosition).setIs_enroll(1);
+                }
                 adapter.setData(products);
             }
 
