@@ -152,10 +152,11 @@ public class ApplyAgentWaitAudit extends IkanToolBarActivity {
                     break;
                 case 1: //审核通过
                     titleView.setText("入驻审核结果");
-                    // For a company, every result except waiting hides the wait layout and shows
-                    // the failure layout. The home page text and status title are not set.
-                    mLlWait.setVisibility(View.GONE);
-                    mLlDefeated.setVisibility(View.VISIBLE);
+                    // For a company, a passed result shows the wait layout with the home page
+                    // button. The status title is not set.
+                    mTvHomePage.setText("立刻去我的拍卖主页");
+                    mLlWait.setVisibility(View.VISIBLE);
+                    mLlDefeated.setVisibility(View.GONE);
                     tel = getIntent().getStringExtra("tel");
                     break;
                 case 2:     //审核失败
