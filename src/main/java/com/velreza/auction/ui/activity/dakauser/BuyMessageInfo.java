@@ -360,7 +360,7 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
                         }
 
                     }
-                    RongIM.getInstance().setCurrentUserInfo(new UserInfo(userId, user.getNick_name(), Uri.parse(iconUrl)));
+                    RongIM.getInstance().setCurrentUserInfo(new UserInfo(userId, (String) prefs.get(BuyMessageInfo.this, AppPrefs.SettingKey.DAKA_NICKNAME), Uri.parse(iconUrl)));
                     // The provider answers every id with this contact's name and photo. The true
                     // flag lets RongIM cache what it returns.
                     RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
@@ -464,7 +464,7 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
-
+                    Logger.log("LoginActivity--onTokenIncorrect");
                 }
 
                 @Override
@@ -475,7 +475,7 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-
+                    Logger.log("LoginActivity--onError" + errorCode);
                 }
             });
         }
