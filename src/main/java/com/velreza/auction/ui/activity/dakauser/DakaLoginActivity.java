@@ -523,6 +523,9 @@ public class DakaLoginActivity extends IkanToolBarActivity {
                                     startActivity(intent);
                                 }
                             }, 500L);
+                        } else {
+                            dismissLoadingDialog();
+                            showToast((CharSequence) "登录失败");
                         }
                     }
 
