@@ -352,6 +352,7 @@ public class DakaMyDialog extends Activity implements View.OnClickListener {
                                 submitButton.setVisibility(View.GONE);
                                 break;
                             case 4:
+                                loginMode = 0;
                                 ToastUtils.showShort(context, "发送成功");
                                 userInfoLayout.setVisibility(View.GONE);
                                 setPasswordLayout.setVisibility(View.GONE);
@@ -360,8 +361,8 @@ public class DakaMyDialog extends Activity implements View.OnClickListener {
                                 startCountdown();
                                 break;
                             case 5:
-                                // loginMode is never set back to 0 in this class. Once a reply has
-                                // asked for a password, later submits keep requiring one.
+                                // loginMode is set back to 0 only by a later code 4 reply. Until
+                                // then, later submits keep requiring a password.
                                 loginMode = 10;
                                 ToastUtils.showShort(context, "发送成功");
                                 userInfoLayout.setVisibility(View.GONE);
