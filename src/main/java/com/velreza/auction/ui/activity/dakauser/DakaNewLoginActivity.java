@@ -778,11 +778,13 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
         // messaging token are always written. The user token and id are replaced, after clearing,
         // only when the "token" extra is non-empty; otherwise the stored ones stay.
         if (requestCode == 201 && resultCode == 202) {
+            if (!TextUtils.isEmpty(data.getStringExtra("token"))) {
+                AppUtils.clearLoginData();
+            }
             userPrefs.put(DakaNewLoginActivity.this, SettingKey.DAKA_LOGIN.getKey(), 1);
             userPrefs.put(DakaNewLoginActivity.this, SettingKey.DAKA_RONGYUN_TOKEN.getKey(), data.getStringExtra("rongyun_token"));
             IkanApplication.getInstance().connectRongyun(data.getStringExtra("rongyun_token"));
             if (!TextUtils.isEmpty(data.getStringExtra("token"))) {
-                AppUtils.clearLoginData();
                 userPrefs.put(DakaNewLoginActivity.this, SettingKey.DAKA_MY_TOKEN.getKey(), data.getStringExtra("token"));
                 userPrefs.put(DakaNewLoginActivity.this, SettingKey.DAKA_MY_USERID.getKey(), data.getStringExtra("userid"));
             }
