@@ -533,7 +533,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
 
         if (TextUtils.isEmpty(nicklename)) {
             showLongToast((CharSequence) "昵称不能为空");
-            codeEdit.setErrorStyle(getResources().getColor(R.color.gray), Color.RED, getString(R.string.conform_pwd_hint), getString(R.string.daka_error_hint_conform_pwd_2));
+            nicknameEdit.setErrorStyle(getResources().getColor(R.color.gray), Color.RED, getString(R.string.conform_pwd_hint), getString(R.string.daka_error_hint_conform_pwd_2));
             return false;
         }
 
