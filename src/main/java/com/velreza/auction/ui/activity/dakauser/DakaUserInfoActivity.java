@@ -230,6 +230,12 @@ public class DakaUserInfoActivity extends IkanToolBarActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        pickingDistrict = false;
+    }
+
+    @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
