@@ -124,6 +124,7 @@ public class MoneybagDetailsActivity extends IkanToolBarActivity implements Swip
                     } else {
                         mLlEmptyView.setVisibility(View.GONE);
                     }
+                    restoreAfterMissingPage(false);
                 }
             }
 
@@ -131,8 +132,27 @@ public class MoneybagDetailsActivity extends IkanToolBarActivity implements Swip
             public void onFailure(int statusCode, String throwable) {
                 hideLoading();
                 showToast((CharSequence) throwable);
+                restoreAfterMissingPage(true);
             }
         });
+    }
+
+    /**
+     * Undoes the state set by onRefresh or onLoadMore when no rows arrive for the requested page.
+     */
+    private void restoreAfterMissingPage(boolean failed) {
+        if (adapter == null) return;
+        mTimeMoneydetailsSwipeLayout.setEnabled(true);
+        if (page == 1) {
+            adapter.setEnableLoadMore(true);
+        } else {
+            page--;
+            if (failed) {
+                adapter.loadMoreFail();
+            } else {
+                adapter.loadMoreComplete();
+            }
+        }
     }
 
     /**
