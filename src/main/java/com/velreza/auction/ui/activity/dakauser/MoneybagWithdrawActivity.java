@@ -169,9 +169,15 @@ public class MoneybagWithdrawActivity extends IkanToolBarActivity {
                 // Both values go through the same double-to-BigDecimal conversion, so equal inputs
                 // compare equal. With price "100", an input of "100" gives 3 and is allowed;
                 // "100.5" gives 2 and is rejected.
-                double big_num = Double.parseDouble(price);
-                double small_num = Double.parseDouble(withdraw_price);
-                int compare=compareAmount(new BigDecimal(big_num),new BigDecimal(small_num));
+                int compare;
+                try {
+                    double big_num = Double.parseDouble(price);
+                    double small_num = Double.parseDouble(withdraw_price);
+                    compare=compareAmount(new BigDecimal(big_num),new BigDecimal(small_num));
+                } catch (RuntimeException e) {
+                    showToast((CharSequence) "提现金额格式不正确");
+                    break;
+                }
                 if(compare==2){
                     showToast((CharSequence) "提现金额超过最大额度");
                 }else if (TextUtils.isEmpty(account_name)) {
@@ -263,14 +269,14 @@ public class MoneybagWithdrawActivity extends IkanToolBarActivity {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         popupWindow.dismiss();
+                        // Only a back press on down posts the event and closes the screen.
+                        MoneyEvent moneyEvent = new MoneyEvent();
+                        moneyEvent.setCode(1);
+                        EventBus.getDefault().post(moneyEvent);
+                        finish();
+                        return true;
                     }
                 }
-                // This runs for every key event reaching the view, both down and up. Only a back
-                // press on down dismisses the popup first.
-                MoneyEvent moneyEvent = new MoneyEvent();
-                moneyEvent.setCode(1);
-                EventBus.getDefault().post(moneyEvent);
-                finish();
                 return false;
             }
         });
