@@ -245,6 +245,7 @@ public class UpdateLoginPwdActivity extends IkanToolBarActivity {
 
             @Override
             public void onNetworkError() {
+                dismissLoadingDialog();
                 TipDialog.create(activity, "网络不开用", true).show(activity);
 
             }
