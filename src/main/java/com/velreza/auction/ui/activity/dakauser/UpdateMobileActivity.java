@@ -174,6 +174,7 @@ public class UpdateMobileActivity extends IkanToolBarActivity {
 
             @Override
             public void onNetworkError() {
+                dismissLoadingDialog();
                 TipDialog.create(activity, "网络不可用", true).show(activity);
             }
         });
