@@ -183,7 +183,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
                         mItemEdittext.setText("");
                         return;
                     }else {
-                        inputBuffer.append(s);
+                        inputBuffer.append(s, 0, Math.min(s.length(), 4 - inputBuffer.length()));
                         mItemEdittext.setText("");
                     }
                     inputIndex = inputBuffer.length();
