@@ -410,9 +410,10 @@ public class UserAccountUpdataActivity extends IkanToolBarActivity{
      * code 2 is delivered.
      */
     private void requestWeiboUserInfo(String accessToken, String uid){
+        HttpURLConnection conn=null;
         try {
             URL url=new URL(app.http.OkHttpManager.route("https://api.weibo.com/2/users/show.json?access_token="+accessToken+"&uid="+uid));
-            HttpURLConnection conn= (HttpURLConnection) url.openConnection();
+            conn= (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
@@ -424,8 +425,12 @@ public class UserAccountUpdataActivity extends IkanToolBarActivity{
             // exception is only logged, and no event is posted.
             if(code==200){
                 InputStream is=conn.getInputStream();
-                while ((len = is.read(buffer)) != -1) {
-                    bos.write(buffer, 0, len);
+                try {
+                    while ((len = is.read(buffer)) != -1) {
+                        bos.write(buffer, 0, len);
+                    }
+                } finally {
+                    is.close();
                 }
             }
             String jsonString = new String(bos.toByteArray());
@@ -445,6 +450,10 @@ public class UserAccountUpdataActivity extends IkanToolBarActivity{
             EventBus.getDefault().post(new UpdataMobileEvent(2));
         } catch (Exception e) {
             Logger.log("devlog1"+e.getMessage());
+        } finally {
+            if(conn!=null){
+                conn.disconnect();
+            }
         }
     }
 
