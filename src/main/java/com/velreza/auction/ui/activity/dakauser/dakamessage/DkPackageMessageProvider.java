@@ -134,7 +134,7 @@ public class DkPackageMessageProvider extends IContainerItemProvider.MessageProv
     public Spannable buildSummary(DkPackageMessage data) {
 
         // The conversation list summary shows the category only.
-        SpannableString content = new SpannableString(data.getCategory());
+        SpannableString content = new SpannableString(data.getCategory() != null ? data.getCategory() : "");
         return content;
     }
 
