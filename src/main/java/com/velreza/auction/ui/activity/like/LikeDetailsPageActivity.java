@@ -207,6 +207,12 @@ public class LikeDetailsPageActivity extends IkanToolBarActivity implements Swip
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Must stay public with this name and one parameter for EventBus to deliver events on the main
      * thread.
