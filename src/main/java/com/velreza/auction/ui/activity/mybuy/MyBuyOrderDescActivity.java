@@ -1050,10 +1050,11 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
                 String time = format.format(curDate);
                 mTvMybuyPayState.setText("收货时间：" + time);
                 // The order list is told the row is now received (status 6, tag 1) at orderPage
-                // and position. The detail itself is not reloaded; only the label changes.
+                // and position. The detail is then reloaded so the layout shows the received state.
                 DakaOrderMessage orderMessage = new DakaOrderMessage(orderPage, position, time, 6);
                 orderMessage.setTag(1);
                 EventBus.getDefault().post(orderMessage);
+                loadOrderDetail(orderId);
             }
 
             @Override
@@ -1272,14 +1273,16 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
                 // The picked address is copied into orderDetail, because handleTitleClickPay sends
                 // the address from orderDetail, not from the screen. The picker's tel maps to
                 // phone, street maps to detail_addr, and post_code is turned into a string.
-                orderDetail.setConsignee(bean.getConsignee());
-                orderDetail.setPhone(bean.getTel());
-                orderDetail.setCountry(bean.getCountry());
-                orderDetail.setProvince(bean.getProvince());
-                orderDetail.setCity(bean.getCity());
-                orderDetail.setDistrict(bean.getDistrict());
-                orderDetail.setDetail_addr(bean.getStreet());
-                orderDetail.setPost_code(bean.getPost_code() + "");
+                if (orderDetail != null) {
+                    orderDetail.setConsignee(bean.getConsignee());
+                    orderDetail.setPhone(bean.getTel());
+                    orderDetail.setCountry(bean.getCountry());
+                    orderDetail.setProvince(bean.getProvince());
+                    orderDetail.setCity(bean.getCity());
+                    orderDetail.setDistrict(bean.getDistrict());
+                    orderDetail.setDetail_addr(bean.getStreet());
+                    orderDetail.setPost_code(bean.getPost_code() + "");
+                }
 
             } else if (resultCode == 1060) {
                 // The same local-time format is used as for the receipt time, trailing space
