@@ -445,7 +445,7 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
             case R.id.tv_relation_seller://联系卖家
                 // orderDetail is set only in bindOrderData, so this needs a successful detail
                 // load. Overdue orders (status 9) open no chat.
-                if (orderDetail.getStatus() != 9) {
+                if (orderDetail != null && orderDetail.getStatus() != 9) {
                     RongIM.getInstance().startPrivateChat(this, orderDetail.getVendor_id(),
                             orderDetail.getAgent_name());
                 }
@@ -525,6 +525,9 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
 
     //立即支付
     private void checkDoubleClick() {
+        if (orderDetail == null) {
+            return;
+        }
         String noteStr = mEtMessagetContent.getText().toString().trim();
         // A consignee is required before paying. The address and note are saved to the server
         // first, and the payment screen opens only if that succeeds.
@@ -737,16 +740,18 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
                 // Copying the pick into orderDetail is what makes checkDoubleClick send this
                 // address, since payment reads the address from orderDetail and not from the
                 // labels.
-                orderDetail.setConsignee(orderItem.getConsignee());
-                orderDetail.setPhone(orderItem.getTel());
-                orderDetail.setCountry(orderItem.getCountry());
-                orderDetail.setProvince(orderItem.getProvince());
-                orderDetail.setCity(orderItem.getCity());
-                orderDetail.setDistrict(orderItem.getDistrict());
-                orderDetail.setDetail_addr(orderItem.getStreet());
-                // The post code is turned into a String because the request params are all
-                // Strings.
-                orderDetail.setPost_code(orderItem.getPost_code() + "");
+                if (orderDetail != null) {
+                    orderDetail.setConsignee(orderItem.getConsignee());
+                    orderDetail.setPhone(orderItem.getTel());
+                    orderDetail.setCountry(orderItem.getCountry());
+                    orderDetail.setProvince(orderItem.getProvince());
+                    orderDetail.setCity(orderItem.getCity());
+                    orderDetail.setDistrict(orderItem.getDistrict());
+                    orderDetail.setDetail_addr(orderItem.getStreet());
+                    // The post code is turned into a String because the request params are all
+                    // Strings.
+                    orderDetail.setPost_code(orderItem.getPost_code() + "");
+                }
             } else if (resultCode == 1060) {
                 //支付成功后的回调
                 mTvPayMoney.setText("已付款，等待卖家发货");
