@@ -436,9 +436,15 @@ public class OrderEvaluateDetails extends IkanToolBarActivity implements View.On
                     @Override
                     public void onUploaded(final List<String> oSBeans, List<String> failedKeys, HashMap<String, String> keys) {
                         if (failedKeys != null && failedKeys.size() > 0) {
-                            showLongToast("评价失败请重新评价");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dismissLoadingDialog();
+                                    showLongToast("评价失败请重新评价");
+                                }
+                            });
                         } else {
-                            // Only the success path moves to the UI thread before it reads the
+                            // The success path moves to the UI thread before it reads the
                             // text box and sends the request.
                             runOnUiThread(new Runnable() {
                                 @Override
