@@ -168,9 +168,11 @@ public class SystemMessageInfo extends IkanToolBarActivity implements SwipeRefre
     private int page = 1;
     private int pageSize = 15;
     boolean loading = false;
+    private int refreshCount = 0;
 
     public void loadMessages(String type) {
         HashMap<String, String> params = new HashMap<>();
+        final int generation = refreshCount;
         params.put("target_id", type);
         params.put("page", page + "");
         // The size is sent as a fixed "15", the same number onLoadMoreRequested checks against,
@@ -185,6 +187,9 @@ public class SystemMessageInfo extends IkanToolBarActivity implements SwipeRefre
 
             @Override
             public void onSuccess(MyBuySystemInfoDescData data) {
+                if (generation != refreshCount) {
+                    return;
+                }
                 hideLoading();
                 mSellMessageSwipeLayout.setRefreshing(false);
                 // A null data list means no results: on page 1 it clears the list and shows the
@@ -216,10 +221,16 @@ public class SystemMessageInfo extends IkanToolBarActivity implements SwipeRefre
 
             @Override
             public void onFailure(int code, String message) {
+                if (generation != refreshCount) {
+                    return;
+                }
                 mSellMessageSwipeLayout.setRefreshing(false);
                 // page stays the same on failure, so the next request asks for the same page
                 // again.
                 adapter.setEnableLoadMore(true);
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
                 hideLoading();
                 showLongToast(message);
             }
@@ -365,6 +376,7 @@ public class SystemMessageInfo extends IkanToolBarActivity implements SwipeRefre
         // both callbacks turn it back on.
         adapter.setEnableLoadMore(false);
         mSellMessageSwipeLayout.setRefreshing(true);
+        refreshCount++;
         page = 1;
         loadMessages(messageType);
 
