@@ -46,6 +46,7 @@ public class MainDirectoryActivity extends IkanToolBarActivity {
     private Context context;
     private MainDirectoryAdapter adapter;
     private ArrayList<MainDirectoryData.DataBean> directories = new ArrayList<>();
+    private boolean[] cachedFlags;
 
     @Override
     protected void initViews() {
@@ -113,6 +114,9 @@ public class MainDirectoryActivity extends IkanToolBarActivity {
         if (dataBeanList != null && dataBeanList.size() > 0 && adapter != null) {
             directories.clear();
             directories.addAll(dataBeanList);
+            cachedFlags = new boolean[directories.size()];
+            for (int k = 0; k < cachedFlags.length; k++)
+                cachedFlags[k] = directories.get(k).isIsselect();
             int size = 0;
             for (MainDirectoryData.DataBean dataBean : directories) {
                 if (dataBean.isIsselect())
@@ -164,6 +168,10 @@ public class MainDirectoryActivity extends IkanToolBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cancl:
+                if (cachedFlags != null) {
+                    for (int k = 0; k < cachedFlags.length && k < directories.size(); k++)
+                        directories.get(k).setIsselect(cachedFlags[k]);
+                }
                 finish();
                 break;
             case R.id.tv_ok:
