@@ -361,7 +361,9 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
             mEditSelectService.setText(strServiceName);
         }
         mRlCompere.setVisibility(View.VISIBLE);
-        ImageLoader.display(mIvSelectCompere, "http://pic.auction.example/" + productData.getManager_info().getPhoto());
+        if (productData.getManager_info() != null) {
+            ImageLoader.display(mIvSelectCompere, "http://pic.auction.example/" + productData.getManager_info().getPhoto());
+        }
         // The stored category name sets row visibility and categoryType, so a loaded item is
         // validated by its own category.
         updateLayoutByCategory(productData.getCategory_name());
@@ -586,6 +588,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
             for (int tempId = 0; tempId < imageList.size(); tempId++) {
                 if (imageList.get(tempId).getImage().equals(imageUrl.getImage())) {
                     imageList.remove(tempId);
+                    tempId--;
                 }
             }
             if (imageAdapter != null) {
@@ -1220,15 +1223,22 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Local paths are appended after the remote ones, in HashMap
-                                // iteration order, which Java leaves unspecified. Only the cover
-                                // is moved to the front below. Example: a grid of [L1 (cover), R1,
-                                // L2] gives [R1, L1, L2] here (or L2 before L1), then [L1, R1, L2]
-                                // after the swap, and [U1, R1, U2] after each local key is
-                                // replaced by its URL.
-                                for (Map.Entry<String, String> entry : localMap.entrySet()) {
-                                    String key = entry.getKey();
-                                    remoteImagePaths.add(key);
+                                // The list is rebuilt in grid order, each local image being
+                                // represented by its upload key. Example: a grid of [L1 (cover),
+                                // R1, L2] gives [L1, R1, L2] here, and [U1, R1, U2] after each
+                                // local key is replaced by its URL.
+                                remoteImagePaths.clear();
+                                for (EvaluateDetilsData.DataBean.AssessmentInfoBean.ImagesBean bean : imageAdapter.getImages()) {
+                                    if (bean.getTag() != 2) {
+                                        remoteImagePaths.add(bean.getImage());
+                                        continue;
+                                    }
+                                    for (Map.Entry<String, String> entry : localMap.entrySet()) {
+                                        if (entry.getKey().contains(bean.getImage())) {
+                                            remoteImagePaths.add(entry.getKey());
+                                            break;
+                                        }
+                                    }
                                 }
                                 /// 封面图放在第一位
                                 int coveIndex = 0;
@@ -1327,6 +1337,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
 
                     @Override
                     public void onNetworkError() {
+                        dismissLoadingDialog();
                         showLongToast("网络不可用");
                     }
                 });
