@@ -233,11 +233,10 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
 
             @Override
             public void onSuccess(AgentNoteDetailsData data) {
-                // noteData is assigned in bindNoteState, which runs after renderContent here. So
-                // the like-state block inside bindNoteHeader sees the previous load's data:
-                // nothing on the first load, and the last result after a refresh event.
-                renderContent(data.getData());
+                // noteData is assigned in bindNoteState, which runs before renderContent here. So
+                // the like-state block inside bindNoteHeader sees this load's data.
                 bindNoteState(data.getData());
+                renderContent(data.getData());
             }
 
             @Override
@@ -335,10 +334,16 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
     private void renderContent(AgentNoteDetailsData.DataBean dataBean) {
         if (dataBean.getNote() != null) {
             bindNoteHeader(dataBean.getNote());
+        } else {
+            dismissLoadingDialog();
+            return;
         }
         // Empty paragraphs ("<p><br></p>") are stripped before parsing so they add no blank lines.
         // Parsing runs off the main thread, and the task is kept so onDestroy can cancel it.
         content = ((String) dataBean.getNote().getContent()).replace("<p><br></p>", "");
+        if (spanParser == null) {
+            return;
+        }
         loadTask = executeTask(new AsyncCallback<Spannable>() {
             @Override
             public Spannable doInBackground() {
@@ -461,6 +466,9 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
                     // user_favorite 0 sends is_cancel 0 (follow), and anything else sends
                     // is_cancel 1 (unfollow). requestFavorite flips the stored value on success,
                     // so the next tap toggles back.
+                    if (noteData == null) {
+                        return;
+                    }
                     if (noteData.getUser_favorite() == 0) {
                         //0未收藏,1已收藏
                         requestFavorite("4", (String) noteData.getNote().getUser_id(), 0);
@@ -536,8 +544,7 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
         commentAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                // The user id is read at tap time. requestDeleteComment reads this field again
-                // when its response arrives.
+                // The user id is read at tap time.
                 myUserId = (String) userInfo.getSetting(activity, AppPrefs.SettingKey.DAKA_MY_USERID);
                 final AgentNoteDetailsData.DataBean.CommentBean.ListBean section = (AgentNoteDetailsData.DataBean.CommentBean.ListBean) commentAdapter
                         .getItem(position);
@@ -685,6 +692,9 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
                     toLogin.putExtra("TagState", 1);
                     startActivityForResult(toLogin, 1065);
                     overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
+                    return;
+                }
+                if (noteData == null) {
                     return;
                 }
                 if (noteData.getUser_favorite() == 0) {
@@ -931,7 +941,7 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
      * On success, the locally held list is edited and rebound instead of reloading the note from
      * the server.
      */
-    private void requestDeleteComment(String commentId) {
+    private void requestDeleteComment(final String commentId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("comment_id", commentId);
         HomeRequests.getDakaOut(activity, params, "https://api2.auction-app.example/Note/delComment", new HttpCallback<DakaOut>() {
@@ -945,7 +955,7 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
                 List<AgentNoteDetailsData.DataBean.CommentBean.ListBean> selectList;
                 selectList = noteData.getComment().getList();
                 for (int j = 0; j < selectList.size(); j++) {
-                    if (myUserId.equals((String) selectList.get(j).getUser_id())) {
+                    if (commentId.equals(selectList.get(j).getId() + "")) {
                         selectList.remove(j);
                         break;
                     }
@@ -986,7 +996,8 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
      * Written by the download thread and read when building the Weibo image object. It is recycled
      * in onDestroy.
      */
-    private Bitmap shareBitmap = null;
+    private volatile Bitmap shareBitmap = null;
+    private int shareBitmapSeq;
 
     /**
      * The Weibo path always sends both text and image.
@@ -1067,24 +1078,45 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
         // The download runs on its own thread and publishes the result through shareBitmap.
         // buildImageObject reads that field at share time, so a share before the download ends
         // carries no image.
+        final int seq;
+        synchronized (this) {
+            seq = ++shareBitmapSeq;
+        }
         new Thread(new Runnable() {
               @Override
              public void run() {
+                 InputStream isStream = null;
+                 URLConnection connection = null;
                  try {
                      URL url = new URL(app.http.OkHttpManager.route(imageURL));
-                     URLConnection connection = url.openConnection();
+                     connection = url.openConnection();
                      // getContentLength opens the connection itself and is used as the buffer
-                     // size. When no length is sent, it returns -1, the BufferedInputStream
-                     // constructor throws, and the catch leaves shareBitmap unchanged.
+                     // size. When no length is sent, it returns -1 and the default buffer size
+                     // is used instead.
                      int fileSize = ((HttpURLConnection) connection).getContentLength();
                      connection.connect();
-                     InputStream isStream = connection.getInputStream();
-                     BufferedInputStream bufferedStream = new BufferedInputStream(isStream, fileSize);
-                     shareBitmap = BitmapFactory.decodeStream(bufferedStream);
+                     isStream = connection.getInputStream();
+                     BufferedInputStream bufferedStream = fileSize > 0 ? new BufferedInputStream(isStream, fileSize) : new BufferedInputStream(isStream);
+                     Bitmap bitmap = BitmapFactory.decodeStream(bufferedStream);
+                     synchronized (NoteDetailsActivity.this) {
+                         if (seq == shareBitmapSeq) {
+                             shareBitmap = bitmap;
+                         }
+                     }
                      bufferedStream.close();
-                     isStream.close();
                  } catch (Exception e) {
                      e.printStackTrace();
+                 } finally {
+                     if (isStream != null) {
+                         try {
+                             isStream.close();
+                         } catch (Exception e) {
+                             e.printStackTrace();
+                         }
+                     }
+                     if (connection != null) {
+                         ((HttpURLConnection) connection).disconnect();
+                     }
                  }
              }
        }).start();
