@@ -119,6 +119,9 @@ public class NoteListActivity extends IkanToolBarActivity implements SwipeRefres
 
       @Override
       public void onSuccess(AgentNoteData sellOrderListData) {
+        if (adapter == null || !pageNumber.equals(NoteListActivity.this.pageNumber + "")) {
+          return;
+        }
         hideLoading();
         mSellOrderSwipeLayout.setRefreshing(false);
         if (sellOrderListData.getData() != null) {
@@ -145,6 +148,10 @@ public class NoteListActivity extends IkanToolBarActivity implements SwipeRefres
 
       @Override
       public void onFailure(int i, String e) {
+        if (adapter == null) {
+          return;
+        }
+        adapter.loadMoreFail();
         mSellOrderSwipeLayout.setRefreshing(false);
         hideLoading();
         showToast((CharSequence) e);
