@@ -120,10 +120,10 @@ public class NotesCommentList extends IkanToolBarActivity implements SwipeRefres
         setNavigationIcon(R.mipmap.evluate_close_icon);
         mNoteId = getIntent().getStringExtra("note_id");
         mUserPreferences = new AppPrefs();
-        // Replaced by the loaded count once a non-empty page arrives.
-        titleView.setText("5条评论");
+        // Replaced by the loaded count once the first page arrives.
+        titleView.setText("0条评论");
         // mHeaderTitle is created in showErrorState, so initTopBar must already have run.
-        mHeaderTitle.setText("5条评论");
+        mHeaderTitle.setText("0条评论");
         mPage = 1;
         loadComments(mPage + "");
 
@@ -165,6 +165,9 @@ public class NotesCommentList extends IkanToolBarActivity implements SwipeRefres
 
             @Override
             public void onSuccess(NoteCommentData data) {
+                if (!page.equals(mPage + "")) {
+                    return;
+                }
                 dismissLoadingDialog();
                 mSellOrderSwipeLayout.setRefreshing(false);
                 // A null list means this page has no comments. On page 1 the empty view and a
@@ -176,10 +179,15 @@ public class NotesCommentList extends IkanToolBarActivity implements SwipeRefres
                 } else {
                     mCommentCount = 0;
                     if (mPage == 1) {
+                        mComments.clear();
+                        mCommentAdapter.setNewData(mComments);
+                        titleView.setText("0条评论");
+                        mHeaderTitle.setText("0条评论");
                         mMyOrderEmpty.setVisibility(View.VISIBLE);
                         titleView.setTextColor(Color.parseColor("#2d2d2d"));
                     } else {
                         mMyOrderEmpty.setVisibility(View.GONE);
+                        mCommentAdapter.loadMoreEnd();
 
                     }
                 }
@@ -193,6 +201,9 @@ public class NotesCommentList extends IkanToolBarActivity implements SwipeRefres
                 // mPage is left unchanged, so the next refresh or load-more asks for the same
                 // page.
                 mSellOrderSwipeLayout.setRefreshing(false);
+                if (mPage > 1) {
+                    mCommentAdapter.loadMoreFail();
+                }
                 dismissLoadingDialog();
                 showLongToast(message);
             }
