@@ -142,6 +142,7 @@ public class ProductPreviewActivity extends IkanToolBarActivity {
   private void showErrorState() {
     switch (pageStatus) {
       case 1:
+        menuTextView.setVisibility(View.VISIBLE);
         menuTextView.setText("编辑");
         menuTextView.setTextColor(getResources().getColor(R.color.daka_color_11));
         titleView.setText("草稿箱");
@@ -152,6 +153,7 @@ public class ProductPreviewActivity extends IkanToolBarActivity {
         mRlPreviewBottomInfo.setVisibility(View.VISIBLE);
         break;
       case 2:
+        menuTextView.setVisibility(View.GONE);
         titleView.setText("待审核");
         mTvDeleAuction.setVisibility(View.GONE);
         mTvSubmitAuction.setVisibility(View.VISIBLE);
@@ -159,6 +161,7 @@ public class ProductPreviewActivity extends IkanToolBarActivity {
         mRlPreviewBottomInfo.setVisibility(View.VISIBLE);
         break;
       case 3:
+        menuTextView.setVisibility(View.VISIBLE);
         menuTextView.setText("编辑");
         menuTextView.setTextColor(getResources().getColor(R.color.daka_color_11));
         titleView.setText("被驳回");
@@ -241,9 +244,8 @@ public class ProductPreviewActivity extends IkanToolBarActivity {
               + "年");
     }
     mTvProductInfo.setText(dataBean.getDescription());
-    // Empty or zero fees show free shipping. The fee must parse as a whole number; "12.50" makes
-    // parseInt throw.
-    if (TextUtils.isEmpty(dataBean.getPost_fees()) || Integer.parseInt(dataBean.getPost_fees()) == 0) {
+    // Empty or zero fees show free shipping. The fee may carry decimal places, e.g. "12.50".
+    if (TextUtils.isEmpty(dataBean.getPost_fees()) || Double.parseDouble(dataBean.getPost_fees()) == 0) {
       mTvMainlandFreight.setText("免费包邮");
     } else {
       mTvMainlandFreight.setText("¥" + dataBean.getPost_fees());
@@ -331,7 +333,10 @@ public class ProductPreviewActivity extends IkanToolBarActivity {
                     // When the artwork needs an auction chosen, sending waits for the theme
                     // screen. onEventMainThread does the send once a ProductPreviewEvent with code
                     // 1 arrives.
-                    if (productData != null && productData.getIs_choose_auction() == 1) {
+                    if (productData == null) {
+                      return;
+                    }
+                    if (productData.getIs_choose_auction() == 1) {
                       Intent intent = new Intent(ProductPreviewActivity.this, SellerAuctionThemeActivity.class);
                       intent.putExtra("flag", 1);
                       startActivity(intent);
