@@ -72,6 +72,10 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
      * Size of the last page received; fewer than 20 means there is nothing more to fetch.
      */
     private int lastPageCount = 0;
+    /**
+     * Bumped on every pull-to-refresh; replies to requests sent before it are dropped.
+     */
+    private int refreshGeneration = 0;
     private int screenHeight;
     private AppPrefs chatHelper;
 
@@ -177,6 +181,7 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
         // The page size must stay equal to the 20 checked in appendOrders and onLoadMore.
         params.put("size", "20");
         String url = "https://api2.shop.example/Order/sellerOrderList";
+        final int generation = refreshGeneration;
         UserApi.fetchDakaSellOrder(activity, params, url, new HttpCallback<DakaSellOrderData>() {
             @Override
             public void onStart() {
@@ -185,6 +190,9 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
 
             @Override
             public void onSuccess(DakaSellOrderData data) {
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 dismissLoadingDialog();
                 mSellOrderSwipeLayout.setRefreshing(false);
                 if (adapter != null) {
@@ -201,6 +209,10 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
                     // a later empty page just stops paging.
                     lastPageCount = 0;
                     if (pageIndex == 1) {
+                        orders.clear();
+                        if (adapter != null) {
+                            adapter.setData(orders);
+                        }
                         mMyOrderEmpty.setVisibility(View.VISIBLE);
                         titleView.setTextColor(Color.parseColor("#2d2d2d"));
                     } else {
@@ -216,6 +228,9 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
             public void onFailure(int code, String errMsg) {
                 mSellOrderSwipeLayout.setRefreshing(false);
                 dismissLoadingDialog();
+                if (generation == refreshGeneration && pageIndex > 1) {
+                    adapter.loadMoreFail();
+                }
                 showLongToast((CharSequence) errMsg);
             }
         });
@@ -438,6 +453,7 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
 
     @Override
     public void onRefresh() {
+        refreshGeneration++;
         pageIndex = 1;
         loadOrders("" + pageIndex);
     }
