@@ -276,7 +276,7 @@ public class SellOrderLookEvaluate extends IkanToolBarActivity{
                     mTvEvaluationContent.setText(dataBean.getAssessment_info().getAssessment());
                     mTvBuyerName.setText(dataBean.getBuyer_nickname());
                     mTvSellEvaluationTime.setText("评价于 " + dataBean.getAssessment_info().getCreate_at());
-                    if (TextUtils.isEmpty("" + dataBean.getAssessment_info().getAdd_assessment())) {
+                    if (dataBean.getAssessment_info().getAdd_assessment() == null || TextUtils.isEmpty("" + dataBean.getAssessment_info().getAdd_assessment())) {
                         mLlSellAddtoContent.setVisibility(View.GONE);
                     } else {
                         mTvEvaluationAddtoContent.setText("" + dataBean.getAssessment_info().getAdd_assessment());
