@@ -195,6 +195,11 @@ public class SellerProductList extends IkanToolBarActivity implements SwipeRefre
             @Override
             public void onSuccess(SellerProductListData bean) {
                 dismissLoadingDialog();
+                // A response for a page other than the one now expected (for example an older
+                // load more that finishes after a refresh) is dropped.
+                if (!page.equals(pageIndex + "")){
+                    return;
+                }
                 mSellOrderSwipeLayout.setRefreshing(false);
 
                 if (adapter != null){
