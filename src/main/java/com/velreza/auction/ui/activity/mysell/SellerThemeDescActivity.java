@@ -232,7 +232,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
                     // If neither the theme nor an item is selected, the event carries only the
                     // constructor value.
                     AddProductEvent addProductEvent = new AddProductEvent(1);
-                    if (themeData.getManager_tag()==1){//选中的专场
+                    if (themeData != null&&themeData.getManager_tag()==1){//选中的专场
                         // The theme id is an int here and becomes a string for the event.
                         addProductEvent.setTheme_id(""+themeData.getTheme_id());
                         addProductEvent.setTheme_name(themeData.getTheme_name());
@@ -271,7 +271,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
                             autoList_D.setTag(1);
                             // Selecting an item clears the theme selection, but deselecting an
                             // item does not restore it.
-                            themeData.setManager_tag(0);
+                            if (themeData != null) themeData.setManager_tag(0);
                             mIvHeadSelect.setImageResource(R.mipmap.select_theme_icon_);
                         }else{
                             autoList_D.setTag(0);
