@@ -81,10 +81,13 @@ public class ScanPicActivity extends FilterActivity {
     private void showPageInfo(int p) {
         if (pics.size() > 0) {
             stateText.setText((p + 1) + "/" + pics.size());
-        }
-        ScanPicBean pic = pics.get(p);
-        if (pic != null) {
-            nameText.setText(pic.getImage_name());
+            ScanPicBean pic = pics.get(p);
+            if (pic != null) {
+                nameText.setText(pic.getImage_name());
+            }
+        } else {
+            stateText.setText("");
+            nameText.setText("");
         }
     }
     @Override
@@ -117,6 +120,7 @@ public class ScanPicActivity extends FilterActivity {
                 EventBus.getDefault().post(new PicDeleteEvent().setPosition(currentPosition));
                 currentPosition = currentPosition > 0 ? currentPosition - 1 : 0;
                 viewPager.setCurrentItem(currentPosition);
+                showPageInfo(currentPosition);
                 break;
             default:break;
         }
