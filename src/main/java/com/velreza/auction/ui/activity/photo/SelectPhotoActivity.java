@@ -209,7 +209,7 @@ public class SelectPhotoActivity extends IkanToolBarActivity {
                 finish();
                 break;
             case R.id.tv_get_photo_by_camera:           //通过摄像头获得照片
-                if (selectedImages.size()>=5){
+                if (selectedImages.size()>=maxNum){
                     // Every "#" in the string resource is replaced by maxNum.
                     showToast((CharSequence) getString(R.string.select_max_tips).replace("#", String.valueOf(maxNum)));
                 }else{
