@@ -146,7 +146,8 @@ public class AgentSessionList extends LoadingActivity implements SwipeRefreshLay
     private DakaShareData shareData;
     private ThemeSessionDetailsData.DataBean.ManagerInfoBean managerInfo;
     private AppPrefs prefsManager;
-    private Bitmap shareBitmap = null;
+    private volatile Bitmap shareBitmap = null;
+    private int shareBitmapSeq;
 
     @Override
     protected void initContentView() {
@@ -286,6 +287,17 @@ public class AgentSessionList extends LoadingActivity implements SwipeRefreshLay
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        RongIM.getInstance().quitChatRoom(sessionId, new RongIMClient.OperationCallback() {
+            @Override
+            public void onSuccess() {
+
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+
+            }
+        });
         super.onDestroy();
     }
 
@@ -321,7 +333,7 @@ public class AgentSessionList extends LoadingActivity implements SwipeRefreshLay
                 // without touching the UI.
                 if (mAgentSessionSwipeLayout != null) {
                     mAgentSessionSwipeLayout.setRefreshing(false);
-                    if (productListData.getData().getAuction() != null) {
+                    if (productListData.getData() != null && productListData.getData().getAuction() != null) {
                         showAuctionInfo(productListData.getData().getAuction());
                         showManagerInfo(productListData.getData().getManager_info());
                     }
@@ -445,27 +457,40 @@ public class AgentSessionList extends LoadingActivity implements SwipeRefreshLay
      * thread finishes.
      */
     private Bitmap loadShareBitmap(final String url) {
+        final int seq;
+        synchronized (this) {
+            seq = ++shareBitmapSeq;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
                 URL myFileUrl;
+                HttpURLConnection httpConn = null;
                 try {
                     myFileUrl = new URL(app.http.OkHttpManager.route(url));
                     //打开连接
                     URLConnection conn = myFileUrl.openConnection();
-                    HttpURLConnection httpConn = (HttpURLConnection) conn;
+                    httpConn = (HttpURLConnection) conn;
                     // The buffer size is taken from the reported content length. If the length is
-                    // unknown (-1) or zero, the BufferedInputStream constructor throws
-                    // IllegalArgumentException, which the catch below absorbs.
+                    // unknown (-1) or zero, the default buffer size is used.
                     int file_size = httpConn.getContentLength();
                     httpConn.connect();
                     InputStream is = conn.getInputStream();
-                    BufferedInputStream bis = new BufferedInputStream(is, file_size);
-                    shareBitmap = BitmapFactory.decodeStream(bis);
+                    BufferedInputStream bis = file_size > 0 ? new BufferedInputStream(is, file_size) : new BufferedInputStream(is);
+                    Bitmap bitmap = BitmapFactory.decodeStream(bis);
+                    synchronized (AgentSessionList.this) {
+                        if (seq == shareBitmapSeq) {
+                            shareBitmap = bitmap;
+                        }
+                    }
                     bis.close();
                     is.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (httpConn != null) {
+                        httpConn.disconnect();
+                    }
                 }
             }
 
@@ -498,7 +523,7 @@ public class AgentSessionList extends LoadingActivity implements SwipeRefreshLay
                 } else if (type.equals("auction-status")) {
                     Gson gson = new Gson();
                     KitSessionStatusData data = gson.fromJson(textMessage.getExtra(), KitSessionStatusData.class);
-                    if (auction.getAuction_id().equals(data.getAuction_id())) {
+                    if (auction != null && auction.getAuction_id().equals(data.getAuction_id())) {
                         auction.setStatus(data.getStatus());
                     }
                 } else if (type.equals("bid")) {
@@ -561,7 +586,7 @@ public class AgentSessionList extends LoadingActivity implements SwipeRefreshLay
                     if (sellingFragment != null) {
                         if (type.equals("product-status") || type.equals("bid") || type.equals("auction-status")) {
                             splitProducts();
-                            if (type.equals("auction-status")) {
+                            if (type.equals("auction-status") && auction != null) {
                                 // Only statuses 8 and 5 change the header here. No status restarts
                                 // the countdown clock.
                                 switch (auction.getStatus()) {
@@ -619,12 +644,16 @@ public class AgentSessionList extends LoadingActivity implements SwipeRefreshLay
                 }
                 break;
             case R.id.riv_auctioneer_icon:
-                Intent intent = new Intent(activity, CompereIntroduce.class);
-                intent.putExtra("manager_id", auction.getManager_id());
-                startActivity(intent);
+                if (auction != null) {
+                    Intent intent = new Intent(activity, CompereIntroduce.class);
+                    intent.putExtra("manager_id", auction.getManager_id());
+                    startActivity(intent);
+                }
                 break;
             case R.id.ll_chat:
-                AppUtils.startRongChat(prefsManager, activity, managerInfo.getManager_id(), managerInfo.getName(), managerInfo.getPhoto());
+                if (managerInfo != null) {
+                    AppUtils.startRongChat(prefsManager, activity, managerInfo.getManager_id(), managerInfo.getName(), managerInfo.getPhoto());
+                }
                 break;
             default:
                 break;
