@@ -135,7 +135,7 @@ public class ConversationActivity extends FragmentActivity {
         targetIds = intent.getData().getQueryParameter("targetIds");
         // Needs a data URI whose last path segment, upper-cased, names a ConversationType
         // constant; for example "private" gives PRIVATE. Any other value makes valueOf throw.
-        conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
 
         // Loads the conversation at once; connectIfNeeded may load it again after connecting.
         loadConversation(conversationType, targetId);
