@@ -151,7 +151,7 @@ public class RoomArtDotActivity extends IkanToolBarActivity {
         // Must run before showErrorState, because this is where recordAdapter is created. The
         // reverse order would call setData on null.
         stopRotation();
-        if (product != null && product.getImages() != null) {
+        if (product != null) {
             setupImagePager(product.getImages());
             showProductInfo(product);
         }
