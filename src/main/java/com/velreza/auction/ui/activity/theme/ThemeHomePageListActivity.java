@@ -219,6 +219,12 @@ public class ThemeHomePageListActivity extends IkanToolBarActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRefresh() {
         // Load-more is disabled until the replacement data is in place, so it cannot append to the
         // list being replaced.
