@@ -418,6 +418,15 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        RongIM.getInstance().quitChatRoom(sessionId, new RongIMClient.OperationCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
         super.onDestroy();
     }
 
@@ -512,12 +521,16 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_chat:
-                RongIM.getInstance().startPrivateChat(activity, managerInfo.getManager_id(), managerInfo.getName());
+                if (managerInfo != null) {
+                    RongIM.getInstance().startPrivateChat(activity, managerInfo.getManager_id(), managerInfo.getName());
+                }
                 break;
             case R.id.riv_auctioneer_icon:
-                Intent mangerIntent = new Intent(activity, CompereIntroduce.class);
-                mangerIntent.putExtra("manager_id", auction.getManager_id());
-                startActivity(mangerIntent);
+                if (auction != null) {
+                    Intent mangerIntent = new Intent(activity, CompereIntroduce.class);
+                    mangerIntent.putExtra("manager_id", auction.getManager_id());
+                    startActivity(mangerIntent);
+                }
                 break;
         }
     }
@@ -649,7 +662,7 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
 
 
                         // Only a status message for this session's auction changes it.
-                        if (auction.getAuction_id().equals(sessionStatusData.getAuction_id())) {
+                        if (auction != null && auction.getAuction_id().equals(sessionStatusData.getAuction_id())) {
                             auction.setStatus(sessionStatusData.getStatus());
 
                         }
@@ -664,7 +677,7 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
                 if (i == 0 && adapter != null) {
                     if (textMessage.getContent().equals("product-status") || textMessage.getContent().equals("bid") || textMessage.getContent().equals("auction-status")) {
                         adapter.refreshAll();
-                        if (textMessage.getContent().equals("auction-status")) {
+                        if (textMessage.getContent().equals("auction-status") && auction != null) {
                             // Only statuses 8 and 5 change the header here; status 5 also switches
                             // the share title to ended.
                             switch (auction.getStatus()) {
@@ -762,23 +775,29 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
     };
 
 
-    private Bitmap shareBitmap = null;
+    private volatile Bitmap shareBitmap = null;
+    private int shareBitmapSeq;
 
     /**
      * The thread only starts here, so the value returned is whatever shareBitmap held before this
      * download. The new bitmap reaches buildImageObject later, through the field.
      */
     private Bitmap loadBitmap(final String url) {
+        final int seq;
+        synchronized (this) {
+            seq = ++shareBitmapSeq;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
 
                     URL myFileURL = new URL(app.http.OkHttpManager.route(url));
                     //打开连接
                     URLConnection ucon = myFileURL.openConnection();
                     //使用IO流读取数据
-                    HttpURLConnection conn = (HttpURLConnection) ucon;
+                    conn = (HttpURLConnection) ucon;
                     // getContentLength already opens the connection, so the connect call after it
                     // has no further effect. A positive length sizes the buffer; -1 (unknown
                     // length) falls back to the default buffer.
@@ -788,12 +807,21 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
                     BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
                     // decodeStream gives null for data it cannot decode, which clears any earlier
                     // share bitmap.
-                    shareBitmap = BitmapFactory.decodeStream(bis);
+                    Bitmap bitmap = BitmapFactory.decodeStream(bis);
+                    synchronized (ThemeNewSessionList.this) {
+                        if (seq == shareBitmapSeq) {
+                            shareBitmap = bitmap;
+                        }
+                    }
                     bis.close();
                     is.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
 
