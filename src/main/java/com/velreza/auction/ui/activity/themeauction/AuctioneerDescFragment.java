@@ -97,6 +97,9 @@ public class AuctioneerDescFragment extends BaseFragment {
 
     }
     private void bindProductInfo(){
+        if (product == null) {
+            return;
+        }
 
         mTvArtistName.setText( product.getShort_name() );//艺术家名
         mTvLot.setText("Lot." + product.getLot() + product.getProduct_name());//品名
@@ -130,7 +133,7 @@ public class AuctioneerDescFragment extends BaseFragment {
         selectPage(currentTab);
         product = (ThemeItemDescData.DataBean.ProductDataBean) IkanApplication.getInstance().getData("theme_product");
         if (product != null) {
-            ImageLoader.display(mIvMIcon, "http://pic.auction.example/" + product.getImages().get(0) + "@1e_400w_400h_1c_ 0i_1o_90Q_1x.jpg");
+            ImageLoader.display(mIvMIcon, "http://pic.auction.example/" + product.getImages().get(0) + "@1e_400w_400h_1c_0i_1o_90Q_1x.jpg");
         }
     }
 
