@@ -42,6 +42,10 @@ public class OnePriceActivity extends IkanToolBarActivity implements SyncAuction
      * while it is set.
      */
     private boolean loading;
+    /**
+     * Number of requests started; only the reply to the latest one is applied.
+     */
+    private int requestCount;
     private PrefsStore helper;
     private List<SessionDataBean> sessions = new ArrayList<>();
     private RelativeLayout sessionTitle;
@@ -99,6 +103,7 @@ public class OnePriceActivity extends IkanToolBarActivity implements SyncAuction
             return;
         }
         loading = true;
+        final int requestId = ++requestCount;
         HttpGetUtil.get("http://api.auction.example/v4/auction/get_auction_all?page=" + page + "&size=" + pageSize + "&status=" + status + "&type=" + type, new ResponseCallback<SessionData>() {
 
             @Override
@@ -113,12 +118,16 @@ public class OnePriceActivity extends IkanToolBarActivity implements SyncAuction
 
             @Override
             public void onSuccess(SessionData list) {
+                if (requestId != requestCount) {
+                    recyclerView.loadMoreComplete();
+                    return;
+                }
                 OnePriceActivity.this.onRequestDone();
                 // imgnum is 1 for one image, 0 for none, and otherwise random in 1..size. For
                 // example, 4 images gives 1 to 4.
                 int imgnum = (int) (Math.random() * 6 + 1);
-                for (int i = 0; i < list.data.size(); i++) {
-                    int size = list.data.get(i).product_images.size();
+                for (int i = 0; list.data != null && i < list.data.size(); i++) {
+                    int size = list.data.get(i).product_images == null ? 0 : list.data.get(i).product_images.size();
 
                     if (size == 1) {
                         list.data.get(i).imgnum = 1;
@@ -136,7 +145,14 @@ public class OnePriceActivity extends IkanToolBarActivity implements SyncAuction
 
             @Override
             public void onError(int errorCode, String msg) {
+                if (requestId != requestCount) {
+                    recyclerView.loadMoreComplete();
+                    return;
+                }
                 OnePriceActivity.this.onRequestDone();
+                if (page > 1) {
+                    page--;
+                }
                 OnePriceActivity.this.dismissLoadingDialog();
             }
         });
@@ -190,6 +206,7 @@ public class OnePriceActivity extends IkanToolBarActivity implements SyncAuction
                 // once while noMoreData is set.
                 page = 1;
                 noMoreData = false;
+                recyclerView.setLoadingMoreEnabled(true);
                 loadSessions();
             }
 
