@@ -55,6 +55,7 @@ public class PageFragmentActivity extends LoadingActivity {
     String productId;
     PrefsStore preferences;
     String token;
+    private final Handler mDelayHandler = new Handler();
     @Bind(R.id.iv_theme_page_back)
     ImageView mIvThemePageBack;
     @Bind(R.id.iv_theme_page_share)
@@ -110,7 +111,7 @@ public class PageFragmentActivity extends LoadingActivity {
                 // Waits 1000 ms, then reads the product id from the fragment at the selected
                 // position and reloads. position is final, so the delayed task uses the page
                 // selected at that moment.
-                new Handler().postDelayed(new Runnable() {
+                mDelayHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ThemePageFragment themePageFragment = (ThemePageFragment) fragments.get(position % 4);
@@ -140,6 +141,7 @@ public class PageFragmentActivity extends LoadingActivity {
 
     @Override
     public void onDestroy() {
+        mDelayHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -171,7 +173,7 @@ public class PageFragmentActivity extends LoadingActivity {
                 // p and product 2 to (p+1)%4. These are the pages before, at and after the current
                 // one; p = 0 fills fourth, first and second.
                 int position = mThemeViewPage.getCurrentItem() % 4;
-                if (list.getData().getProduct_data().size() > 1) {
+                if (list.getData().getProduct_data().size() > 2) {
                     switch (position) {
                         case 0:
                             fourthFragment.setProduct(list.getData().getProduct_data().get(0));
