@@ -36,6 +36,8 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
     private List<SessionDataBean> sessionList = new ArrayList<>();
 
     private boolean isLoading;
+    /** Only the reply to the latest request is applied. */
+    private int requestCount;
     private final int pageSize = 10;
     private int page = 1;
     private boolean noMoreData = false;
@@ -81,6 +83,7 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
             return;
         }
         isLoading = true;
+        final int requestId = ++requestCount;
         // With the defaults the query is "?page=1&size=10&status=9&type=9".
         String url = "http://api.auction-house.example/v4/auction/get_auction_all" + String.format("?page=%s&size=%s&status=%s&type=%s", page, pageSize, status, auctionType);
         HttpGetUtil.get(url, new ResponseCallback<SessionData>() {
@@ -96,13 +99,17 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
 
             @Override
             public void onSuccess(SessionData data) {
+                if (requestId != requestCount) {
+                    recyclerView.z();
+                    return;
+                }
                 // Runs on success and failure alike so isLoading is cleared and load-more is not
                 // blocked.
                 onLoadFinished();
                 int math = (int) (Math.random() * 6) + 1;
                 // pick a random image count for each session that has images
-                for (int i = 0; i < data.data.size(); i++) {
-                    int size = data.data.get(i).product_images.size();
+                for (int i = 0; data.data != null && i < data.data.size(); i++) {
+                    int size = data.data.get(i).product_images == null ? 0 : data.data.get(i).product_images.size();
                     if (size == 1) {
                         data.data.get(i).imgnum = 1;
                     } else if (size > 1) {
@@ -121,7 +128,14 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
 
             @Override
             public void onFailure(int code, String message) {
+                if (requestId != requestCount) {
+                    recyclerView.z();
+                    return;
+                }
                 onLoadFinished();
+                if (page > 1) {
+                    page--;
+                }
                 hideLoading();
             }
         });
@@ -172,6 +186,7 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
                 // return at once.
                 page = 1;
                 noMoreData = false;
+                recyclerView.setLoadingMoreEnabled(true);
                 requestSessions();
             }
 
