@@ -158,6 +158,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                dismissPopup();
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                 int[] itemPositions = layoutManager.findLastVisibleItemPositions(new int[layoutManager.getSpanCount()]);
                 int lastVisibleItem = LoginChecker.findMax(itemPositions);
@@ -211,6 +212,9 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
                 dismissPopup();
                 boolean isLogin = LoginChecker.isLogin(this);
                 if (isLogin) {
+                    if (artistData == null) {
+                        break;
+                    }
                     if (artistData.getIs_follow() == 1) {
                         followArtist(0);
                     } else {
@@ -234,6 +238,9 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
     }
 
     private void share() {
+        if (artistData == null) {
+            return;
+        }
         UMShareListener umShareListener = new UMShareListener() {
             @Override
             public void onResult(SHARE_MEDIA platform) {
@@ -293,6 +300,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
                 priceType = "2";
                 page = 1;
                 allLoaded = false;
+                hasMore = true;
                 loadProducts();
                 popupWindow.dismiss();
             }
@@ -304,6 +312,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
                 priceType = "1";
                 page = 1;
                 allLoaded = false;
+                hasMore = true;
                 loadProducts();
                 popupWindow.dismiss();
             }
@@ -315,6 +324,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
                 priceType = "2";
                 page = 1;
                 allLoaded = false;
+                hasMore = true;
                 loadProducts();
                 popupWindow.dismiss();
             }
@@ -366,6 +376,9 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
             @Override
             public void onFailure(int code, String msg) {
                 finishLoading();
+                if (page > 1) {
+                    page--;
+                }
 
                 hideLoading();
             }
