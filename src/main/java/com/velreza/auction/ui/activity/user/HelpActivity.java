@@ -86,7 +86,13 @@ public class HelpActivity extends IkanToolBarActivity
                 // Opens this app's store page by its package name.
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                if (canHandleIntent(this, intent))
+                {
+                    startActivity(intent);
+                } else
+                {
+                    showToast((CharSequence) "无应用市场");
+                }
                 break;
             case R.id.rl_about_ikan:
                 openAboutUs();
