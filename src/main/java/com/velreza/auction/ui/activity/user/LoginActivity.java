@@ -187,7 +187,7 @@ public class LoginActivity extends IkanToolBarActivity
                         platform = "sinaweibo";
                         break;
                     case WEIXIN:
-                        map.get("unionid");
+                        unionId = map.get("unionid");
                         accessToken = map.get("access_token");
                         openId = map.get("openid");
                         platform = "wechat";
