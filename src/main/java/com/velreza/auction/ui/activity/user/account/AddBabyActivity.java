@@ -174,7 +174,8 @@ public class AddBabyActivity extends IkanToolBarActivity {
 
             @Override
             public void onFailure(int code, String message) {
-
+                dismissLoadingDialog();
+                showToast((CharSequence) message);
             }
         });
     }
@@ -209,6 +210,7 @@ public class AddBabyActivity extends IkanToolBarActivity {
 
                     @Override
                     public void onFailure(int code, String message) {
+                        dismissLoadingDialog();
                         showToast((CharSequence) message);
                     }
                 });
@@ -230,6 +232,7 @@ public class AddBabyActivity extends IkanToolBarActivity {
 
                     @Override
                     public void onFailure(int code, String message) {
+                        dismissLoadingDialog();
                         showToast((CharSequence) message);
                     }
                 });
