@@ -237,6 +237,9 @@ public class UserCenterActivity extends IkanToolBarActivity{
 	private void goToValidate(int type) {
 
 		boolean isphone = type == 2 ? true : false;
+		if(customer == null) {
+			return;
+		}
 
 		String content;
 		if(isphone) {
@@ -323,6 +326,7 @@ public class UserCenterActivity extends IkanToolBarActivity{
 
             @Override
             public void onFailure(int code, String msg) {
+                dismissLoadingDialog();
                 showToast(getString(R.string.logout_fail));
                 }
 
