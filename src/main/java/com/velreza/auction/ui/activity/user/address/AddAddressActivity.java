@@ -192,7 +192,8 @@ public class AddAddressActivity extends IkanToolBarActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                dismissLoadingDialog();
+                showToast((CharSequence) msg);
             }
         });
     }
@@ -211,7 +212,8 @@ public class AddAddressActivity extends IkanToolBarActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                dismissLoadingDialog();
+                showToast((CharSequence) msg);
             }
         });
     }
@@ -347,7 +349,8 @@ public class AddAddressActivity extends IkanToolBarActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                dismissLoadingDialog();
+                showToast((CharSequence) msg);
             }
         });
     }
