@@ -220,7 +220,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
         String pwd = passwordEdit.getText().toString().trim();
         String phone = phoneEdit.getText().toString().trim();
         String code = codeEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(name) && TextUtils.isEmpty(pwd) && TextUtils.isEmpty(phone) && TextUtils.isEmpty(code)) {
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(pwd) || TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
             return true;
         }
 
@@ -359,8 +359,8 @@ public class DakaRegistActivity extends IkanToolBarActivity {
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = "86";
         }
-        ApiClient2.getRequest("http://api.shop.example/v4/user/send_code? country_code=" + countryCode + "" +
-                "& tel=" + phoneNumber + "& type=1", new ResponseCallback<VerficationCodeData>() {
+        ApiClient2.getRequest("http://api.shop.example/v4/user/send_code?country_code=" + countryCode + "" +
+                "&tel=" + phoneNumber + "&type=1", new ResponseCallback<VerficationCodeData>() {
             @Override
             public void onStart() {
                 showLoadingDialog(getString(R.string.daka_loading_data));
@@ -509,7 +509,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
             return false;
         } else if (TextUtils.isEmpty(nickname)) {
             showToast("昵称不能为空");
-            codeEdit.setErrorHint(getResources().getColor(R.color.gray), Color.RED,
+            nicknameEdit.setErrorHint(getResources().getColor(R.color.gray), Color.RED,
                     getString(R.string.conform_pwd_hint), getString(R.string
                             .daka_error_hint_conform_pwd_2));
 
