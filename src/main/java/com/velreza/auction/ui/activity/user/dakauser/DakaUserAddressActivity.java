@@ -109,6 +109,7 @@ public class DakaUserAddressActivity extends IkanToolBarActivity {
             @Override
             public void onFailure(int errorEvent, String message) {
                 hideLoading();
+                showToast(message);
             }
         });
 
