@@ -1,6 +1,7 @@
 package com.velreza.auction.ui.activity.user.dakauser;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -124,7 +125,7 @@ public class DakaUserUpDataTelActivity extends IkanToolBarActivity {
 
     private boolean isInputEmpty() {
         return TextUtils.isEmpty(mCtUpdateUserTel.getText().toString().trim())
-                && TextUtils.isEmpty(mCtUpdateUserCode.getText().toString().trim());
+                || TextUtils.isEmpty(mCtUpdateUserCode.getText().toString().trim());
     }
 
     @Override
@@ -170,7 +171,7 @@ public class DakaUserUpDataTelActivity extends IkanToolBarActivity {
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = "86";
         }
-        String url = "http://api.auction-shop.example/v2/user/send_code?country_code=" + countryCode + "&tel=" + tel + "&type=2";
+        String url = "http://api.auction-shop.example/v2/user/send_code?country_code=" + countryCode + "&tel=" + Uri.encode(tel) + "&type=2";
         //请求
 
         ApiClient2.get(url, new ResponseCallback<VerficationCodeData>() {
