@@ -199,6 +199,9 @@ public class DakaUserMoneybagActivity extends IkanToolBarActivity {
     protected void onDestroy() {
         // Unregister before super so no event is delivered to a destroyed screen.
         EventBus.getDefault().unregister(this);
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -263,6 +266,9 @@ public class DakaUserMoneybagActivity extends IkanToolBarActivity {
     private void showSetPasswordPopup() {
         View setPawView = LayoutInflater.from(activity).inflate(R.layout.daka_wallet_set_inpout_paw, null);
         TextView tvGoset = (TextView) setPawView.findViewById(R.id.tv_go_set);
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         // The popup covers the whole screen. Focusable plus a background drawable lets it receive
         // the back key.
         popupWindow = new PopupWindow(setPawView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
