@@ -127,9 +127,8 @@ public class DakaWalletForgetPasswordActivity extends IkanToolBarActivity {
         builder.add("token", token);
         // onClick passes the same "6" as type to checkIdentity.
         builder.add("type", "6");
-        // The country code is fixed to 86 when sending the code, but checkIdentity sends the
-        // country code from the bank card data.
-        builder.add("country_code", "86");
+        // The country code comes from the bank card data, the same one checkIdentity sends.
+        builder.add("country_code", bankCardData.getData().getCountry_code());
         builder.add("tel", phoneNumber);
         ApiClient5.postSendCode(builder, "https://api.bidhouse.example/v1/wallet/send_code", new ResponseCallback<SaveFeedData>() {
             @Override
@@ -295,7 +294,7 @@ public class DakaWalletForgetPasswordActivity extends IkanToolBarActivity {
             mRlBankCard.setVisibility(View.GONE);
         }
         // The username is used as the phone number. It is shown here, sent as tel, and also passed
-        // as card_no to checkIdentity.
+        // as card_no to checkIdentity when no card is set.
         mTvMobileNum.setText("将向您的手机" + bankCardData.getData().getUsername() + "发送验证码");
     }
 
@@ -308,7 +307,7 @@ public class DakaWalletForgetPasswordActivity extends IkanToolBarActivity {
         switch (v.getId()) {
             case R.id.bt_forget_paw://点击按钮发送验证码
                 // With an empty username nothing is sent and no message is shown.
-                if (!(TextUtils.isEmpty(bankCardData.getData().getUsername()))) {
+                if (bankCardData != null && !(TextUtils.isEmpty(bankCardData.getData().getUsername()))) {
                     sendVerifyCode(bankCardData.getData().getUsername());
                 }
                 break;
@@ -324,10 +323,13 @@ public class DakaWalletForgetPasswordActivity extends IkanToolBarActivity {
                     showToast("验证码有误");
                     return;
                 }
+                if (bankCardData == null) {
+                    return;
+                }
                 if (bankCardData.getData().getIs_set_card() == 1) {
-                    // check_type is "1" when a card is set and "2" otherwise. The username fills
-                    // both card_no and tel.
-                    checkIdentity("1", bankCardData.getData().getUsername(), "6", bankCardData.getData().getCountry_code(), bankCardData.getData().getUsername(), s);
+                    // check_type is "1" when a card is set and "2" otherwise. The entered card
+                    // number fills card_no and the username fills tel.
+                    checkIdentity("1", mEdCardNum.getText().toString().trim(), "6", bankCardData.getData().getCountry_code(), bankCardData.getData().getUsername(), s);
                 } else {
                     checkIdentity("2", bankCardData.getData().getUsername(), "6", bankCardData.getData().getCountry_code(), bankCardData.getData().getUsername(), s);
                 }
