@@ -169,10 +169,16 @@ public class DakaWalletWithdrawActivity extends IkanToolBarActivity {
                     showToast((CharSequence) "提现金额不能为空");
                     break;
                 }
-                // Both texts must parse as numbers. parseDouble throws on non-numeric text and on
-                // a null price.
-                double we = Double.parseDouble(price);
-                double w = Double.parseDouble(s);
+                // Both texts must parse as numbers (a null price does not); otherwise a message shows.
+                double we;
+                double w;
+                try {
+                    we = Double.parseDouble(price);
+                    w = Double.parseDouble(s);
+                } catch (RuntimeException e) {
+                    showToast((CharSequence) "提现金额格式不正确");
+                    break;
+                }
 
                 // price is passed as sum, so 2 means the amount is above the cap. For example,
                 // price "10.00" with amount "10" gives 3 and passes, while amount "10.01" gives 2
@@ -258,13 +264,13 @@ public class DakaWalletWithdrawActivity extends IkanToolBarActivity {
                 if ((event.getAction() == KeyEvent.ACTION_DOWN)
                         && (keyCode == KeyEvent.KEYCODE_BACK)) {
                     popupWindow.dismiss();
+                    // Only a back press on down posts the event and closes the screen.
+                    MoneyEvent moneyEvent = new MoneyEvent();
+                    moneyEvent.setCode(1);
+                    EventBus.getDefault().post(moneyEvent);
+                    finish();
+                    return true;
                 }
-                // Every key event reaching this view, not only Back, posts MoneyEvent and closes
-                // the screen. Back also dismisses the popup first.
-                MoneyEvent moneyEvent = new MoneyEvent();
-                moneyEvent.setCode(1);
-                EventBus.getDefault().post(moneyEvent);
-                finish();
                 return false;
             }
         });
