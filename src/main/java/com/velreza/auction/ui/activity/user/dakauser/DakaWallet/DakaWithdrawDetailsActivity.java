@@ -121,6 +121,9 @@ public class DakaWithdrawDetailsActivity extends IkanToolBarActivity {
                 @Override
                 public void onFailure(int code, String jsonResult) {
                     finishRefresh();
+                    if (page > 1) {
+                        page--;
+                    }
                     dismissLoadingDialog();
                 }
             });
