@@ -46,6 +46,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
     private TextView sendCodeButton;//获取按钮
     private TextView codeInput;//验证码
     private int countdownSeconds;//120s 计时
+    private boolean viewDestroyed;//页面已销毁
 
     @Override
     protected void initContentView() {
@@ -308,6 +309,9 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
         MainHandler.a(new Runnable() {
             @Override
             public void run() {
+                if (viewDestroyed) {
+                    return;
+                }
                 if (countdownSeconds <= 0) {
                     sendCodeButton.setEnabled(true);
                     sendCodeButton.setText("重新获取");
@@ -325,6 +329,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
 
     @Override
     protected void onDestroy() {
+        viewDestroyed = true;
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
