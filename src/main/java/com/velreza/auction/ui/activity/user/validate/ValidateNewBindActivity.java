@@ -119,6 +119,7 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
                         }
 
                         startActivity(nextIntent);
+                        finish();
 
                     }
 
