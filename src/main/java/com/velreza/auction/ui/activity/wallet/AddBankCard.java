@@ -112,6 +112,7 @@ public class AddBankCard extends IkanToolBarActivity {
                     @Override
                     public void onFailure(int code, String message) {
                         dismissLoadingDialog();
+                        mTvGetCode.setEnabled(true);
                         showLongToast(message);
                     }
 
@@ -197,8 +198,8 @@ public class AddBankCard extends IkanToolBarActivity {
         switch (view.getId()) {
             case R.id.tv_get_code:
                 // Disabled before validation so a second tap cannot send another request. It is
-                // re-enabled right away on an empty number, and by the countdown's onFinished
-                // after a successful send.
+                // re-enabled right away on an empty number, by a failed send, and by the
+                // countdown's onFinished after a successful send.
                 mTvGetCode.setEnabled(false);
                 String mobile = mCedMobileNumber.getText().toString().trim();
                 if (TextUtils.isEmpty(mobile)) {
