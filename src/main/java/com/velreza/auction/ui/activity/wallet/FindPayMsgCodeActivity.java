@@ -166,7 +166,7 @@ public class FindPayMsgCodeActivity extends IkanToolBarActivity {
                     if (inputBuffer.length() > 3) {
                         mItemEdittext.setText("");
                     } else {
-                        inputBuffer.append(s);
+                        inputBuffer.append(s, 0, Math.min(s.length(), 4 - inputBuffer.length()));
                         mItemEdittext.setText("");
                         cursorIndex = inputBuffer.length();
                         code = inputBuffer.toString();
