@@ -187,7 +187,7 @@ public class MarginMoneyListActivity extends IkanToolBarActivity implements Swip
         // Clearing first makes pull-to-refresh replace the list instead of appending to it.
         dataList.clear();
         //处理进行中数据
-        for (MoneyFreezeBalanceData.DataBean.IngDataBean data : dataBean.getIng_data()) {
+        for (MoneyFreezeBalanceData.DataBean.IngDataBean data : dataBean.getIng_data() != null ? dataBean.getIng_data() : new ArrayList<MoneyFreezeBalanceData.DataBean.IngDataBean>()) {
             // Every running item gets the same header: running sum plus ended sum. For example,
             // "100.5" and "20" give "冻结总额：120.5", and "100" and "20" give "120.0". Both sums must
             // be numeric text, or parseDouble throws.
@@ -212,7 +212,7 @@ public class MarginMoneyListActivity extends IkanToolBarActivity implements Swip
         }
 
         // The empty page is shown only when both the running and ended lists are empty.
-        if (dataBean.getIng_data().size() == 0 && dataBean.getEnd_data().size() == 0) {
+        if ((dataBean.getIng_data() == null || dataBean.getIng_data().size() == 0) && dataBean.getEnd_data().size() == 0) {
             mLlMarginEmptyView.setVisibility(View.VISIBLE);
         } else {
             mLlMarginEmptyView.setVisibility(View.GONE);
