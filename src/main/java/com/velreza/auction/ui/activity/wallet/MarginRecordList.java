@@ -121,6 +121,11 @@ public class MarginRecordList extends IkanToolBarActivity implements SwipeRefres
                 mRefMargin.setRefreshing(false);
                 dismissLoadingDialog();
 
+                // A response for a page other than the one now expected is outdated.
+                if (page != pageNum) {
+                    return;
+                }
+
                 if (marginRecordListData.getData() !=null) {
                     showRecords(marginRecordListData.getData());
                 }else{
@@ -138,6 +143,9 @@ public class MarginRecordList extends IkanToolBarActivity implements SwipeRefres
             public void onFailure(int errorNo, String strMsg) {
                 mRefMargin.setRefreshing(false);
                 dismissLoadingDialog();
+                if (page > 1 && page == pageNum) {
+                    adapter.loadMoreFail();
+                }
                 showLongToast(strMsg);
             }
 
