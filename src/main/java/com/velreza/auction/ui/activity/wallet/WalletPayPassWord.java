@@ -163,7 +163,7 @@ public class WalletPayPassWord extends IkanToolBarActivity {
                     if (pwdBuffer.length() > 5) {
                         mItemEdittext.setText("");
                     } else {
-                        pwdBuffer.append(s);
+                        pwdBuffer.append(s, 0, Math.min(s.length(), 6 - pwdBuffer.length()));
                         mItemEdittext.setText("");
                         pwdIndex = pwdBuffer.length();
                         password = pwdBuffer.toString();
@@ -274,6 +274,9 @@ public class WalletPayPassWord extends IkanToolBarActivity {
     }
     @Override
     protected void onDestroy() {
+        if (popupDialog != null && popupDialog.isShowing()) {
+            popupDialog.dismiss();
+        }
         super.onDestroy();
 
 
