@@ -310,12 +310,18 @@ public class WalletWithdraw extends IkanToolBarActivity {
                     break;
                 }
                 // The decimal part is truncated, so "150.9" becomes 150.
-                int withdrawal_money = (int) Double.parseDouble(trim);
+                int withdrawal_money;
+                try {
+                    withdrawal_money = (int) Double.parseDouble(trim);
+                } catch (NumberFormatException e) {
+                    showToast((CharSequence) "提现金额格式不正确");
+                    break;
+                }
 
-                // The limit is checked before the minimum, both in whole units. Available "150.99"
-                // and input "150.5" both truncate to 150 and pass. A null mdata or empty balance
+                // The limit is checked before the minimum. The limit compares the full amounts,
+                // the minimum uses whole units. A null mdata or empty balance
                 // gives the same over-limit message.
-                if (mdata == null || TextUtils.isEmpty(mdata.getAvailable()) || (int) Double.parseDouble(mdata.getAvailable()) < withdrawal_money) {
+                if (mdata == null || TextUtils.isEmpty(mdata.getAvailable()) || Double.parseDouble(mdata.getAvailable()) < Double.parseDouble(trim)) {
                     showToast((CharSequence) "提现金额超过最大额度");
                     break;
                 } else if (withdrawal_money < 100) {
@@ -343,6 +349,10 @@ public class WalletWithdraw extends IkanToolBarActivity {
                 if (agentType == 1) {
                     submitWithdrawal(mEdWithdrawNumber.getText().toString().trim(), agentType + "", mdata.getId() + "", system);
                 } else {
+                    if (mdata.getCard_info() == null) {
+                        showToast((CharSequence) "请选择到账银行卡");
+                        return;
+                    }
                     submitWithdrawal(mEdWithdrawNumber.getText().toString().trim(), "0", mdata.getCard_info().getId() + "", system);
                 }
 
@@ -378,9 +388,9 @@ public class WalletWithdraw extends IkanToolBarActivity {
         if (requestCode == 1070 && resultCode == 1071) {
             BankCardListData.DataBean.CardInfoBean itemdata = (BankCardListData.DataBean.CardInfoBean) data.getSerializableExtra("itemdata");
             String cardNum = itemdata.getCard_no();
-            // Updating card_info makes a later submit use the chosen card's id. When mdata is
-            // null, only the label changes.
-            if (mdata != null) {
+            // Updating card_info makes a later submit use the chosen card's id. When mdata or its
+            // card_info is null, only the label changes.
+            if (mdata != null && mdata.getCard_info() != null) {
                 mdata.getCard_info().setBank_name(itemdata.getBank_name());
                 mdata.getCard_info().setCard_no(itemdata.getCard_no());
                 mdata.getCard_info().setId(itemdata.getId());
