@@ -187,7 +187,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
      */
     public void onEventMainThread(KitMessageSend event) {
         // Events that arrive before initNetErrorView has created the adapter are dropped.
-        if (mAdapter == null) {
+        if (mAdapter == null || mLikeList == null) {
             return;
         }
 
@@ -417,6 +417,10 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
 
             @Override
             public void onSuccess(MyLikeJoinData data) {
+                if (mLikeList == null) {
+                    dismissDialog();
+                    return;
+                }
                 mMyLikeSwipeLayout.setEnabled(true);
                 mMyLikeSwipeLayout.setRefreshing(false);
                 mAdapter.setLoadMoreEnabled(true);
@@ -453,8 +457,15 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
 
             @Override
             public void onFailure(int errorNo, String strMsg) {
+                if (mLikeList == null) {
+                    dismissDialog();
+                    return;
+                }
                 mMyLikeSwipeLayout.setRefreshing(false);
                 mAdapter.setLoadMoreEnabled(true);
+                if (mPage > 1) {
+                    mAdapter.loadMoreFail();
+                }
                 mMyLikeSwipeLayout.setEnabled(true);
 
                 dismissDialog();
