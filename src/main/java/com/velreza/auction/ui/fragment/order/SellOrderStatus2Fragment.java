@@ -217,6 +217,10 @@ public class SellOrderStatus2Fragment extends BaseLoadingFragment implements
                 refreshLayout.setEnabled(true);
                 adapter.setEnableLoadMore(true);
                 dismissDialog();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                    adapter.loadMoreFail();
+                }
                 showLongToast(msg);
             }
         });
@@ -236,6 +240,7 @@ public class SellOrderStatus2Fragment extends BaseLoadingFragment implements
                 orders.clear();
                 orders.addAll(order_data.getData());
                 adapter.setNewData(orders);
+                emptyView.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
             } else {
                 orders.addAll(order_data.getData());
                 adapter.setNewData(orders);
