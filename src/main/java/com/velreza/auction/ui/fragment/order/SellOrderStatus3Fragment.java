@@ -204,6 +204,10 @@ public class SellOrderStatus3Fragment extends BaseLoadingFragment implements
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setEnabled(true);
                 dismissDialog();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                    adapter.loadMoreFail();
+                }
                 showLongToast(msg);
             }
         });
@@ -225,6 +229,7 @@ public class SellOrderStatus3Fragment extends BaseLoadingFragment implements
                 orders.clear();
                 orders.addAll(order_data.getData());
                 adapter.setNewData(order_data.getData());
+                emptyView.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
                 refreshLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
             } else {
