@@ -202,6 +202,10 @@ public class SellOrderStatus4Fragment extends BaseLoadingFragment implements
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setEnabled(true);
                 dismissDialog();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                    adapter.loadMoreFail();
+                }
                 showLongToast(msg);
             }
         });
@@ -223,6 +227,7 @@ public class SellOrderStatus4Fragment extends BaseLoadingFragment implements
                 orders.clear();
                 orders.addAll(order_data.getData());
                 adapter.setNewData(order_data.getData());
+                emptyView.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
                 refreshLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
             } else {
