@@ -73,7 +73,7 @@ public class RoomProductBannerAdapter extends PagerAdapter {
             displayMode = 2;
             // Every other image fits the width. For example, an 800x600 image with width 1080
             // gives 1080*600/800 = 810, truncated by integer division.
-            scaledHeight = this.width * imageHeight / imageWidth;
+            scaledHeight = Math.min(this.width * imageHeight / imageWidth, 1000);
         }
     }
 
