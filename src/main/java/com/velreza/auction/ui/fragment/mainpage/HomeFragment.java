@@ -1405,6 +1405,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
         // Unbinding nulls the header fields, which the banner tick checks before advancing.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        dismissLoading();
         super.onDestroyView();
         recommendAgentList = null;
         recommendAuctionList = null;
