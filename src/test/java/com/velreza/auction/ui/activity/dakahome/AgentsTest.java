@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -14,7 +15,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velreza.auction.R;
+import com.velreza.auction.bean.dakabean.DakaOut;
 import com.velreza.auction.ui.IkanMainActivity;
+
+import java.util.HashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import http.OrderRequests;
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
 import testsupport.ScreenViews;
@@ -90,5 +95,26 @@ public class AgentsTest {
         ScreenViews.tap(list.findViewById(R.id.see_more_like_agent));
         LikeAgentListActivity liked = ScreenViews.open(LikeAgentListActivity.class);
         ApiStandIn.awaitMain(() -> ScreenViews.shows(liked, "青瓷轩"), 20);
+    }
+
+    /** The agent answers his buyer's evaluation; back on his home page's assessments tab the answer shows. */
+    @Test
+    public void assessmentsTabShowsTheAgentsNewReplyWhenReselected() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Accounts.signIn(app, "13800000003");
+        HomeAgentList home = Robolectric.buildActivity(HomeAgentList.class,
+                new Intent(app, HomeAgentList.class).putExtra("agentId", "10003")).setup().get();
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        tabs.getTabAt(3).select();
+        ScreenViews.inRow(tabPage(home, 3).findViewById(R.id.rv_list), "品相很好", View.NO_ID);
+
+        String reply = "感谢惠顾 " + System.nanoTime() % 100000;
+        HashMap<String, String> form = new HashMap<>();
+        form.put("order_id", "800714");
+        form.put("reply", reply);
+        ApiStandIn.<DakaOut>send(cb -> OrderRequests.postReply(app, form, "https://api2.auction.example/Assessment/reply", cb));
+        tabs.getTabAt(2).select();
+        tabs.getTabAt(3).select();
+        ScreenViews.inRow(tabPage(home, 3).findViewById(R.id.rv_list), reply, View.NO_ID);
     }
 }
