@@ -303,7 +303,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
 
     private void showVendorInfo(AuctioneerInfoItemData.DataBean.VendorBean vendor) {
         this.vendor=vendor;
-        ImageLoader.display(vendorLogoView, "http://pic.auction.example/"+vendor.getLogo()+"@1e_400w_400h_1c_ 0i_1o_90Q_1x.jpg");
+        ImageLoader.display(vendorLogoView, "http://pic.auction.example/"+vendor.getLogo()+"@1e_400w_400h_1c_0i_1o_90Q_1x.jpg");
         vendorNameView.setText(vendor.getShort_name());
         vendorAddressView.setText(vendor.getCountry()+"."+vendor.getProvince());
         sessionCountView.setText("/"+vendor.getAuction_count()+"场");
