@@ -154,7 +154,7 @@ public abstract class BaseFragment extends Fragment
 
     @Override
     public void showLongToast(CharSequence text) {
-        ToastUtils.showShort(context, text);
+        ToastUtils.showLong(context, text);
     }
 
     /** 展示自定义的Dialog视图*/
