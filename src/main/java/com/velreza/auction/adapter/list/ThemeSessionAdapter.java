@@ -90,9 +90,12 @@ public class ThemeSessionAdapter extends RecyclerView.Adapter {
                 final AuctionThemeData.DataBean.ListBean listItem = getListAt(position);
                 vh.nameView.setText(listItem.getTheme());
                 vh.descView.setText(listItem.getNum() + "件." + listItem.getHot() + "次围观" + listItem.getBid_times() + "次出价");
-                // Expects each session to have at least one product, since only the first
-                // product's image is used as the icon.
-                ImageLoader.display(vh.iconView, "http://pic.images.example/"+listItem.getProducts().get(0).getImage() + ScreenUtils.getImageSuffix());
+                // The first product's image is the icon. A session without products shows none.
+                if (listItem.getProducts() != null && !listItem.getProducts().isEmpty()) {
+                    ImageLoader.display(vh.iconView, "http://pic.images.example/"+listItem.getProducts().get(0).getImage() + ScreenUtils.getImageSuffix());
+                } else {
+                    vh.iconView.setImageDrawable(null);
+                }
                 vh.container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
