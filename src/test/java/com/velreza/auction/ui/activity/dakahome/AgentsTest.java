@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -116,5 +117,26 @@ public class AgentsTest {
         tabs.getTabAt(2).select();
         tabs.getTabAt(3).select();
         ScreenViews.inRow(tabPage(home, 3).findViewById(R.id.rv_list), reply, View.NO_ID);
+    }
+
+    @Test
+    public void recommendedAgentIsFollowedFromItsIcon() throws Exception {
+        Accounts.newAccount(RuntimeEnvironment.getApplication(), "123456");
+        IkanMainActivity main = ScreenViews.startMain();
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(main, "雅集艺术"), 20);
+        ScreenViews.tap(main.findViewById(R.id.ll_see_agent));
+        HomeAllAgentListActivity list = ScreenViews.open(HomeAllAgentListActivity.class);
+        RecyclerView recommended = list.findViewById(R.id.rv_recommend_attention);
+        View follow = ScreenViews.inRow(recommended, "雅集艺术", R.id.tv_recommend_name_guanzhu);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        assertEquals(R.mipmap.unfollowed_product, imageOf(follow));
+        // A tap follows him; another one unfollows him again.
+        ScreenViews.tap(follow);
+        ApiStandIn.awaitMain(() -> imageOf(ScreenViews.row(recommended, "雅集艺术").findViewById(R.id.tv_recommend_name_guanzhu))
+                == R.mipmap.followed_product, 20);
+        ScreenViews.userPause();
+        ScreenViews.tap(ScreenViews.row(recommended, "雅集艺术").findViewById(R.id.tv_recommend_name_guanzhu));
+        ApiStandIn.awaitMain(() -> imageOf(ScreenViews.row(recommended, "雅集艺术").findViewById(R.id.tv_recommend_name_guanzhu))
+                == R.mipmap.unfollowed_product, 20);
     }
 }
