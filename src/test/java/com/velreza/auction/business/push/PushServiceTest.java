@@ -109,4 +109,23 @@ public class PushServiceTest {
         PushNotificationHelper.showPushMessage(noId);
         assertEquals(2, shadowOf(notices).size());
     }
+
+    @Test
+    public void anEarlierNotificationStillOpensTheMainScreenAfterALaterOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        DakaPushMsgBean first = new DakaPushMsgBean();
+        first.id = 21;
+        first.content = "您参拍的「粉彩花鸟盘」已结拍";
+        PushNotificationHelper.showPushMessage(first);
+        DakaPushMsgBean second = new DakaPushMsgBean();
+        second.id = 22;
+        second.content = "您关注的专场即将开拍";
+        PushNotificationHelper.showPushMessage(second);
+
+        shadowOf(notices).getNotification(21).contentIntent.send();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the earlier notification opens nothing", open);
+        assertEquals(IkanMainActivity.class.getName(), open.getComponent().getClassName());
+    }
 }
