@@ -159,6 +159,9 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
                 refreshLayout.setRefreshing(false);
                 // Load-more is turned on again in both callbacks because onRefresh turns it off.
                 adapter.setEnableLoadMore(true);
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
 
                 dismissLoadingDialog();
                 showLongToast((CharSequence) strMsg);
