@@ -123,4 +123,18 @@ public class HomeFeedTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ScreenViews.awaitText(search, "暂无搜索结果", 20);
     }
+
+    /** A search that finds goods, after one that found nothing, no longer says nothing was found. */
+    @Test
+    public void searchThatFindsGoodsAfterOneThatFoundNothingDropsTheNote() throws Exception {
+        DakaHomeSearchActivity search = Robolectric.buildActivity(DakaHomeSearchActivity.class).setup().get();
+        EditText box = (EditText) search.findViewById(R.id.ed_home_serach);
+        box.setText("无此拍品");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ScreenViews.awaitText(search, "暂无搜索结果", 20);
+        box.setText("青");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(search, "青花缠枝莲纹瓶"), 20);
+        assertTrue(!ScreenViews.shows(search, "暂无搜索结果"));
+    }
 }
