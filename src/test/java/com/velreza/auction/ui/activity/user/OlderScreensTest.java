@@ -19,6 +19,8 @@ import com.google.gson.Gson;
 import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.RspLoginBean;
 import com.velreza.auction.business.cache.DownloadService;
+import com.velreza.auction.ui.activity.album.AlbumDetailActivity;
+import com.velreza.auction.ui.activity.album.AllVideoListActivity;
 import com.velreza.auction.ui.activity.dakauser.DakaShippingAddress;
 import com.velreza.auction.ui.activity.themeauction.DakaReplyCommentsActivity;
 import com.velreza.auction.ui.activity.themeauction.ThemeAuctionArtistActivity;
@@ -215,6 +217,16 @@ public class OlderScreensTest {
         ApiStandIn.awaitMain(deleteForm::isFinishing, 20);
         shadowOf(list).receiveResult(delete, shadowOf(deleteForm).getResultCode(), null);
         ApiStandIn.awaitMain(() -> rows.getAdapter().getItemCount() == 0, 20);
+    }
+
+    /** The album page's more-videos icon opens the album's video list, as the more-videos button does. */
+    @Test
+    public void albumMoreVideosIconOpensTheVideoList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailActivity.class).putExtra("albumId", 1);
+        AlbumDetailActivity album = Robolectric.buildActivity(AlbumDetailActivity.class, intent).setup().get();
+        ScreenViews.awaitText(album, "春季书画专场", 20);
+        tap(album.findViewById(R.id.iv_more_videos));
+        assertEquals(2, ScreenViews.awaitNext(AllVideoListActivity.class).getIntExtra("state", 0));
     }
 
     /** The older password change: a wrong old password is refused; the right one changes it and signs out. */
