@@ -223,7 +223,7 @@ public class SetPayCodeActivity extends IkanToolBarActivity {
                         mItemEdittext.setText("");
                         return;
                     }
-                    passwordBuffer.append(s);
+                    passwordBuffer.append(s, 0, Math.min(s.length(), 6 - passwordBuffer.length()));
                     mItemEdittext.setText("");
                     //数字在位置上发生变化,当有密码长度发生变化以后也需要变更
                     currentIndex = passwordBuffer.length();
