@@ -115,7 +115,7 @@ public class WithdrawPasswordPopup extends PopupWindow implements View.OnClickLi
                     } else {
                         // Normally this is one character per callback, since the field is emptied
                         // after every append.
-                        inputBuffer.append(s);
+                        inputBuffer.append(s, 0, Math.min(s.length(), 6 - inputBuffer.length()));
                         passwordInput.setText("");
                         inputLength = inputBuffer.length();
                         password = inputBuffer.toString();
