@@ -329,7 +329,8 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
 
             f = f - 1;
         }
-        int[] time = {days, h, f, m};
+        long remain = (product.getStart_at() * 1000L - nowMsa) / 1000;
+        int[] time = {(int) (remain / 86400), (int) (remain % 86400 / 3600), (int) (remain % 3600 / 60), (int) (remain % 60)};
 
 
         mTvThemeDescTit.setTimes(time);
@@ -376,7 +377,8 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
 
             f = f - 1;
         }
-        int[] time = {days, h, f, m};
+        long remain = (product.getStop_at() * 1000L - nowMsa) / 1000;
+        int[] time = {(int) (remain / 86400), (int) (remain % 86400 / 3600), (int) (remain % 3600 / 60), (int) (remain % 60)};
         mTvThemeDescTit.setTimes(time);
         if (!mTvThemeDescTit.isRunning()) {
             mTvThemeDescTit.run();
@@ -431,7 +433,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
             }
         } else {
 
-            attrState = 2; //第二个属性为空
+            attrState++; //第二个属性为空
         }
 
         //佣金
@@ -454,7 +456,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
             }
 
         } else {
-            attrState = 3; //第三个属性为空
+            attrState++; //第三个属性为空
         }
 
         //加价幅度
@@ -480,7 +482,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
                     break;
             }
         } else {
-            attrState = 4; //第四个属性为空
+            attrState++; //第四个属性为空
         }
 
         //保证金
@@ -846,7 +848,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
 
             @Override
             public void onFailure(int code, String msg) {
-
+                showToast(msg);
             }
         });
 
@@ -868,7 +870,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
 
             @Override
             public void onFailure(int code, String msg) {
-
+                showToast(msg);
             }
         });
 
@@ -898,6 +900,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        autoScrollHandler.removeCallbacksAndMessages(null);
         IkanApplication.getInstance().putData("theme_product", "");
     }
 
