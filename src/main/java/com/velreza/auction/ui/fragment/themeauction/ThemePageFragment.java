@@ -178,7 +178,7 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
     String termType;
     String token;
     /**
-     * Records which attribute fillAttributes last found missing. It decides which row each
+     * Counts the attributes fillAttributes has found missing. It decides which row each
      * following attribute goes into.
      */
     private int fallbackIndex = 0;
@@ -358,7 +358,8 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
             s = Integer.parseInt(targetTimeParts[5]) - Integer.parseInt(currentTimeParts[5]);
         }
 
-        int[] mTimes = {day, h, m, s};
+        long remain = (product.getStart_at() * 1000L - currentTimeLong) / 1000;
+        int[] mTimes = {(int) (remain / 86400), (int) (remain % 86400 / 3600), (int) (remain % 3600 / 60), (int) (remain % 60)};
         mTvThemeDescTit.setTimes(mTimes);
         // run() is called only when the view is not already running, so a rebind just replaces the
         // times.
@@ -411,7 +412,8 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
             s = Integer.parseInt(targetTimeParts[5]) - Integer.parseInt(currentTimeParts[5]);
         }
 
-        int[] mTimes = {day, h, m, s};
+        long remain = (product.getStop_at() * 1000L - currentTimeLong) / 1000;
+        int[] mTimes = {(int) (remain / 86400), (int) (remain % 86400 / 3600), (int) (remain % 3600 / 60), (int) (remain % 60)};
         mTvThemeDescTit.setTimes(mTimes);
         if (!mTvThemeDescTit.isRunning()) {
             mTvThemeDescTit.run();
@@ -435,14 +437,15 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
 
     /**
      * Fills the five attribute rows (mTvYanshiGuize, mTvQipaijia, mTvYongjin, mTvJiajiaFudu,
-     * mTvBaozhengjin) from the top down. fallbackIndex records which attribute was last found
-     * missing, and each later attribute moves up into an earlier row so no gap is left. Example:
+     * mTvBaozhengjin) from the top down. fallbackIndex counts the attributes found missing so
+     * far, and each later attribute moves up into an earlier row so no gap is left. Example:
      * with time_delay missing, starting_price goes into the mTvYanshiGuize row, rate into
      * mTvQipaijia, steps into mTvYongjin and margin into mTvJiajiaFudu. Each list that is present
      * must hold at least two entries: index 0 is the label and index 1 is the value. A row that no
      * attribute reaches keeps the text it already had.
      */
     private void fillAttributes(ThemeItemDescData.DataBean.ProductDataBean product) {
+        fallbackIndex = 0;
         if (product != null && product.getAttr() != null && product.getAttr().getTime_delay() != null) {
             mTvYanshiGuizeName.setText(product.getAttr().getTime_delay().get(0));
             mTvYanshiGuize.setText(product.getAttr().getTime_delay().get(1));
@@ -459,7 +462,7 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
             }
 
         } else {
-            fallbackIndex = 2;
+            fallbackIndex++;
         }
 
         if (product != null && product.getAttr() != null && product.getAttr().getRate() != null) {
@@ -480,7 +483,7 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
                     break;
             }
         } else {
-            fallbackIndex = 3;
+            fallbackIndex++;
         }
         if (product != null && product.getAttr() != null && product.getAttr().getSteps() != null) {
             switch (fallbackIndex) {
@@ -504,7 +507,7 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
                     break;
             }
         } else {
-            fallbackIndex = 4;
+            fallbackIndex++;
         }
 
         if (product != null && product.getAttr() != null && product.getAttr().getMargin() != null) {
@@ -848,7 +851,7 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
 
             @Override
             public void onFailure(int i, String s) {
-
+                showToast(s);
             }
         });
 
@@ -868,7 +871,7 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
 
             @Override
             public void onFailure(int i, String s) {
-
+                showToast(s);
             }
         });
 
