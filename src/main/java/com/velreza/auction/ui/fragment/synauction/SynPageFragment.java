@@ -511,14 +511,15 @@ public class SynPageFragment extends BaseFragment {
     private int priceMode = 0;//缺少某项属性时，后面的属性依次上移一行
     /**
      * Fills up to five label/value rows in a fixed order: time delay, starting price, rate, steps,
-     * margin. Each attribute list holds the label at index 0 and the value at index 1. A missing
-     * attribute sets priceMode to its place in that order (1 to 4), and later attributes are
+     * margin. Each attribute list holds the label at index 0 and the value at index 1. Each missing
+     * attribute adds one to priceMode, and later attributes are
      * written that many rows higher. Example: time delay is absent and the rest are present.
      * priceMode becomes 1, so the starting price fills the time-delay row and the rate fills the
      * starting-price row. Steps then fill the rate row and the margin fills the steps row, which
      * leaves the margin row untouched. A missing margin never changes priceMode.
      */
     private void bindAttributes(ThemeItemDescData.DataBean.ProductDataBean product) {
+        priceMode=0;
         if(product!=null&&product.getAttr()!=null&&product.getAttr().getTime_delay()!=null){
             mTvYanshiGuizeName.setText(product.getAttr().getTime_delay().get(0));
             mTvYanshiGuize.setText(product.getAttr().getTime_delay().get(1));
@@ -534,7 +535,7 @@ public class SynPageFragment extends BaseFragment {
                 mTvYanshiGuize.setText(product.getAttr().getStarting_price().get(1));
             }
         }else {
-            priceMode=2;
+            priceMode++;
         }
         if(product!=null&&product.getAttr()!=null&&product.getAttr().getRate()!=null) {
             switch (priceMode) {
@@ -552,7 +553,7 @@ public class SynPageFragment extends BaseFragment {
                     break;
             }
         }else {
-            priceMode=3;
+            priceMode++;
         }
         if(product!=null&&product.getAttr()!=null&&product.getAttr().getSteps()!=null) {
             //加价幅度
@@ -575,7 +576,7 @@ public class SynPageFragment extends BaseFragment {
                     break;
             }
         }else {
-            priceMode=4;
+            priceMode++;
         }
         if(product!=null&&product.getAttr()!=null&&product.getAttr().getMargin()!=null) {
             //保证金
@@ -842,8 +843,8 @@ public class SynPageFragment extends BaseFragment {
 
     //取消收藏商品
     private void cancelCollection(String productid) {
-        // On success the local flag goes to 0 and the icon switches. A failure changes nothing and
-        // shows no message.
+        // On success the local flag goes to 0 and the icon switches. A failure shows the
+        // server's message.
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("token", token);
         builder.add("product_id", productid);
@@ -856,6 +857,7 @@ public class SynPageFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String message) {
+                SynPageFragment.this.showToast(message);
             }
         });
     }
@@ -865,8 +867,8 @@ public class SynPageFragment extends BaseFragment {
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("token", token);
         builder.add("product_id", productid);
-        // On success the local flag goes to 1 and the icon switches. A failure changes nothing and
-        // shows no message.
+        // On success the local flag goes to 1 and the icon switches. A failure shows the
+        // server's message.
         ApiClient.postForm(builder, "https://api.auction.example/v2/product/collection_product", new ResponseCallback<UserInfoData>() {
             @Override
             public void onSuccess(UserInfoData responseData) {
@@ -876,6 +878,7 @@ public class SynPageFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String message) {
+                SynPageFragment.this.showToast(message);
             }
         });
     }
