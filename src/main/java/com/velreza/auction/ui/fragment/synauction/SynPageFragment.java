@@ -369,49 +369,11 @@ public class SynPageFragment extends BaseFragment {
                     break;
             }
         } else {
-            // The remaining time is found field by field, borrowing from the next larger field
-            // when a field of the start is smaller. Example in one month: now day 3 15:40:50,
-            // start day 5 13:20:10. Days 5-3=2. The hour 13<15 borrows, giving 1 day and
-            // 13+24-15=22 hours. The minute 20<40 gives 21 hours and 40 minutes. The second 10<50
-            // gives 39 minutes and 20 seconds. Result {1, 21, 39, 20}.
-            int months = 0;
-            int days = 0;
-            int hours = 0;
-            int minutes = 0;
-            int seconds = 0;
-            // A later start year adds 12 to the month difference. months is only tested for being
-            // above zero and is never shown.
-            if (Integer.parseInt(startParts[0]) - Integer.parseInt((nowParts[0])) > 0) {
-                months = Integer.parseInt(startParts[1]) + 12 - Integer.parseInt(nowParts[1]);
-            } else {
-                months = Integer.parseInt(startParts[1]) - Integer.parseInt(nowParts[1]);
-            }
-            // When the start falls in a later month, the length of the current month is added
-            // once. Now on the 30th of a 31-day month and a start on the 2nd of the next month
-            // gives 31 + 2 - 30 = 3 days.
-            if (months > 0) {
-                days = getMaxDayOfMonth(Integer.parseInt(startParts[0]), Integer.parseInt(nowParts[1])) + Integer.parseInt(startParts[2]) - Integer.parseInt(nowParts[2]);
-            } else {
-                days = Integer.parseInt(startParts[2]) - Integer.parseInt(nowParts[2]);
-            }
-            if (Integer.parseInt(startParts[3]) < Integer.parseInt(nowParts[3])) {
-                days = days - 1;
-                hours = Integer.parseInt(startParts[3]) + 24 - Integer.parseInt(nowParts[3]);
-            } else {
-                hours = Integer.parseInt(startParts[3]) - Integer.parseInt(nowParts[3]);
-            }
-            if (Integer.parseInt(startParts[4]) < Integer.parseInt(nowParts[4])) {
-                hours = hours - 1;
-                minutes = Integer.parseInt(startParts[4]) + 60 - Integer.parseInt(nowParts[4]);
-            } else {
-                minutes = Integer.parseInt(startParts[4]) - Integer.parseInt(nowParts[4]);
-            }
-            if (Integer.parseInt(startParts[5]) < Integer.parseInt(nowParts[5])) {
-                minutes = minutes - 1;
-                seconds = Integer.parseInt(startParts[5]) + 60 - Integer.parseInt(nowParts[5]);
-            } else {
-                seconds = Integer.parseInt(startParts[5]) - Integer.parseInt(nowParts[5]);
-            }
+            long diff = (product.getStart_at() * 1000L - currentTime) / 1000L;
+            int days = (int) (diff / 86400L);
+            int hours = (int) (diff % 86400L / 3600L);
+            int minutes = (int) (diff % 3600L / 60L);
+            int seconds = (int) (diff % 60L);
             // TimeTextView takes days, hours, minutes and seconds in this order.
             int[] newTimes = {days, hours, minutes, seconds};
             mTvThemeDescTit.setTimes(newTimes);
