@@ -743,7 +743,7 @@ public class ThemeAuctionListActivity extends LoadingActivity implements Product
 
 
     /**
-     * Counts down to start_at, using the same field-by-field borrow arithmetic as timeDistance.
+     * Counts down to start_at, the same way as timeDistance.
      */
     private void timeDistanceBeForeStart(ThemePageData.DataBean.AuctionBean areaBean) {
         //startDistanceTime
@@ -757,45 +757,11 @@ public class ThemeAuctionListActivity extends LoadingActivity implements Product
         nows = nowDate.split(":");
         datas = startDate.split(":");
 
-        int day = 0;
-        int hour = 0;
-        int min = 0;
-        int second = 0;
-
-        // 0 1 2 3 4 5;//年月日
-        if (Integer.parseInt(datas[0]) - Integer.parseInt(nows[0]) > 0) {
-            if (Integer.parseInt(datas[1]) + 12 - Integer.parseInt(nows[2]) > 0) {
-                day = Integer.parseInt(datas[2]) + Validator.getDaysOfMonth(Integer.parseInt(datas[0]), Integer.parseInt(nows[1])) - Integer.parseInt(nows[2]);
-            } else {
-                day = Integer.parseInt(datas[2]) - Integer.parseInt(nows[2]);
-            }
-        } else {
-            if (Integer.parseInt(datas[1]) - Integer.parseInt(nows[1]) > 0) {
-                day = Integer.parseInt(datas[2]) + Validator.getDaysOfMonth(Integer.parseInt(datas[0]), Integer.parseInt(nows[1])) - Integer.parseInt(nows[2]);
-            } else {
-                day = Integer.parseInt(datas[2]) - Integer.parseInt(nows[2]);
-            }
-        }
-        //时分秒
-        if (Integer.parseInt(datas[3]) < Integer.parseInt(nows[3])) {
-            day--;
-            hour = Integer.parseInt(datas[3]) + 24 - Integer.parseInt(nows[3]);
-        } else {
-            hour = Integer.parseInt(datas[3]) - Integer.parseInt(nows[3]);
-        }
-
-        if (Integer.parseInt(datas[4]) < Integer.parseInt(nows[4])) {
-            hour--;
-            min = Integer.parseInt(datas[4]) + 60 - Integer.parseInt(nows[4]);
-        } else {
-            min = Integer.parseInt(datas[4]) - Integer.parseInt(nows[4]);
-        }
-        if (Integer.parseInt(datas[5]) < Integer.parseInt(nows[5])) {
-            min--;
-            second = Integer.parseInt(datas[5]) + 60 - Integer.parseInt(nows[5]);
-        } else {
-            second = Integer.parseInt(datas[5]) - Integer.parseInt(nows[5]);
-        }
+        long diff = ((long) (toDoubleStart * 1000) - currentTimeMillis) / 1000L;
+        int day = (int) (diff / 86400L);
+        int hour = (int) (diff % 86400L / 3600L);
+        int min = (int) (diff % 3600L / 60L);
+        int second = (int) (diff % 60L);
 
         int[] times = {day, hour, min, second};
         tv_tit.setTimes(times);
@@ -808,10 +774,7 @@ public class ThemeAuctionListActivity extends LoadingActivity implements Product
 
 
     /**
-     * Counts down to stop_at. The arithmetic matches timeDistanceBeForeStart: fields are
-     * subtracted one by one, and a shortfall borrows from the next larger unit. Example: target
-     * 10:05:50, now 08:20:30, same day. Seconds are 50-30=20. Hour is first 10-8=2. Minutes 5<20
-     * borrows, giving 5+60-20=45 and hour 1, so the result is {0,1,45,20}.
+     * Counts down to stop_at, the same way as timeDistanceBeForeStart.
      */
     private void timeDistance(ThemePageData.DataBean.AuctionBean areaBean) {
         String stop_at = areaBean.getStop_at();
@@ -829,50 +792,12 @@ public class ThemeAuctionListActivity extends LoadingActivity implements Product
         nows = nowDate.split(":");
         datas = startDate.split(":");
 
-        int day = 0;
-        int hour = 0;
-        int min = 0;
-        int second = 0;
+        long diff = ((long) (toDoubleStart * 1000) - currentTimeMillis) / 1000L;
+        int day = (int) (diff / 86400L);
+        int hour = (int) (diff % 86400L / 3600L);
+        int min = (int) (diff % 3600L / 60L);
+        int second = (int) (diff % 60L);
 
-
-        // 0 1 2 3 4 5//年月日
-        if (Integer.parseInt(datas[0]) - Integer.parseInt(nows[0]) > 0) {
-            if (Integer.parseInt(datas[1]) + 12 - Integer.parseInt(nows[2]) > 0) {
-                day = Integer.parseInt(datas[2]) + Validator.getDaysOfMonth(Integer.parseInt(datas[0]), Integer.parseInt(nows[1])) - Integer.parseInt(nows[2]);
-            } else {
-                day = Integer.parseInt(datas[2]) - Integer.parseInt(nows[2]);
-            }
-        } else {
-            // Target month later than the current one: today's month length is added. Example: now
-            // day 28 of a 30-day month, target day 2: 2+30-28=4 days.
-            if (Integer.parseInt(datas[1]) - Integer.parseInt(nows[1]) > 0) {
-                day = Integer.parseInt(datas[2]) + Validator.getDaysOfMonth(Integer.parseInt(datas[0]), Integer.parseInt(nows[1])) - Integer.parseInt(nows[2]);
-            } else {
-                day = Integer.parseInt(datas[2]) - Integer.parseInt(nows[2]);
-            }
-        }
-        //时分秒
-        if (Integer.parseInt(datas[3]) < Integer.parseInt(nows[3])) {
-            day--;
-            hour = Integer.parseInt(datas[3]) + 24 - Integer.parseInt(nows[3]);
-
-        } else {
-            hour = Integer.parseInt(datas[3]) - Integer.parseInt(nows[3]);
-        }
-
-        if (Integer.parseInt(datas[4]) < Integer.parseInt(nows[4])) {
-            hour--;
-            min = Integer.parseInt(datas[4]) + 60 - Integer.parseInt(nows[4]);
-        } else {
-            min = Integer.parseInt(datas[4]) - Integer.parseInt(nows[4]);
-        }
-        if (Integer.parseInt(datas[5]) < Integer.parseInt(nows[5])) {
-            min--;
-            second = Integer.parseInt(datas[5]) + 60 - Integer.parseInt(nows[5]);
-        } else {
-            second = Integer.parseInt(datas[5]) - Integer.parseInt(nows[5]);
-
-        }
         int[] times = new int[]{day, hour, min, second};
         tv_tit.setTimes(times);
         // run() is only called when the timer is idle. A rebind only swaps the values through
