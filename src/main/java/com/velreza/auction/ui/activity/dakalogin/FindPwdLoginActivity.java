@@ -223,6 +223,7 @@ public class FindPwdLoginActivity extends IkanToolBarActivity {
 
             @Override
             public void onNetworkError() {
+                dismissLoadingDialog();
                 TipDialog.make(mActivity, "网络不开用", true).show(mActivity);
             }
 
