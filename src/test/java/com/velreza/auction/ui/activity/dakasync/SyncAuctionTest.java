@@ -135,6 +135,17 @@ public class SyncAuctionTest {
                 "出价 ¥" + AppUtils.formatPrice(price)), 20);
     }
 
+    @Test
+    public void anAuctionStartingTomorrowCountsDownLessThanADay() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000007");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyncAuctionDescListActivity.class).putExtra("auction_id", "4");
+        SyncAuctionDescListActivity detail = Robolectric.buildActivity(SyncAuctionDescListActivity.class, intent).setup().get();
+        // 夏季玉器预展 starts 24 hours after the stand-in started, so less than a day is left.
+        TextView countdown = detail.findViewById(R.id.tv_bottom_paimaizhong);
+        ApiStandIn.awaitMain(() -> countdown.getText().toString().endsWith("秒"), 20);
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().startsWith("23小时"));
+    }
+
     /** The live room of auction 2 (景德镇名瓷专场), as its list opens it. */
     static Intent auction2Room() {
         return new Intent(RuntimeEnvironment.getApplication(), SynAuctionRoomActivity.class).putExtra("auction_id", "2");
