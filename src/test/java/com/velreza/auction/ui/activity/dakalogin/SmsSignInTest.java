@@ -66,4 +66,16 @@ public class SmsSignInTest {
         ScreenViews.awaitDialog("验证码错误");
         assertEquals(0, AppPrefs.getSetting(code, AppPrefs.SettingKey.DAKA_LOGIN));
     }
+
+    @Test
+    public void aCodePastedAfterAStrayDigitIsCheckedAsFourDigits() throws Exception {
+        String phone = Accounts.newPhone();
+        InputMsgCodeActivity code = askCode(phone);
+        String sent = ApiStandIn.takeSmsCode(phone);
+        EditText box = code.findViewById(R.id.item_edittext);
+        ScreenViews.typeKeys(box, sent.startsWith("1") ? "2" : "1");
+        // the keyboard then pastes the whole code from the SMS
+        box.setText(sent);
+        ScreenViews.awaitDialog("验证码错误");
+    }
 }
