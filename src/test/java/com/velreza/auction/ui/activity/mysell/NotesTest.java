@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -109,5 +110,27 @@ public class NotesTest {
         ScreenViews.tap(popup(), "回复");
         Intent reply = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(ReplyCommentWriteActivity.class.getName(), reply.getComponent().getClassName());
+    }
+
+    private static NoteDetailsActivity openNote(String noteId, String title) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        NoteDetailsActivity note = Robolectric.buildActivity(NoteDetailsActivity.class,
+                new Intent(app, NoteDetailsActivity.class).putExtra("note_id", noteId)).setup().get();
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(note, title), 20);
+        return note;
+    }
+
+    /** A note the reader liked shows as liked when it is opened again. */
+    @Test
+    public void aLikedNoteOpensAsLiked() throws Exception {
+        Accounts.newAccount(RuntimeEnvironment.getApplication(), "123456");
+        NoteDetailsActivity note = openNote("2", "青花瓷的发色");
+        ScreenViews.tap(note.findViewById(R.id.tv_notes_praise));
+        ApiStandIn.awaitMain(() -> "点赞成功".equals(ScreenViews.toastText()), 20);
+
+        TextView likes = openNote("2", "青花瓷的发色").findViewById(R.id.tv_notes_praise);
+        Drawable icon = likes.getCompoundDrawables()[0];
+        assertTrue("no like icon", icon != null);
+        assertEquals(R.mipmap.big_notes_praise_ok, shadowOf(icon).getCreatedFromResId());
     }
 }
