@@ -133,4 +133,28 @@ public class NotesTest {
         assertTrue("no like icon", icon != null);
         assertEquals(R.mipmap.big_notes_praise_ok, shadowOf(icon).getCreatedFromResId());
     }
+
+    /** Of two own comments on a note's page, 删除 on the second takes that one off and keeps the first. */
+    @Test
+    public void deletingOneOfTwoOwnCommentsKeepsTheOther() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Accounts.newAccount(app, "123456");
+        String first = "釉色温润 " + System.nanoTime() % 100000;
+        String second = "发色沉稳 " + System.nanoTime() % 100000;
+        for (String text : new String[] {first, second}) {
+            ReplyCommentWriteActivity write = Robolectric.buildActivity(ReplyCommentWriteActivity.class,
+                    new Intent(app, ReplyCommentWriteActivity.class).putExtra("tag", 1).putExtra("note_id", "2")).setup().get();
+            write.<EditText>findViewById(R.id.edt_content).setText(text);
+            write.findViewById(R.id.menu_text).performClick();
+            ApiStandIn.awaitMain(write::isFinishing, 20);
+        }
+
+        NoteDetailsActivity note = openNote("2", "青花瓷的发色");
+        RecyclerView rows = note.findViewById(R.id.rv_note_details);
+        ApiStandIn.awaitMain(() -> ScreenViews.row(rows, first) != null, 20);
+        ScreenViews.tapRow(rows, second);
+        ScreenViews.tap(popup(), "删除");
+        ApiStandIn.awaitMain(() -> ScreenViews.row(rows, second) == null, 20);
+        assertTrue(ScreenViews.row(rows, first) != null);
+    }
 }
