@@ -362,7 +362,7 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
                     mAgentSessionSwipeLayout.setRefreshing(false);
                     // bindAuctionInfo runs before bindManagerInfo because both load into
                     // mRivAuctioneerIcon. The manager photo, loaded last, is the one that stays.
-                    if (object.getData().getAuction() != null) {
+                    if (object.getData() != null && object.getData().getAuction() != null) {
                         bindAuctionInfo(object.getData().getAuction());
                         bindManagerInfo(object.getData().getManager_info());
                     }
@@ -544,18 +544,23 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                URLConnection conn = null;
                 try {
                     URL imgUrl = new URL(app.http.OkHttpManager.route(url));
-                    URLConnection conn = imgUrl.openConnection();
+                    conn = imgUrl.openConnection();
                     int length = ((HttpURLConnection) conn).getContentLength();
                     conn.connect();
                     InputStream is = conn.getInputStream();
-                    BufferedInputStream bis = new BufferedInputStream(is, length);
+                    BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
                     productBitmap = BitmapFactory.decodeStream(bis);
                     bis.close();
                     is.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        ((HttpURLConnection) conn).disconnect();
+                    }
                 }
             }
         });
@@ -595,7 +600,7 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
                     KitSessionStatusData kitSessionStatusData = new Gson().fromJson(myMessage.getExtra(), KitSessionStatusData.class);
                     // Only the status is stored here. The header is redrawn further down, and only
                     // when the message arrives for tab 0.
-                    if (auctionBean.getAuction_id().equals(kitSessionStatusData.getAuction_id())) {
+                    if (auctionBean != null && auctionBean.getAuction_id().equals(kitSessionStatusData.getAuction_id())) {
                         auctionBean.setStatus(kitSessionStatusData.getStatus());
                     }
                     break;
@@ -660,7 +665,7 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
                     String tag = myMessage.getContent();
                     if (tag.equals("product-status") || tag.equals("bid") || tag.equals("auction-status")) {
                         removeErrorView();
-                        if (tag.equals("auction-status")) {
+                        if (tag.equals("auction-status") && auctionBean != null) {
                             // Only statuses 5 and 8 change the header here. Status 4 leaves it as
                             // it was bound.
                             switch (auctionBean.getStatus()) {
@@ -738,9 +743,11 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
                 break;
 
             case R.id.riv_auctioneer_icon:
-                Intent intent2 = new Intent(activity, CompereIntroduce.class);
-                intent2.putExtra("manager_id", auctionBean.getManager_id());
-                startActivity(intent2);
+                if (auctionBean != null) {
+                    Intent intent2 = new Intent(activity, CompereIntroduce.class);
+                    intent2.putExtra("manager_id", auctionBean.getManager_id());
+                    startActivity(intent2);
+                }
                 break;
 
             case R.id.ll_chat:
@@ -754,7 +761,7 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
                     startActivityForResult(startIntent, 1065);
                     activity.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 
-                } else {
+                } else if (managerInfo != null) {
                     AppUtils.startRongChat(preferenceHelper,activity,managerInfo.getManager_id(),managerInfo.getName(), "http://pic.shop.example/" + managerInfo.getPhoto() + ScreenUtils.getImageSuffix());
                 }
                 break;
