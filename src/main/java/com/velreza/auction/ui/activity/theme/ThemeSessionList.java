@@ -534,13 +534,18 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
         mTvOrganization.setText(managerInfo.getName());
     }
 
-    private Bitmap productBitmap = null;
+    private volatile Bitmap productBitmap = null;
+    private int productBitmapSeq;
 
     /**
      * Downloads the image on a background thread and stores it in productBitmap once decoded. The
      * bitmap is read later through that field by buildImageObject, not through the return value.
      */
     private Bitmap loadProductImage(final String url) {
+        final int seq;
+        synchronized (this) {
+            seq = ++productBitmapSeq;
+        }
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -552,7 +557,12 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
                     conn.connect();
                     InputStream is = conn.getInputStream();
                     BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
-                    productBitmap = BitmapFactory.decodeStream(bis);
+                    Bitmap bitmap = BitmapFactory.decodeStream(bis);
+                    synchronized (ThemeSessionList.this) {
+                        if (seq == productBitmapSeq) {
+                            productBitmap = bitmap;
+                        }
+                    }
                     bis.close();
                     is.close();
                 } catch (Exception e) {
