@@ -519,7 +519,8 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     /**
      * Filled asynchronously by downloadBitmap and recycled when the next product is bound.
      */
-    private Bitmap fetchedBitmap = null;//下载的图片
+    private volatile Bitmap fetchedBitmap = null;//下载的图片
+    private int fetchedBitmapSeq;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container,
@@ -2740,6 +2741,10 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
      * one.
      */
     private Bitmap downloadBitmap(final String imageUrl) {
+      final int seq;
+      synchronized (this) {
+          seq = ++fetchedBitmapSeq;
+      }
       new Thread(new Runnable() {
           @Override
           public void run() {
@@ -2755,7 +2760,12 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                   BufferedInputStream bufferInStream = contentLength > 0
                           ? new BufferedInputStream(input, contentLength)
                           : new BufferedInputStream(input);
-                  fetchedBitmap = BitmapFactory.decodeStream(bufferInStream);
+                  Bitmap bitmap = BitmapFactory.decodeStream(bufferInStream);
+                  synchronized (ThemeRoomFragment.this) {
+                      if (seq == fetchedBitmapSeq) {
+                          fetchedBitmap = bitmap;
+                      }
+                  }
                   bufferInStream.close();
                   input.close();
               } catch (Exception e) {
