@@ -2748,9 +2748,10 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
       new Thread(new Runnable() {
           @Override
           public void run() {
+              URLConnection conection = null;
               try {
                   URL url = new URL(app.http.OkHttpManager.route(imageUrl));
-                  URLConnection conection = url.openConnection();
+                  conection = url.openConnection();
                   // getContentLength opens the connection itself, so the connect() after it
                   // changes nothing. It returns -1 when the length is unknown.
                   int contentLength = ((HttpURLConnection) conection).getContentLength();
@@ -2770,6 +2771,10 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                   input.close();
               } catch (Exception e) {
                   e.printStackTrace();
+              } finally {
+                  if (conection != null) {
+                      ((HttpURLConnection) conection).disconnect();
+                  }
               }
           }
       }).start();
