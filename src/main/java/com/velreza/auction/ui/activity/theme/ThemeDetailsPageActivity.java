@@ -217,6 +217,12 @@ public class ThemeDetailsPageActivity extends IkanToolBarActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRefresh() {
         // Load-more stays off until the new data is in, so a refresh and a page load never
         // overlap.
