@@ -72,6 +72,7 @@ public class SynProductPageActivity extends LoadingActivity implements SynPageFr
     private int tag;
     private Dialog depositDialog;
     private ThemeItemDescData.DataBean.ProductDataBean productData;
+    private final Handler mDelayHandler = new Handler();
 
     @Override
     protected void initContentView() {
@@ -138,7 +139,7 @@ public class SynProductPageActivity extends LoadingActivity implements SynPageFr
             public void onPageSelected(final int position) {
                 mViewPagerSynTheme.setNoScroll(true);
                 // 切换后加载对应的数据 延后加载；
-                new Handler().postDelayed(new Runnable() {
+                mDelayHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         SynPageFragment fragment = (SynPageFragment) fragments.get(position % 4);
@@ -159,6 +160,7 @@ public class SynProductPageActivity extends LoadingActivity implements SynPageFr
 
     @Override
     public void onDestroy() {
+        mDelayHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -225,7 +227,7 @@ public class SynProductPageActivity extends LoadingActivity implements SynPageFr
 
                 hideLoading();
                 int currentPosition = mViewPagerSynTheme.getCurrentItem() % 4;
-                if (data.getData().getProduct_data().size() > 1) {
+                if (data.getData().getProduct_data().size() > 2) {
                     // 加载数据 = 左上右
                     switch (currentPosition) {
                         case 0:
