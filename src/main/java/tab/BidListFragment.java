@@ -38,6 +38,10 @@ public class BidListFragment extends ListPageFragment<RoomBidRecodeData.DataBean
     protected void request(final int page) {
         ThemeItemDescData.DataBean.ProductDataBean product =
                 (ThemeItemDescData.DataBean.ProductDataBean) IkanApplication.getInstance().getData("theme_product");
+        if (product == null) {
+            showPage(page, null);
+            return;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("product_id", product.getProduct_id());
         RoomRequests.getRoomBidRecords(getActivity(), params, "https://api2.auction.example/Product/getProcessLogs", new PageCallback<RoomBidRecodeData>() {
