@@ -27,6 +27,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.bilibili.boxing.Boxing;
 import com.bilibili.boxing.model.entity.BaseMedia;
@@ -339,5 +340,24 @@ public class PhotoPickTest {
         preview.findViewById(R.id.iBtnDelete).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("the add tile alone", 1, tiles.getChildCount());
+    }
+
+    /** The preview's counter follows the photos deleted there, down to none. */
+    @Test
+    public void previewCounterFollowsDeletedPhotos() throws Exception {
+        OrderVO order = new Gson().fromJson("{\"orderId\": 800302, \"orderDetails\": [{\"productName\": \"端砚\"}]}", OrderVO.class);
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class,
+                new Intent().setClassName("com.velreza.auction", CommentActivity.class.getName()).putExtra("Data", order)).setup().get();
+        shadowOf(comment).callOnActivityResult(63479, Activity.RESULT_OK, new Intent().putStringArrayListExtra("images",
+                new ArrayList<>(Arrays.asList(camera1.getAbsolutePath(), screenshot.getAbsolutePath()))));
+        ShadowLooper.idleMainLooper();
+        tap(tiles((RecyclerView) comment.findViewById(R.id.recyclerView)).getChildAt(0));
+        ScanPicActivity preview = Robolectric.buildActivity(ScanPicActivity.class, shadowOf(comment).getNextStartedActivity()).setup().get();
+        TextView counter = preview.findViewById(R.id.tv_scan_state);
+        awaitText(preview, "1/2", 20);
+        tap(preview.findViewById(R.id.iBtnDelete));
+        assertEquals("1/1", counter.getText().toString());
+        tap(preview.findViewById(R.id.iBtnDelete));
+        assertEquals("", counter.getText().toString());
     }
 }
