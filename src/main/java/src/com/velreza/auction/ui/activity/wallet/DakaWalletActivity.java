@@ -204,6 +204,9 @@ public class DakaWalletActivity extends IkanToolBarActivity implements SwipeRefr
     private void startRotation() {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.daka_wallet_set_inpout_paw, null);
         TextView tv_go_set = (TextView) view.findViewById(R.id.tv_go_set);
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         // The popup is full screen with a transparent background, so it covers the page beneath.
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
@@ -260,6 +263,9 @@ public class DakaWalletActivity extends IkanToolBarActivity implements SwipeRefr
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         super.onDestroy();
     }
 
