@@ -28,6 +28,7 @@ import com.velreza.auction.ui.activity.themeauction.ThemeAuctionDescActivity;
 import com.velreza.auction.ui.activity.user.account.ModifyPwdActivity;
 import com.velreza.auction.ui.activity.user.address.AddAddressActivity;
 import com.velreza.auction.ui.activity.user.address.AddressActivity;
+import com.velreza.auction.ui.activity.user.dakauser.DakaRegistActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -245,6 +246,23 @@ public class OlderScreensTest {
         ApiStandIn.awaitMain(() -> "密码修改成功".equals(ScreenViews.toastText()), 20);
         assertEquals(0, AppPrefs.getSetting(form, AppPrefs.SettingKey.DAKA_LOGIN));
         assertEquals("账号或密码错误", login(phone, "123456"));
+        assertEquals("ok", login(phone, "abc12345"));
+    }
+
+    /** The older register screen: the SMS code reaches the typed number, and the account is made. */
+    @Test
+    public void olderRegisterScreenSendsTheCodeAndRegisters() throws Exception {
+        String phone = Accounts.newPhone();
+        DakaRegistActivity form = Robolectric.buildActivity(DakaRegistActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.ed_regist_number)).setText(phone);
+        tap(form.findViewById(R.id.regist_bt_yanzhen));
+        ApiStandIn.awaitMain(() -> ScreenViews.toastText() != null, 20);
+        assertEquals("发送成功", ScreenViews.toastText());
+        ((EditText) form.findViewById(R.id.regist_ed_yanzhenma)).setText(ApiStandIn.takeSmsCode(phone));
+        ((EditText) form.findViewById(R.id.regist_nickname)).setText("新藏友");
+        ((EditText) form.findViewById(R.id.regist_password)).setText("abc12345");
+        tap(form.findViewById(R.id.daka_regist_bt));
+        ApiStandIn.awaitMain(form::isFinishing, 20);
         assertEquals("ok", login(phone, "abc12345"));
     }
 
