@@ -35,10 +35,6 @@ public class DakaWalletFreezeActivity extends IkanToolBarActivity {
     private XRecyclerView recyclerView;
     private WalletFreezeAdapter adapter;
     private List<WalletFreezeData.DataBean.IngDataBean> ingDataList = new ArrayList<>();
-    /**
-     * A page with fewer than 20 items, or a null list, means there are no more pages.
-     */
-    private final int pageSize = 20;
     private int pageNo = 1;
     private boolean noMoreData = false;
     private boolean firstLoad = true;
@@ -137,10 +133,9 @@ public class DakaWalletFreezeActivity extends IkanToolBarActivity {
             adapter.notifyDataSetChanged();
         }
 
-        if (data == null || (data != null && data.size() < pageSize)) {
-            noMoreData = true;
-            recyclerView.setLoadingMoreEnabled(false);
-        }
+        // No page is sent, so each answer is the whole list and load-more stops after it.
+        noMoreData = true;
+        recyclerView.setLoadingMoreEnabled(false);
         // The empty view depends on the whole list, not on the last page, so it shows only when
         // nothing has been loaded at all.
         findViewById(R.id.llEmptyView).setVisibility(ingDataList.size() == 0 ? View.VISIBLE : View.GONE);
