@@ -547,6 +547,9 @@ public class BuyOrderListFragment extends BaseLoadingFragment implements
                 BuyOrderListFragment.this.swipeRefreshLayout.setRefreshing(false);
                 BuyOrderListFragment.this.swipeRefreshLayout.setEnabled(true);
                 BuyOrderListFragment.this.adapter.setLoadMoreEnabled(true);
+                if (BuyOrderListFragment.this.page > 1) {
+                    BuyOrderListFragment.this.adapter.loadMoreFail();
+                }
                 dismissDialog();
                 showToast(msg);
             }
