@@ -246,6 +246,9 @@ public class BuyOrderListFragment2 extends BaseLoadingFragment implements SwipeR
             @Override
             public void onFailure(int code, String message) {
                 refreshLayout.setRefreshing(false);
+                if (currentPage > 1) {
+                    adapter.loadMoreFail();
+                }
                 dismissDialog();
                 showLongToast(message);
             }
@@ -267,6 +270,7 @@ public class BuyOrderListFragment2 extends BaseLoadingFragment implements SwipeR
                 orders.clear();
                 orders.addAll(BuyAllOrderData.getData());
                 adapter.setData(BuyAllOrderData.getData());
+                emptyLayout.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
                 refreshLayout.setRefreshing(false);
                 // Load-more, switched off in onRefresh, is turned back on only here, after a first
                 // page with data arrives.
