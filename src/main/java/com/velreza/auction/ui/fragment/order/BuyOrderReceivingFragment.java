@@ -466,6 +466,9 @@ public class BuyOrderReceivingFragment extends BaseLoadingFragment implements Sw
             @Override
             public void onFailure(int code, String message) {
                 refreshLayout.setRefreshing(false);
+                if (currentPage > 1) {
+                    adapter.loadMoreFail();
+                }
                 dismissDialog();
                 showLongToast(message);
             }
