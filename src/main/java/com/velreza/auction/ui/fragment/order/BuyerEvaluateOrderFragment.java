@@ -299,6 +299,9 @@ public class BuyerEvaluateOrderFragment extends BaseLoadingFragment implements S
             public void onFailure(int code, String message) {
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(true);
+                if (BuyerEvaluateOrderFragment.this.page > 1) {
+                    adapter.loadMoreFail();
+                }
                 dismissDialog();
                 showLongToast(message);
             }
@@ -312,6 +315,7 @@ public class BuyerEvaluateOrderFragment extends BaseLoadingFragment implements S
                 orders.clear();
                 orders.addAll(data.getData());
                 adapter.setNewData(orders);
+                emptyLayout.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 adapter.setLoadMoreEnabled(true);
             } else {
