@@ -258,6 +258,9 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
             @Override
             public void onFailure(int code, String message) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (BuyerOrderListFragment.this.page > 1) {
+                    adapter.loadMoreFail();
+                }
                 dismissDialog();
                 showLongToast(message);
             }
@@ -277,6 +280,7 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
                 orders.clear();
                 orders.addAll(data.getData());
                 adapter.setNewData(orders);
+                emptyLayout.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 adapter.setLoadMoreEnabled(true);
 
