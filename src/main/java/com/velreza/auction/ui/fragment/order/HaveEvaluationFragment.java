@@ -352,6 +352,9 @@ public class HaveEvaluationFragment extends BaseLoadingFragment implements
             public void onFailure(int errorNo, final String strMsg) {
                 mMyLikeSwipeLayout.setRefreshing(false);
                 mAdapter.setEnableLoadMore(true);                   //开启加载更多
+                if (mPage > 1) {
+                    mAdapter.loadMoreFail();
+                }
                 mMyLikeSwipeLayout.setEnabled(true);
                 dismissDialog();
                 showToast(strMsg);
