@@ -1101,6 +1101,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
     public void loadMoreFavorites(int page) {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
+        final int generation = refreshCount;
         String url = "https://api2.auction.example/Home/ajaxFavoriteAgentProduct";
         HomeRequests.getMoreAgentProducts(getActivity(), map, url, new HttpCallback<HomeMoreAgentProductData>() {
             @Override
@@ -1110,6 +1111,9 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
 
             @Override
             public void onSuccess(HomeMoreAgentProductData result) {
+                if (generation != refreshCount) {
+                    return;
+                }
                 dismissLoading();
                 // loadedCount records this page's size for the end check in onLoadMore. pageIndex
                 // advances only on success, so a failed page is requested again.
@@ -1125,6 +1129,10 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
 
             @Override
             public void onFailure(int errorNo, String strMsg) {
+                if (generation != refreshCount) {
+                    return;
+                }
+                favoriteAdapter.loadMoreFail();
                 showToast(strMsg);
             }
         });
@@ -1203,6 +1211,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
     private int pageIndex = 1;
     private int pageSize = 15;
     private int loadedCount = 15;
+    private int refreshCount = 0;
     /**
      * The change buttons request these pages and advance them only on success, so a failed request
      * repeats the same page. Starting at 2 and wrapping 6 back to 1, the pages run 2, 3, 4, 5, 1,
@@ -1217,6 +1226,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
      */
     @Override
     public void onRefresh() {
+        refreshCount++;
         pageIndex = 1;
         favoriteList.clear();
         favoriteAdapter.setLoadMoreEnabled(true);
@@ -1311,6 +1321,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
      * EventBus.
      */
     public void reloadAll() {
+        refreshCount++;
         pageIndex = 1;
         favoriteList.clear();
         favoriteAdapter.resetLoadMore();
