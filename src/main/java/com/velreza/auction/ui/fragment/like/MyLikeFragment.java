@@ -273,6 +273,9 @@ public class MyLikeFragment extends BaseLoadingFragment implements SwipeRefreshL
                 mMyLikeSwipeLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
                 mMyLikeSwipeLayout.setEnabled(true);//刷新控件可点击
+                if (mPage > 1) {
+                    adapter.loadMoreFail();
+                }
                 dismissDialog();
                 showToast((CharSequence) msg);
             }
