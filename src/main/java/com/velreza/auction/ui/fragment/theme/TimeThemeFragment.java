@@ -170,6 +170,10 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
                 // On failure the page counter is not advanced, so the next load-more asks for the
                 // same page again.
                 refreshLayout.setRefreshing(false);
+                refreshLayout.setEnabled(true);
+                if (currentPage > 1) {
+                    timeAdapter.loadMoreFail();
+                }
                 dismissDialog();
                 showToast((CharSequence) msg);
             }
