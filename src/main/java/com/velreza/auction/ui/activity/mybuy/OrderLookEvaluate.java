@@ -419,7 +419,7 @@ public class OrderLookEvaluate extends IkanToolBarActivity {
                     mTvAddToSubmitEvaluation.setBackgroundColor(activity.getResources().getColor(R.color.daka_color_16));
 
                     mTvUpdateEvaluation.setVisibility(View.GONE);
-                    mLlAddToEvaluate.setVisibility(View.VISIBLE);
+                    mLlAddToEvaluate.setVisibility(orderDetail.getAssessment_info().getAdd_assessment() == null ? View.GONE : View.VISIBLE);
                     mLlBottomAddToEvaluate.setVisibility(View.GONE);
                     //  买家初次评论
                     mTvEvaluationContent.setText(orderDetail.getAssessment_info().getAssessment());
