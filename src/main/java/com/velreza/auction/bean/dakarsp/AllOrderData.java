@@ -27,7 +27,7 @@ public class AllOrderData extends PickerItem implements Serializable{
      * Field names are snake_case and spelled as they stand; if instances are filled by field-name
      * mapping, renaming a field stops it from being bound.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String order_id;
         private String status;
@@ -168,7 +168,7 @@ public class AllOrderData extends PickerItem implements Serializable{
          * Every stage is a String that stays null until set; names such as pendind_review are used
          * exactly as spelled, so any mapping by name depends on them.
          */
-        public static class HistoryBean {
+        public static class HistoryBean implements Serializable {
 
             private String wait_ship;
             private String shipped;
