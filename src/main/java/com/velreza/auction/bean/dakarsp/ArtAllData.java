@@ -37,7 +37,7 @@ public class ArtAllData extends PickerItem implements Serializable{
      * Separate from CanpaiAuctionData.DataBean despite shared names; margin is a String here but
      * an int there, so parsing code cannot be shared as is.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Ids are all text, so "7" and "07" are different values when compared as strings.
@@ -475,7 +475,7 @@ public class ArtAllData extends PickerItem implements Serializable{
     /**
      * total_page is 0 when unset, so a loop on page < total_page runs no times.
      */
-    public static class AdditionBean {
+    public static class AdditionBean implements Serializable {
 
         private int total_page;
 
