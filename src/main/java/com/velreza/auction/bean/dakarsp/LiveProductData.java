@@ -19,7 +19,7 @@ public class LiveProductData extends PickerItem implements Serializable{
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * All three values are text; parse before arithmetic, e.g. parsing "3" and "4" gives 3 /
