@@ -20,7 +20,7 @@ public class RoomSuccessData extends PickerItem implements Serializable{
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The counts and the rate are Strings. Parse them before arithmetic, and guard against
