@@ -6,8 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response model with one data object and an extra list. Only this outer type implements
- * Serializable; none of the nested types below declare it.
+ * Response model with one data object and an extra list.
  */
 public class AgentNoteDetailsData  extends PickerItem implements Serializable {
 
@@ -49,7 +48,7 @@ public class AgentNoteDetailsData  extends PickerItem implements Serializable {
      * Payload with a note, its comments and a related auction. Every reference field starts null
      * and every int starts at 0 until it is set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private NoteBean note;
         /**
@@ -117,7 +116,7 @@ public class AgentNoteDetailsData  extends PickerItem implements Serializable {
          * Note record. Only status, pv, like and comment_count are int and default to 0; every
          * other field is Object and defaults to null.
          */
-        public static class NoteBean {
+        public static class NoteBean implements Serializable {
 
             /**
              * id, user_id and auction_id are Object. Two ids are equal only if their runtime types
@@ -308,7 +307,7 @@ public class AgentNoteDetailsData  extends PickerItem implements Serializable {
          * Comment section: a count plus a list of entries. count is set independently, so it need
          * not equal list.size().
          */
-        public static class CommentBean {
+        public static class CommentBean implements Serializable {
 
             private int count;
             /**
@@ -336,7 +335,7 @@ public class AgentNoteDetailsData  extends PickerItem implements Serializable {
              * One comment entry. id, status, reply_id and like are int; reply_nick_name is a
              * String; the rest are Object.
              */
-            public static class ListBean {
+            public static class ListBean implements Serializable {
                 private Object nick_name;
                 private Object user_photo;
                 private Object is_like;
@@ -468,7 +467,7 @@ public class AgentNoteDetailsData  extends PickerItem implements Serializable {
          * Auction summary with its products. Int fields default to 0, and reference fields,
          * including products, default to null.
          */
-        public static class NewAuctionBean {
+        public static class NewAuctionBean implements Serializable {
 
             private Object auction_id;
             private Object vendor;
@@ -851,7 +850,7 @@ public class AgentNoteDetailsData  extends PickerItem implements Serializable {
              * One product in the auction. hot and bid_times share names with fields on
              * NewAuctionBean but are stored separately; nothing here sums or copies them.
              */
-            public static class ProductsBean {
+            public static class ProductsBean implements Serializable {
 
                 private Object product_id;
                 private Object product_name;
