@@ -33,7 +33,7 @@ public class SellerOrderNumData extends PickerItem implements Serializable {
         this.extra = extra;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private SellerOrderBean seller_order;
 
@@ -50,7 +50,7 @@ public class SellerOrderNumData extends PickerItem implements Serializable {
          * as a real zero. The seven counts are set independently, and nothing here keeps them
          * consistent with one another.
          */
-        public static class SellerOrderBean {
+        public static class SellerOrderBean implements Serializable {
 
             private int pay_wait_order;
             private int delivery_wait_order;
