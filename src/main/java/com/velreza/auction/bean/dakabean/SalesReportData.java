@@ -41,7 +41,7 @@ public class SalesReportData extends PickerItem implements Serializable {
      * One sold order line. Amounts are kept as text, and nothing here parses or rounds them.
      * Convert them before summing: adding "12.50" and "3.00" as strings gives "12.503.00".
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String order_id;
         private String sub_total;
