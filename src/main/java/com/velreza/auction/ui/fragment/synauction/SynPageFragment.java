@@ -369,49 +369,11 @@ public class SynPageFragment extends BaseFragment {
                     break;
             }
         } else {
-            // The remaining time is found field by field, borrowing from the next larger field
-            // when a field of the start is smaller. Example in one month: now day 3 15:40:50,
-            // start day 5 13:20:10. Days 5-3=2. The hour 13<15 borrows, giving 1 day and
-            // 13+24-15=22 hours. The minute 20<40 gives 21 hours and 40 minutes. The second 10<50
-            // gives 39 minutes and 20 seconds. Result {1, 21, 39, 20}.
-            int months = 0;
-            int days = 0;
-            int hours = 0;
-            int minutes = 0;
-            int seconds = 0;
-            // A later start year adds 12 to the month difference. months is only tested for being
-            // above zero and is never shown.
-            if (Integer.parseInt(startParts[0]) - Integer.parseInt((nowParts[0])) > 0) {
-                months = Integer.parseInt(startParts[1]) + 12 - Integer.parseInt(nowParts[1]);
-            } else {
-                months = Integer.parseInt(startParts[1]) - Integer.parseInt(nowParts[1]);
-            }
-            // When the start falls in a later month, the length of the current month is added
-            // once. Now on the 30th of a 31-day month and a start on the 2nd of the next month
-            // gives 31 + 2 - 30 = 3 days.
-            if (months > 0) {
-                days = getMaxDayOfMonth(Integer.parseInt(startParts[0]), Integer.parseInt(nowParts[1])) + Integer.parseInt(startParts[2]) - Integer.parseInt(nowParts[2]);
-            } else {
-                days = Integer.parseInt(startParts[2]) - Integer.parseInt(nowParts[2]);
-            }
-            if (Integer.parseInt(startParts[3]) < Integer.parseInt(nowParts[3])) {
-                days = days - 1;
-                hours = Integer.parseInt(startParts[3]) + 24 - Integer.parseInt(nowParts[3]);
-            } else {
-                hours = Integer.parseInt(startParts[3]) - Integer.parseInt(nowParts[3]);
-            }
-            if (Integer.parseInt(startParts[4]) < Integer.parseInt(nowParts[4])) {
-                hours = hours - 1;
-                minutes = Integer.parseInt(startParts[4]) + 60 - Integer.parseInt(nowParts[4]);
-            } else {
-                minutes = Integer.parseInt(startParts[4]) - Integer.parseInt(nowParts[4]);
-            }
-            if (Integer.parseInt(startParts[5]) < Integer.parseInt(nowParts[5])) {
-                minutes = minutes - 1;
-                seconds = Integer.parseInt(startParts[5]) + 60 - Integer.parseInt(nowParts[5]);
-            } else {
-                seconds = Integer.parseInt(startParts[5]) - Integer.parseInt(nowParts[5]);
-            }
+            long diff = (product.getStart_at() * 1000L - currentTime) / 1000L;
+            int days = (int) (diff / 86400L);
+            int hours = (int) (diff % 86400L / 3600L);
+            int minutes = (int) (diff % 3600L / 60L);
+            int seconds = (int) (diff % 60L);
             // TimeTextView takes days, hours, minutes and seconds in this order.
             int[] newTimes = {days, hours, minutes, seconds};
             mTvThemeDescTit.setTimes(newTimes);
@@ -511,14 +473,15 @@ public class SynPageFragment extends BaseFragment {
     private int priceMode = 0;//缺少某项属性时，后面的属性依次上移一行
     /**
      * Fills up to five label/value rows in a fixed order: time delay, starting price, rate, steps,
-     * margin. Each attribute list holds the label at index 0 and the value at index 1. A missing
-     * attribute sets priceMode to its place in that order (1 to 4), and later attributes are
+     * margin. Each attribute list holds the label at index 0 and the value at index 1. Each missing
+     * attribute adds one to priceMode, and later attributes are
      * written that many rows higher. Example: time delay is absent and the rest are present.
      * priceMode becomes 1, so the starting price fills the time-delay row and the rate fills the
      * starting-price row. Steps then fill the rate row and the margin fills the steps row, which
      * leaves the margin row untouched. A missing margin never changes priceMode.
      */
     private void bindAttributes(ThemeItemDescData.DataBean.ProductDataBean product) {
+        priceMode=0;
         if(product!=null&&product.getAttr()!=null&&product.getAttr().getTime_delay()!=null){
             mTvYanshiGuizeName.setText(product.getAttr().getTime_delay().get(0));
             mTvYanshiGuize.setText(product.getAttr().getTime_delay().get(1));
@@ -534,7 +497,7 @@ public class SynPageFragment extends BaseFragment {
                 mTvYanshiGuize.setText(product.getAttr().getStarting_price().get(1));
             }
         }else {
-            priceMode=2;
+            priceMode++;
         }
         if(product!=null&&product.getAttr()!=null&&product.getAttr().getRate()!=null) {
             switch (priceMode) {
@@ -552,7 +515,7 @@ public class SynPageFragment extends BaseFragment {
                     break;
             }
         }else {
-            priceMode=3;
+            priceMode++;
         }
         if(product!=null&&product.getAttr()!=null&&product.getAttr().getSteps()!=null) {
             //加价幅度
@@ -575,7 +538,7 @@ public class SynPageFragment extends BaseFragment {
                     break;
             }
         }else {
-            priceMode=4;
+            priceMode++;
         }
         if(product!=null&&product.getAttr()!=null&&product.getAttr().getMargin()!=null) {
             //保证金
@@ -842,8 +805,8 @@ public class SynPageFragment extends BaseFragment {
 
     //取消收藏商品
     private void cancelCollection(String productid) {
-        // On success the local flag goes to 0 and the icon switches. A failure changes nothing and
-        // shows no message.
+        // On success the local flag goes to 0 and the icon switches. A failure shows the
+        // server's message.
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("token", token);
         builder.add("product_id", productid);
@@ -856,6 +819,7 @@ public class SynPageFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String message) {
+                SynPageFragment.this.showToast(message);
             }
         });
     }
@@ -865,8 +829,8 @@ public class SynPageFragment extends BaseFragment {
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("token", token);
         builder.add("product_id", productid);
-        // On success the local flag goes to 1 and the icon switches. A failure changes nothing and
-        // shows no message.
+        // On success the local flag goes to 1 and the icon switches. A failure shows the
+        // server's message.
         ApiClient.postForm(builder, "https://api.auction.example/v2/product/collection_product", new ResponseCallback<UserInfoData>() {
             @Override
             public void onSuccess(UserInfoData responseData) {
@@ -876,6 +840,7 @@ public class SynPageFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String message) {
+                SynPageFragment.this.showToast(message);
             }
         });
     }

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velreza.auction.R;
+import com.velreza.auction.bean.dakabean.DakaOut;
 import com.velreza.auction.ui.IkanMainActivity;
+
+import java.util.HashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import http.OrderRequests;
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
 import testsupport.ScreenViews;
@@ -90,5 +96,47 @@ public class AgentsTest {
         ScreenViews.tap(list.findViewById(R.id.see_more_like_agent));
         LikeAgentListActivity liked = ScreenViews.open(LikeAgentListActivity.class);
         ApiStandIn.awaitMain(() -> ScreenViews.shows(liked, "青瓷轩"), 20);
+    }
+
+    /** The agent answers his buyer's evaluation; back on his home page's assessments tab the answer shows. */
+    @Test
+    public void assessmentsTabShowsTheAgentsNewReplyWhenReselected() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Accounts.signIn(app, "13800000003");
+        HomeAgentList home = Robolectric.buildActivity(HomeAgentList.class,
+                new Intent(app, HomeAgentList.class).putExtra("agentId", "10003")).setup().get();
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        tabs.getTabAt(3).select();
+        ScreenViews.inRow(tabPage(home, 3).findViewById(R.id.rv_list), "品相很好", View.NO_ID);
+
+        String reply = "感谢惠顾 " + System.nanoTime() % 100000;
+        HashMap<String, String> form = new HashMap<>();
+        form.put("order_id", "800714");
+        form.put("reply", reply);
+        ApiStandIn.<DakaOut>send(cb -> OrderRequests.postReply(app, form, "https://api2.auction.example/Assessment/reply", cb));
+        tabs.getTabAt(2).select();
+        tabs.getTabAt(3).select();
+        ScreenViews.inRow(tabPage(home, 3).findViewById(R.id.rv_list), reply, View.NO_ID);
+    }
+
+    @Test
+    public void recommendedAgentIsFollowedFromItsIcon() throws Exception {
+        Accounts.newAccount(RuntimeEnvironment.getApplication(), "123456");
+        IkanMainActivity main = ScreenViews.startMain();
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(main, "雅集艺术"), 20);
+        ScreenViews.tap(main.findViewById(R.id.ll_see_agent));
+        HomeAllAgentListActivity list = ScreenViews.open(HomeAllAgentListActivity.class);
+        RecyclerView recommended = list.findViewById(R.id.rv_recommend_attention);
+        View follow = ScreenViews.inRow(recommended, "雅集艺术", R.id.tv_recommend_name_guanzhu);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        assertEquals(R.mipmap.unfollowed_product, imageOf(follow));
+        // A tap follows him; another one unfollows him again.
+        ScreenViews.tap(follow);
+        ApiStandIn.awaitMain(() -> imageOf(ScreenViews.row(recommended, "雅集艺术").findViewById(R.id.tv_recommend_name_guanzhu))
+                == R.mipmap.followed_product, 20);
+        ScreenViews.userPause();
+        ScreenViews.tap(ScreenViews.row(recommended, "雅集艺术").findViewById(R.id.tv_recommend_name_guanzhu));
+        ApiStandIn.awaitMain(() -> imageOf(ScreenViews.row(recommended, "雅集艺术").findViewById(R.id.tv_recommend_name_guanzhu))
+                == R.mipmap.unfollowed_product, 20);
     }
 }

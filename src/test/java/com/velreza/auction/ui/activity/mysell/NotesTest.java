@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -109,5 +110,51 @@ public class NotesTest {
         ScreenViews.tap(popup(), "回复");
         Intent reply = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(ReplyCommentWriteActivity.class.getName(), reply.getComponent().getClassName());
+    }
+
+    private static NoteDetailsActivity openNote(String noteId, String title) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        NoteDetailsActivity note = Robolectric.buildActivity(NoteDetailsActivity.class,
+                new Intent(app, NoteDetailsActivity.class).putExtra("note_id", noteId)).setup().get();
+        ApiStandIn.awaitMain(() -> ScreenViews.shows(note, title), 20);
+        return note;
+    }
+
+    /** A note the reader liked shows as liked when it is opened again. */
+    @Test
+    public void aLikedNoteOpensAsLiked() throws Exception {
+        Accounts.newAccount(RuntimeEnvironment.getApplication(), "123456");
+        NoteDetailsActivity note = openNote("2", "青花瓷的发色");
+        ScreenViews.tap(note.findViewById(R.id.tv_notes_praise));
+        ApiStandIn.awaitMain(() -> "点赞成功".equals(ScreenViews.toastText()), 20);
+
+        TextView likes = openNote("2", "青花瓷的发色").findViewById(R.id.tv_notes_praise);
+        Drawable icon = likes.getCompoundDrawables()[0];
+        assertTrue("no like icon", icon != null);
+        assertEquals(R.mipmap.big_notes_praise_ok, shadowOf(icon).getCreatedFromResId());
+    }
+
+    /** Of two own comments on a note's page, 删除 on the second takes that one off and keeps the first. */
+    @Test
+    public void deletingOneOfTwoOwnCommentsKeepsTheOther() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Accounts.newAccount(app, "123456");
+        String first = "釉色温润 " + System.nanoTime() % 100000;
+        String second = "发色沉稳 " + System.nanoTime() % 100000;
+        for (String text : new String[] {first, second}) {
+            ReplyCommentWriteActivity write = Robolectric.buildActivity(ReplyCommentWriteActivity.class,
+                    new Intent(app, ReplyCommentWriteActivity.class).putExtra("tag", 1).putExtra("note_id", "2")).setup().get();
+            write.<EditText>findViewById(R.id.edt_content).setText(text);
+            write.findViewById(R.id.menu_text).performClick();
+            ApiStandIn.awaitMain(write::isFinishing, 20);
+        }
+
+        NoteDetailsActivity note = openNote("2", "青花瓷的发色");
+        RecyclerView rows = note.findViewById(R.id.rv_note_details);
+        ApiStandIn.awaitMain(() -> ScreenViews.row(rows, first) != null, 20);
+        ScreenViews.tapRow(rows, second);
+        ScreenViews.tap(popup(), "删除");
+        ApiStandIn.awaitMain(() -> ScreenViews.row(rows, second) == null, 20);
+        assertTrue(ScreenViews.row(rows, first) != null);
     }
 }

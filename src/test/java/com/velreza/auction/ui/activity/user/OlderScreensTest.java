@@ -19,6 +19,8 @@ import com.google.gson.Gson;
 import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.RspLoginBean;
 import com.velreza.auction.business.cache.DownloadService;
+import com.velreza.auction.ui.activity.album.AlbumDetailActivity;
+import com.velreza.auction.ui.activity.album.AllVideoListActivity;
 import com.velreza.auction.ui.activity.dakauser.DakaShippingAddress;
 import com.velreza.auction.ui.activity.themeauction.DakaReplyCommentsActivity;
 import com.velreza.auction.ui.activity.themeauction.ThemeAuctionArtistActivity;
@@ -26,6 +28,7 @@ import com.velreza.auction.ui.activity.themeauction.ThemeAuctionDescActivity;
 import com.velreza.auction.ui.activity.user.account.ModifyPwdActivity;
 import com.velreza.auction.ui.activity.user.address.AddAddressActivity;
 import com.velreza.auction.ui.activity.user.address.AddressActivity;
+import com.velreza.auction.ui.activity.user.dakauser.DakaRegistActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -217,6 +220,16 @@ public class OlderScreensTest {
         ApiStandIn.awaitMain(() -> rows.getAdapter().getItemCount() == 0, 20);
     }
 
+    /** The album page's more-videos icon opens the album's video list, as the more-videos button does. */
+    @Test
+    public void albumMoreVideosIconOpensTheVideoList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailActivity.class).putExtra("albumId", 1);
+        AlbumDetailActivity album = Robolectric.buildActivity(AlbumDetailActivity.class, intent).setup().get();
+        ScreenViews.awaitText(album, "春季书画专场", 20);
+        tap(album.findViewById(R.id.iv_more_videos));
+        assertEquals(2, ScreenViews.awaitNext(AllVideoListActivity.class).getIntExtra("state", 0));
+    }
+
     /** The older password change: a wrong old password is refused; the right one changes it and signs out. */
     @Test
     public void olderPasswordChangeRefusesAWrongOldPassword() throws Exception {
@@ -233,6 +246,23 @@ public class OlderScreensTest {
         ApiStandIn.awaitMain(() -> "密码修改成功".equals(ScreenViews.toastText()), 20);
         assertEquals(0, AppPrefs.getSetting(form, AppPrefs.SettingKey.DAKA_LOGIN));
         assertEquals("账号或密码错误", login(phone, "123456"));
+        assertEquals("ok", login(phone, "abc12345"));
+    }
+
+    /** The older register screen: the SMS code reaches the typed number, and the account is made. */
+    @Test
+    public void olderRegisterScreenSendsTheCodeAndRegisters() throws Exception {
+        String phone = Accounts.newPhone();
+        DakaRegistActivity form = Robolectric.buildActivity(DakaRegistActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.ed_regist_number)).setText(phone);
+        tap(form.findViewById(R.id.regist_bt_yanzhen));
+        ApiStandIn.awaitMain(() -> ScreenViews.toastText() != null, 20);
+        assertEquals("发送成功", ScreenViews.toastText());
+        ((EditText) form.findViewById(R.id.regist_ed_yanzhenma)).setText(ApiStandIn.takeSmsCode(phone));
+        ((EditText) form.findViewById(R.id.regist_nickname)).setText("新藏友");
+        ((EditText) form.findViewById(R.id.regist_password)).setText("abc12345");
+        tap(form.findViewById(R.id.daka_regist_bt));
+        ApiStandIn.awaitMain(form::isFinishing, 20);
         assertEquals("ok", login(phone, "abc12345"));
     }
 
