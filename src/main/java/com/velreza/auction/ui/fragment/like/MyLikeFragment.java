@@ -236,6 +236,10 @@ public class MyLikeFragment extends BaseLoadingFragment implements SwipeRefreshL
 
             @Override
             public void onSuccess(MyLikeData myLikeData) {
+                if (mMyLikeSwipeLayout == null) {
+                    dismissDialog();
+                    return;
+                }
                 //停止刷新动画
                 mMyLikeSwipeLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
@@ -270,6 +274,10 @@ public class MyLikeFragment extends BaseLoadingFragment implements SwipeRefreshL
 
             @Override
             public void onFailure(int code, String msg) {
+                if (mMyLikeSwipeLayout == null) {
+                    dismissDialog();
+                    return;
+                }
                 mMyLikeSwipeLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
                 mMyLikeSwipeLayout.setEnabled(true);//刷新控件可点击
@@ -454,7 +462,7 @@ public class MyLikeFragment extends BaseLoadingFragment implements SwipeRefreshL
                         // 跟新拍卖房间列表价格
                         if (imKitMessageData != null && imKitMessageData.getProduct_id() != null && roomListData.getProduct_id().equals(imKitMessageData.getProduct_id())) {
                             //出价不低于当前价格
-                            if (imKitMessageData.getCurrent_price() != null && (int) Double.valueOf(imKitMessageData.getCurrent_price()).doubleValue() >= (int) Double.valueOf(roomListData.getCurrent_price()).doubleValue()) {
+                            if (imKitMessageData.getCurrent_price() != null && Double.valueOf(imKitMessageData.getCurrent_price()).doubleValue() >= Double.valueOf(roomListData.getCurrent_price()).doubleValue()) {
                                 roomListData.setCurrent_price(imKitMessageData.getCurrent_price());//出价价格
                                 roomListData.setBid_times(roomListData.getBid_times() + 1);  //叫价次数+1
                                 if (imKitMessageData.getLog() != null && imKitMessageData.getLog().size() > 0) {
