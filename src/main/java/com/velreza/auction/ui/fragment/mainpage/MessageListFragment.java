@@ -380,6 +380,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
                     AppUtils.startRongChat(prefs, getActivity(), bean.getTarget_id(), bean.getNick_name(), bean.getPhoto());
                 } else {
                     showToast("网络链接错误");
+                    connectRongIM((String) prefs.getSetting(getActivity(), AppPrefs.SettingKey.DAKA_RONGYUN_TOKEN));
                 }
             }
         });
@@ -408,7 +409,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
-
+                    Logger.log("MessageListFragment--onTokenIncorrect");
                 }
 
                 @Override
@@ -424,7 +425,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-
+                    Logger.log("MessageListFragment--onError" + errorCode);
                 }
             });
         }
