@@ -230,6 +230,10 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
             public void onSuccess(UserCentreData data) {
                 // Both the refresh spinner and the dialog are cleared on every result, even when
                 // this fetch never showed the dialog.
+                if (mMyCenterSrf == null) {
+                    dismissDialog();
+                    return;
+                }
                 mMyCenterSrf.setRefreshing(false);
                 dismissDialog();
                 bindUserInfo(data);
@@ -237,7 +241,9 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
 
             @Override
             public void onFailure(int errorNo, String strMsg) {
-                mMyCenterSrf.setRefreshing(false);
+                if (mMyCenterSrf != null) {
+                    mMyCenterSrf.setRefreshing(false);
+                }
                 dismissDialog();
                 // 10006 wipes the stored login flag, token, user id, chat token and nickname
                 // before posting event 23. 10005 posts the same event and toast but leaves stored
@@ -405,6 +411,9 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
                     return;
                 }
                 unreadMessageCount = unreadMessageCount +1;
+                if (mTvBuyMessageNumber == null) {
+                    return;
+                }
                 mTvBuyMessageNumber.setText(unreadMessageCount+"");
                 mTvBuyMessageNumber.setVisibility(View.VISIBLE);
                 break;
@@ -473,7 +482,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
             case R.id.rl_new_wallet:
 
                 Intent intent7 = new Intent(getActivity(), NewDakaWalletActivity.class);
-                if (userInfo != null) {
+                if (userInfo != null && userInfo.getData() != null) {
                     intent7.putExtra("total_num", userInfo.getData().getWallet_info().getWallet_available());
                     intent7.putExtra("Agent_type", userInfo.getData().getBase_info().getAgent_type());
                 }
@@ -496,7 +505,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
             case R.id.rl_my_buy_agent:
                 // Does nothing until data is loaded. An agent type other than -1, 0 or 1 also does
                 // nothing.
-                if (userInfo != null && userInfo.getData() != null) {
+                if (userInfo != null && userInfo.getData() != null && userInfo.getData().getBase_info() != null) {
                     switch (userInfo.getData().getBase_info().getAgent_type()) {
                         case -1:         //去h5申请代理
                             Intent intent = new Intent(getActivity(), IkanWebActivity.class);
@@ -550,7 +559,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
                 break;
             case R.id.rl_change:              // 我的钱包
                 Intent intent9 = new Intent(getActivity(), DakaWalletActivity.class);
-                if (userInfo != null) {
+                if (userInfo != null && userInfo.getData() != null && userInfo.getData().getBase_info() != null) {
                     intent9.putExtra("Agent_type", userInfo.getData().getBase_info().getAgent_type());
                 }
                 startActivity(intent9);
@@ -571,7 +580,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
             case R.id.rl_my_buy_wallet://我的钱包
 
                 Intent intent12 = new Intent(getActivity(), DakaWalletActivity.class);
-                if (userInfo != null) {
+                if (userInfo != null && userInfo.getData() != null && userInfo.getData().getBase_info() != null) {
                     intent12.putExtra("Agent_type", userInfo.getData().getBase_info().getAgent_type());
                 }
                 startActivity(intent12);
@@ -579,7 +588,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
             case R.id.rl_my_buy_margin://我的保证金
                 Intent intent13 = new Intent(getActivity(), MarginMoneyActivity.class);
                 // Unlike the wallet rows, this activity is only started once data has been loaded.
-                if (userInfo != null) {
+                if (userInfo != null && userInfo.getData() != null) {
                     intent13.putExtra("margintotal", userInfo.getData().getFrozen_margin_info().getFrozen_total());
                     startActivity(intent13);
                 }
