@@ -190,6 +190,10 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
             public void onSuccess(UserCentreData data) {
                 // Both outcomes stop the pull-to-refresh spinner and close the dialog, so neither
                 // stays up after a failed request.
+                if (mMyCenterSrf == null) {
+                    dismissDialog();
+                    return;
+                }
                 mMyCenterSrf.setRefreshing(false);
                 dismissDialog();
                 bindUserInfo(data);
@@ -198,7 +202,9 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
 
             @Override
             public void onError(int errorNo, String strMsg) {
-                mMyCenterSrf.setRefreshing(false);
+                if (mMyCenterSrf != null) {
+                    mMyCenterSrf.setRefreshing(false);
+                }
                 dismissDialog();
                 /**登陆失效，重新登陆*/
                 if (errorNo == 10006) {
@@ -247,8 +253,9 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
             mTvBuyorderAllNum.setText(order.getTotal_order() + "");
             mTvBuyMoneyNumber.setText("¥" + userInfo.getData().getWallet_info().getWallet_available());
 
-            // A count of zero hides the badge but does not change unreadMessageCount.
+            // A count of zero hides the badge and resets unreadMessageCount.
             if (userInfo.getData().getMessage_info().getNot_read_message_num() == 0) {
+                unreadMessageCount = 0;
                 mTvBuyMessageNumber.setVisibility(View.GONE);
             } else {
                 unreadMessageCount = userInfo.getData().getMessage_info().getNot_read_message_num();
@@ -342,7 +349,7 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
             case 101:
                 // The badge only counts up once a response has been bound. Before that, the count
                 // is left alone so the next fetch sets it from the server value.
-                if (userInfo != null && userInfo.getData() != null) {
+                if (userInfo != null && userInfo.getData() != null && mTvBuyMessageNumber != null) {
                     unreadMessageCount++;
                     mTvBuyMessageNumber.setText(unreadMessageCount + "");
                     mTvBuyMessageNumber.setVisibility(View.VISIBLE);
@@ -410,7 +417,7 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
                 break;
             /*点击我的主页*/
             case R.id.rl_my_sell_main_page:
-                if (userInfo != null && userInfo.getData() != null) {
+                if (userInfo != null && userInfo.getData() != null && userInfo.getData().getBase_info() != null) {
                     intent = new Intent(getActivity(), HomeAgentList.class);
                     intent.putExtra("agentId", userInfo.getData().getBase_info().getId());
                     intent.putExtra("tag", 1);
@@ -431,7 +438,7 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
                 intent = new Intent(getActivity(), MarginMoneyActivity.class);
                 // The margin screen only opens once data has been loaded, while the wallet screen
                 // below always opens and only the Agent_type extra depends on the data.
-                if (userInfo != null) {
+                if (userInfo != null && userInfo.getData() != null) {
                     intent.putExtra("margintotal", userInfo.getData().getFrozen_margin_info().getFrozen_total());
                     startActivity(intent);
                 }
@@ -439,7 +446,7 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
                 break;
             case R.id.rl_my_buy_wallet:
                 intent = new Intent(getActivity(), DakaWalletActivity.class);
-                if (userInfo != null) {
+                if (userInfo != null && userInfo.getData() != null && userInfo.getData().getBase_info() != null) {
                     intent.putExtra("Agent_type", userInfo.getData().getBase_info().getAgent_type());
                 }
                 startActivity(intent);
@@ -447,7 +454,7 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
 
             /**点击我的买家消息*/
             case R.id.rl_my_buy_message:
-                if (userInfo != null && userInfo.getData() != null) {
+                if (userInfo != null && userInfo.getData() != null && userInfo.getData().getBase_info() != null) {
                     intent = new Intent(getActivity(), BuyMessageInfo.class);
                     intent.putExtra("iconurl", "http://pic.auction-app.example/" + userInfo.getData().getBase_info().getPhoto()
                             + ScreenUtils.getImageSuffix());
@@ -491,7 +498,7 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
 
             /*点击申请代理*/
             case R.id.rl_my_buy_agent:
-                if (userInfo != null && userInfo.getData() != null) {
+                if (userInfo != null && userInfo.getData() != null && userInfo.getData().getBase_info() != null) {
                     // Types 0 and 1 go on by their status, -1 opens the register guide page, and
                     // any other type does nothing.
                     switch (userInfo.getData().getBase_info().getAgent_type()) {
