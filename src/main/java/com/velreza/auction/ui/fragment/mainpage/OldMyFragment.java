@@ -220,6 +220,10 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
             public void onSuccess(UserCentreData data) {
                 // Both the swipe spinner and the dialog are cleared on success and on failure,
                 // because either one may be showing, depending on how the fetch started.
+                if (mMyCenterSrf == null) {
+                    dismissDialog();
+                    return;
+                }
                 mMyCenterSrf.setRefreshing(false);
                 dismissDialog();
                 bindUserInfo(data);
@@ -228,7 +232,7 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
             @Override
             public void onFailure(int code, String message) {
 
-                mMyCenterSrf.setRefreshing(false);
+                if (mMyCenterSrf != null) mMyCenterSrf.setRefreshing(false);
                 dismissDialog();
 
                 // Code 10006 wipes the stored session: login flag, tokens, user id, nickname and
@@ -290,7 +294,7 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
             mTvBuyMoneyNumber.setText("¥" + this.userCentreData.getData().getWallet_info().getWallet_available());
 
             //绑定未读消息
-            if (this.userCentreData.getData().getMessage_info().getNot_read_message_num()==0) {
+            if (this.userCentreData.getData().getMessage_info() == null || this.userCentreData.getData().getMessage_info().getNot_read_message_num()==0) {
                 // unreadMessageNum mirrors the badge so that event 101 can add to the server
                 // count.
                 unreadMessageNum = 0;
@@ -459,20 +463,20 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
                 Intent intent4 = new Intent(getActivity(), MarginMoneyActivity.class);
                 // The margin page opens only when data is loaded. The wallet page below always
                 // opens, and gets Agent_type only when data is loaded.
-                if (userCentreData != null) {
+                if (userCentreData != null && userCentreData.getData() != null) {
                     intent4.putExtra("margintotal", userCentreData.getData().getFrozen_margin_info().getFrozen_total());
                     startActivity(intent4);
                 }
                 break;
             case R.id.rl_my_buy_wallet:
                 Intent intent5 = new Intent(getActivity(), DakaWalletActivity.class);
-                if (userCentreData != null) {
+                if (userCentreData != null && userCentreData.getData() != null && userCentreData.getData().getBase_info() != null) {
                     intent5.putExtra("Agent_type", userCentreData.getData().getBase_info().getAgent_type());
                 }
                 startActivity(intent5);
                 break;
             case R.id.rl_my_buy_agent:
-                if (userCentreData != null && userCentreData.getData() != null) {
+                if (userCentreData != null && userCentreData.getData() != null && userCentreData.getData().getBase_info() != null) {
                     // This branches on agent_type, not agent_status. -1 opens the register guide
                     // page. 0 and 1 are passed on as organization together with the status.
                     switch (userCentreData.getData().getBase_info().getAgent_type()) {
@@ -492,7 +496,7 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
                 }
                 break;
             case R.id.rl_my_sell_main_page:
-                if (userCentreData != null && userCentreData.getData() != null) {
+                if (userCentreData != null && userCentreData.getData() != null && userCentreData.getData().getBase_info() != null) {
                     Intent intent7 = new Intent(getActivity(), HomeAgentList.class);
                     intent7.putExtra("agentId", userCentreData.getData().getBase_info().getId());
                     intent7.putExtra("tag", 1);
