@@ -180,10 +180,12 @@ public class SellerHomeMyFragment extends BaseLoadingFragment implements SwipeRe
             public void onSuccess(AgentCenterInfoData data) {
                 // Both outcomes stop the swipe spinner and close the loading dialog, so neither
                 // stays on screen after a request ends.
-                mMySellerCenterSrf.setRefreshing(false);
+                if (mMySellerCenterSrf != null) {
+                    mMySellerCenterSrf.setRefreshing(false);
+                }
                 dismissDialog();
                 // With no data the views keep their previous values and agentInfo stays unchanged.
-                if (data.getData() != null) {
+                if (data.getData() != null && mMySellerCenterSrf != null) {
                     bindAgentInfo(data.getData());
                 }
 
@@ -191,7 +193,9 @@ public class SellerHomeMyFragment extends BaseLoadingFragment implements SwipeRe
 
             @Override
             public void onError(int errorNo, String strMsg) {
-                mMySellerCenterSrf.setRefreshing(false);
+                if (mMySellerCenterSrf != null) {
+                    mMySellerCenterSrf.setRefreshing(false);
+                }
                 dismissDialog();
                 // Only 10006 wipes the stored session values; 10005 shows the same message but
                 // leaves them in place.
