@@ -133,6 +133,9 @@ public class SellerHomeOrderFragment extends BaseLoadingFragment implements Swip
             @Override
             public void onSuccess(SellerOrderNumData baseDataResponse) {
                 dismissDialog();
+                if (mRefOrder == null) {
+                    return;
+                }
                 mRefOrder.setRefreshing(false);
                 if (baseDataResponse.getData()==null){
                     return;
@@ -144,14 +147,18 @@ public class SellerHomeOrderFragment extends BaseLoadingFragment implements Swip
             }
             @Override
             public void onError(int errorNo, String strMsg) {
-                mRefOrder.setRefreshing(false);
+                if (mRefOrder != null) {
+                    mRefOrder.setRefreshing(false);
+                }
                 dismissDialog();
                 showToast((CharSequence) strMsg);
             }
 
             @Override
             public void onFinish() {
-                mRefOrder.setRefreshing(false);
+                if (mRefOrder != null) {
+                    mRefOrder.setRefreshing(false);
+                }
             }
         });
     }
