@@ -144,10 +144,12 @@ public class SellerHomeProductFragment extends BaseLoadingFragment implements
             public void onSuccess(SellerProductNumData gpsonResult) {
                 // The spinner is stopped on success, on failure and again in onFinish, so it stops
                 // whichever way the request ends.
-                mRefProduct.setRefreshing(false);
+                if (mRefProduct != null) {
+                    mRefProduct.setRefreshing(false);
+                }
                 dismissDialog();
                 // With null data the previous counts stay on screen.
-                if (gpsonResult.getData() != null){
+                if (gpsonResult.getData() != null && mTvDraftsNum != null){
                     List<Integer> data = gpsonResult.getData();
                     showProductCounts(data);
                 }
@@ -156,13 +158,17 @@ public class SellerHomeProductFragment extends BaseLoadingFragment implements
 
             @Override
             public void onFailure(int resultCode, String resultDesc) {
-                mRefProduct.setRefreshing(false);
+                if (mRefProduct != null) {
+                    mRefProduct.setRefreshing(false);
+                }
                 dismissDialog();
             }
 
             @Override
             public void onFinish() {
-                mRefProduct.setRefreshing(false);
+                if (mRefProduct != null) {
+                    mRefProduct.setRefreshing(false);
+                }
             }
         });
     }
