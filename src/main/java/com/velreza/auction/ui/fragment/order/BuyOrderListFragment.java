@@ -72,7 +72,7 @@ public class BuyOrderListFragment extends BaseLoadingFragment implements
      * the y value, picks the tip's direction.
      */
     int[] itemLocation = new int[2];
-    private int screenWidth;
+    private int screenHeight;
 
     /**
      * The context is attached here, before the fragment is added, so it is set as soon as the
@@ -127,7 +127,7 @@ public class BuyOrderListFragment extends BaseLoadingFragment implements
         // because EventBus keeps a reference to this fragment until it is unregistered.
         EventBus.getDefault().register(this);
         userPrefs = new AppPrefs();
-        screenWidth = ScreenUtils.getScreenWidth(getActivity());
+        screenHeight = ScreenUtils.getScreenHeight(getActivity());
     }
     @Override
     public void onTaskStart() {
@@ -412,7 +412,7 @@ public class BuyOrderListFragment extends BaseLoadingFragment implements
     private void showStatusTip(final View view){
         //根据控件在屏幕中的纵向位置选择提示框的显示方向
 
-        int locationY_2 = screenWidth * 3/4;
+        int locationY_2 = screenHeight * 3/4;
 
         if(locationY_2 < itemLocation[1]){
             TipPopupBuilder tipPopupBuilder = new TipPopupBuilder(getActivity())
@@ -458,7 +458,7 @@ public class BuyOrderListFragment extends BaseLoadingFragment implements
     private void showCountersignTip(final View view){
         //根据控件在屏幕中的纵向位置选择提示框的显示方向
 
-        int locationY_2 = screenWidth * 2/3;
+        int locationY_2 = screenHeight * 2/3;
 
         if(locationY_2 < itemLocation[1]){
             TipPopupBuilder tipPopupBuilder = new TipPopupBuilder(getActivity())
@@ -608,6 +608,7 @@ public class BuyOrderListFragment extends BaseLoadingFragment implements
         // When the last page was short, no request is sent and the adapter is just told that
         // loading has ended.
         if (20 > lastPageCount) {
+            swipeRefreshLayout.setEnabled(true);
             adapter.loadMoreEnd();
         } else {
             loadOrders(page + "");
