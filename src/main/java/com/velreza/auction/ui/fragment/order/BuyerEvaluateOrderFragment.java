@@ -58,9 +58,9 @@ public class BuyerEvaluateOrderFragment extends BaseLoadingFragment implements S
     private AppPrefs settings;
     private Context context;
 
-    public static BuyOrderListFragment newInstance(Activity context) {
-        BuyOrderListFragment fragment = new BuyOrderListFragment();
-        fragment.attachContext(context);
+    public static BuyerEvaluateOrderFragment newInstance(Activity context) {
+        BuyerEvaluateOrderFragment fragment = new BuyerEvaluateOrderFragment();
+        fragment.setContext(context);
         return fragment;
     }
 
@@ -331,11 +331,12 @@ public class BuyerEvaluateOrderFragment extends BaseLoadingFragment implements S
             // With null data, the empty view shows only on page 1; later pages hide it.
             if (page == 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
+                orders.clear();
+                adapter.addData(orders);
             } else {
                 emptyLayout.setVisibility(View.GONE);
+                adapter.loadMoreEnd();
             }
-            orders.clear();
-            adapter.addData(orders);
         }
     }
 
@@ -350,12 +351,13 @@ public class BuyerEvaluateOrderFragment extends BaseLoadingFragment implements S
 
     @Override
     public void onLoadMore() {
-        // Swipe refresh is off during load-more; both callbacks re-enable it.
+        // Swipe refresh is off during load-more; both callbacks re-enable it, as does ending paging.
         swipeRefreshLayout.setEnabled(false);
         // itemCount starts at 0, so a load-more before any response ends paging without a request.
-        if (20 > itemCount)
+        if (20 > itemCount) {
             adapter.loadMoreEnd();
-        else
+            swipeRefreshLayout.setEnabled(true);
+        } else
             loadOrders(page + "");
     }
 
