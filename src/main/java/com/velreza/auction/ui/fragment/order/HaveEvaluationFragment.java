@@ -328,10 +328,12 @@ public class HaveEvaluationFragment extends BaseLoadingFragment implements
                     /*请求服务器最新信息数据处理*/
                     updateList(orderData.getData().getList());
                 } else {
-                    // A missing or empty list clears the rows and ends load-more. The empty view
-                    // shows only when this happened on page 1.
-                    mEvaluations.clear();
-                    mAdapter.setData(mEvaluations);
+                    // A missing or empty list ends load-more and, on page 1, clears the rows. The
+                    // empty view shows only when this happened on page 1.
+                    if (mPage == 1) {
+                        mEvaluations.clear();
+                        mAdapter.setData(mEvaluations);
+                    }
 
                     // 加载结束
                     mAdapter.loadMoreEnd();
