@@ -260,8 +260,10 @@ public class WaitEvaluatedFragment extends BaseLoadingFragment implements
                     /*请求服务器最新信息数据处理*/
                     updateList(orderData.getData().getList());
                 } else {
-                    mEvaluations.clear();
-                    mAdapter.setData(mEvaluations);
+                    if (mPage == 1) {
+                        mEvaluations.clear();
+                        mAdapter.setData(mEvaluations);
+                    }
 
                     // 加载结束
                     mAdapter.loadMoreEnd();
