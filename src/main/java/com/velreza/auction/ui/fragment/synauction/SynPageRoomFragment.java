@@ -206,12 +206,13 @@ public class SynPageRoomFragment extends BaseFragment {
                 }
             }
         }
-        Collections.reverse(bidList);
+        List<SynIMKitData> shown = new ArrayList<>(bidList);
+        Collections.reverse(shown);
         if (adapter != null) {
-            adapter.setData(bidList);
+            adapter.setData(shown);
         }
         if (callback != null) {
-            callback.onListUpdated(1);
+            callback.onListUpdated(0);
         }
     }
 
@@ -291,7 +292,7 @@ public class SynPageRoomFragment extends BaseFragment {
                 if (product.getValuation_from().equals("0.00") && product.getValuation_to().equals("0.00")) {
                     mTvGujia.setText("估 价:" + "无估价");
                 } else {
-                    double ff = Double.parseDouble(product.getStarting_price());
+                    double ff = Double.parseDouble(product.getValuation_from());
                     double tt = Double.parseDouble(product.getValuation_to());
                     mTvGujia.setText("估 价:" + Validator.formatPrice(ff) + " - " + Validator.formatPrice(tt));
                 }
@@ -735,6 +736,9 @@ public class SynPageRoomFragment extends BaseFragment {
                         mTvEnterPaimaiting.setText("我要出价");
                         showToast(msg);
                         break;
+                    default:
+                        showToast(msg);
+                        break;
                 }
             }
         });
@@ -829,6 +833,11 @@ public class SynPageRoomFragment extends BaseFragment {
     }
 
     private void submitBid() {
+        if (product.getNext_current_price() <= 0) {
+            showToast("暂无可出价格");
+            return;
+        }
+        nextPrice = product.getNext_current_price() + "";
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("product_id", product.getProduct_id());
         builder.add("price", nextPrice);
