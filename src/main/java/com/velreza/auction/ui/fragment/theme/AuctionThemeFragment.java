@@ -238,6 +238,9 @@ public class AuctionThemeFragment extends BaseLoadingFragment {
             // Highlights the category of the top visible row. selectedCategory holds the last
             // highlighted index, starting at 0, so the adapter is refreshed only when the category
             // actually changes.
+            if (firstVisibleItem >= listBeen.size()) {
+                return;
+            }
             if (selectedCategory != listBeen.get(firstVisibleItem).getCategoryPosition()) {
                 selectedCategory = listBeen.get(firstVisibleItem).getCategoryPosition();
                 categoryAdapter.setSelectedPosition(listBeen.get(firstVisibleItem).getCategoryPosition());
