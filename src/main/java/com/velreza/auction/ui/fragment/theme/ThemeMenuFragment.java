@@ -165,12 +165,14 @@ public class ThemeMenuFragment extends BaseLoadingFragment implements LeftMenuAd
     private void initLoadingView() {
         rightMenuItem.setTranslationY(0);
 
-        // Takes the row under the list's top edge and makes the section after it current.
+        // Takes the row under the list's top edge and makes the section after it current, or its
+        // own section when no section follows.
         View view = rightMenu.findChildViewUnder(rightMenuTitle.getX(), 0);
         if (view != null) {
             if (view.getContentDescription() != null) {
                 int position = Integer.parseInt(view.getContentDescription().toString());
-                currentTheme = rightAdapter.getSectionAt(position + 1);
+                AuctionThemeData.DataBean nextTheme = rightAdapter.getSectionAt(position + 1);
+                currentTheme = nextTheme != null ? nextTheme : rightAdapter.getSectionAt(position);
                 rightMenuTitle.setText(currentTheme.getTheme_name());
                 for (int i = 0; i < mData.size(); i++) {
                     if (mData.get(i) == currentTheme) {
