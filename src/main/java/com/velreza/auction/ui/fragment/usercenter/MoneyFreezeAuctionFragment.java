@@ -31,6 +31,7 @@ public class MoneyFreezeAuctionFragment extends BaseLoadingFragment {
     private FreezeAuctionAdapter adapter;
     private TextView freezeTitle;
     private List<MoneyFreezeBalanceData.DataBean.IngDataBean> ingData;
+    private String freezeTitleText;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,6 +41,9 @@ public class MoneyFreezeAuctionFragment extends BaseLoadingFragment {
     @Override
     public void initView() {
         freezeTitle=(TextView) findView(R.id.tv_freeze_title);
+        if (freezeTitleText != null) {
+            freezeTitle.setText(freezeTitleText);
+        }
         recyclerView = (RecyclerView) findView(R.id.rv_freeze);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         initLoadingView();
@@ -63,8 +67,8 @@ public class MoneyFreezeAuctionFragment extends BaseLoadingFragment {
 
     /**
      * updateData may run before or after initView. The list is always stored, but it reaches the
-     * adapter only once the adapter exists. The title is set only when the list is non-null and
-     * needs freezeTitle, which is bound only in initView.
+     * adapter only once the adapter exists. The title text is kept only when the list is non-null
+     * and is shown once freezeTitle is bound in initView.
      */
     public void updateData(MoneyFreezeBalanceData.DataBean data) {
         this.ingData = data.getIng_data();
@@ -73,7 +77,10 @@ public class MoneyFreezeAuctionFragment extends BaseLoadingFragment {
         }
         if (ingData != null) {
             // The running total from getIng_sum is appended to the fixed label.
-            freezeTitle.setText("拍卖中 ¥："+data.getIng_sum());
+            freezeTitleText = "拍卖中 ¥："+data.getIng_sum();
+            if (freezeTitle != null) {
+                freezeTitle.setText(freezeTitleText);
+            }
         }
     }
 
