@@ -76,7 +76,7 @@ public class DatePickerPopup2 extends PopupWindow implements View.OnClickListene
 
     /**
      * setSelectedDate runs before initViews so initDayWheel sees the parsed year and month. In
-     * this class minYear is read only by setSelectedDate; the year wheel itself starts at
+     * this class minYear is stored but not read; the year wheel itself starts at
      * startYear.
      */
     public DatePickerPopup2(Context context, int minYear, int interval, OnDateSelectedListener callback) {
@@ -93,6 +93,7 @@ public class DatePickerPopup2 extends PopupWindow implements View.OnClickListene
         this.minYear = minYear;
         this.yearSpan = interval;
         this.callback = callback;
+        setSelectedDate(getTodayString());
         setSelectedDate(time);
         initViews();
     }
@@ -152,8 +153,10 @@ public class DatePickerPopup2 extends PopupWindow implements View.OnClickListene
     private void clampSelectedDay() {
         if (yearOffset + startYear >= currentDateField(Calendar.YEAR)) {
             if (monthIndex >= currentDateField(Calendar.MONTH) + 1) {
+                monthIndex = currentDateField(Calendar.MONTH) + 1;
                 monthPicker.setCurrentItem(currentDateField(Calendar.MONTH));
                 if (dayIndex > currentDateField(TYPE_DAY)) {
+                    dayIndex = currentDateField(TYPE_DAY);
                     // Day items start at 1, so today's day d is item d - 1.
                     dayPicker.setCurrentItem(currentDateField(TYPE_DAY) - 1);
                 }
@@ -217,11 +220,11 @@ public class DatePickerPopup2 extends PopupWindow implements View.OnClickListene
      */
     private void initWheels() {
         yearPicker.setViewAdapter(createYearAdapter());
-        // Starts on the current year, whose item is the current year minus startYear.
-        yearPicker.setCurrentItem(currentDateField(Calendar.YEAR) - startYear);
+        // Starts on the selected year, whose item is the year minus startYear.
+        yearPicker.setCurrentItem(yearOffset);
         monthPicker.setViewAdapter(createMonthAdapter());
-        // Calendar.MONTH is zero-based, which matches the month wheel's item index.
-        monthPicker.setCurrentItem(currentDateField(Calendar.MONTH));
+        // monthIndex is one-based, so its item index is monthIndex - 1.
+        monthPicker.setCurrentItem(monthIndex - 1);
     }
 
     /**
@@ -229,14 +232,15 @@ public class DatePickerPopup2 extends PopupWindow implements View.OnClickListene
      */
     private void initDayWheel() {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, yearOffset + startYear);
-        calendar.set(Calendar.MONTH, monthIndex);
+        calendar.set(Calendar.MONTH, monthIndex - 1);
         int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         NumericWheelAdapter dayAdapter = new NumericWheelAdapter(context, 1, maxDay);
         dayAdapter.setLabel("日");
         dayPicker.setViewAdapter(dayAdapter);
-        // Starts the day wheel on today's day of month, item day - 1.
-        dayPicker.setCurrentItem(currentDateField(TYPE_DAY) - 1);
+        // Starts the day wheel on the selected day of month, item day - 1.
+        dayPicker.setCurrentItem(dayIndex - 1);
     }
 
     /**
@@ -245,6 +249,7 @@ public class DatePickerPopup2 extends PopupWindow implements View.OnClickListene
 
     private void refreshDayWheel() {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, yearOffset + startYear);
         // Calendar months are zero-based, so the one-based monthIndex is shifted down before
         // asking for the month's last day.
@@ -256,11 +261,15 @@ public class DatePickerPopup2 extends PopupWindow implements View.OnClickListene
         NumericWheelAdapter dayAdapter = new NumericWheelAdapter(context, 1, maxMonthDay);
         dayAdapter.setLabel("日");
         dayPicker.setViewAdapter(dayAdapter);
+        if (dayIndex > maxMonthDay) {
+            dayIndex = maxMonthDay;
+            dayPicker.setCurrentItem(maxMonthDay - 1);
+        }
     }
 
     /**
      * Empty or unparsable text leaves the fields unchanged. The year is stored relative to
-     * minYear, month and day as zero-based values.
+     * startYear, month and day as one-based values.
      */
     public void setSelectedDate(String time) {
         if (!TextUtils.isEmpty(time)) {
@@ -268,9 +277,9 @@ public class DatePickerPopup2 extends PopupWindow implements View.OnClickListene
             Calendar calendar = Calendar.getInstance(Locale.CHINA);
             if (timestamp != -1) {
                 calendar.setTimeInMillis(timestamp);
-                this.yearOffset = calendar.get(Calendar.YEAR) - minYear;
-                this.monthIndex = calendar.get(Calendar.MONTH);
-                this.dayIndex = calendar.get(Calendar.DAY_OF_MONTH) - 1;
+                this.yearOffset = calendar.get(Calendar.YEAR) - startYear;
+                this.monthIndex = calendar.get(Calendar.MONTH) + 1;
+                this.dayIndex = calendar.get(Calendar.DAY_OF_MONTH);
             }
         }
     }
