@@ -60,8 +60,16 @@ public class RoundedDrawable extends Drawable {
         }
         if (drawable instanceof LayerDrawable) {
             LayerDrawable ld = (LayerDrawable) drawable;
-            for (int i = 0; i < ld.getNumberOfLayers(); i++) {
-                ld.setDrawableByLayerId(ld.getId(i), fromDrawable(ld.getDrawable(i)));
+            int[] ids = new int[ld.getNumberOfLayers()];
+            for (int i = 0; i < ids.length; i++) {
+                ids[i] = ld.getId(i);
+                ld.setId(i, i);
+            }
+            for (int i = 0; i < ids.length; i++) {
+                ld.setDrawableByLayerId(i, fromDrawable(ld.getDrawable(i)));
+            }
+            for (int i = 0; i < ids.length; i++) {
+                ld.setId(i, ids[i]);
             }
             return ld;
         }
