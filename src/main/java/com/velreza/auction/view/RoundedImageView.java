@@ -84,6 +84,7 @@ public class RoundedImageView extends ImageView {
 
         refreshDrawable();
         updateBackground(true);
+        super.setBackgroundDrawable(background);
 
         // Recycled only after the last attribute read.
         a.recycle();
