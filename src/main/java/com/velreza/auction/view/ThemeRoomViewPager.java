@@ -64,6 +64,8 @@ public class ThemeRoomViewPager extends ViewPager {
 			// On DOWN the parent is always blocked from intercepting, so the pager gets the first
 			// chance at the gesture.
 			this.getParent().requestDisallowInterceptTouchEvent(true);
+			lastRawX = x;
+			lastRawY = y;
 			break;
 		}
 
@@ -157,6 +159,9 @@ public class ThemeRoomViewPager extends ViewPager {
 						callback.onPageSelected2(position);
 					}
 
+				}
+				if (callback != null) {
+					callback.onPageSelected2(position);
 				}
 			}
 		}
