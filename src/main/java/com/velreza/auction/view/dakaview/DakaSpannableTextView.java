@@ -9,6 +9,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
@@ -28,8 +29,7 @@ public class DakaSpannableTextView extends AppCompatTextView {
     //点击后折叠显示的TextView
     private TextView textView;
     /**
-     * Set only when the text gets folded. A call that shows the whole text leaves both as they
-     * were before.
+     * Set only when the text gets folded. A call that shows the whole text sets both to null.
      */
     private SpannableString fullText;
     private SpannableString collapsedText;
@@ -66,14 +66,19 @@ public class DakaSpannableTextView extends AppCompatTextView {
      * @param mStr
      */
     public void setTextString(String mStr) {
-        // Folds at 5 lines or 140 characters. A tap toggles by the current line count: exactly 5
-        // lines shows the full text, more than 5 shows the collapsed text. This relies on the
-        // collapsed text laying out in exactly 5 lines.
+        // Folds at 5 lines or 140 characters. A tap on the full text shows the collapsed text;
+        // otherwise the line count decides: exactly 5 lines shows the full text, more than 5 shows
+        // the collapsed text. This relies on the collapsed text laying out in exactly 5 lines.
         setCollapsibleText(mStr, 140, DakaSpannableTextView.this, new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (textView.getLayout().getLineCount() == 5) {
+                if (fullText == null) {
+                    return;
+                }
+                if (TextUtils.equals(textView.getText(), fullText)) {
+                    textView.setText(collapsedText);
+                } else if (textView.getLayout().getLineCount() == 5) {
                     textView.setText(fullText);
                 } else if (textView.getLayout().getLineCount() > 5) {
                     textView.setText(collapsedText);
@@ -114,6 +119,8 @@ public class DakaSpannableTextView extends AppCompatTextView {
             int begin = getEllipsisIndex(foldedTextView, fullText, maxWidth, 5);
             //如果不超过5行，并且文本的长度不超过阀值，就正常显示全部文字
             if (begin < 0 && fullText.length() <= rawtx_number_threshold) {
+                this.fullText = null;
+                collapsedText = null;
                 foldedTextView.setText(fullText);
             } else {
                 //设置简单的文本移动类
