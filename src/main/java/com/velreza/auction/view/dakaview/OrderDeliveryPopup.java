@@ -18,6 +18,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.DakaOut;
@@ -250,7 +251,7 @@ public class OrderDeliveryPopup extends PopupWindow implements View.OnClickListe
 
          @Override
          public void onFailure(int errorCode, String msg) {
-
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
          }
       });
    }
