@@ -251,9 +251,6 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 
         fillSessionData();
-
-        // 生成分享图
-        saveCaptureDelayed();
     }
 
     /**
@@ -284,7 +281,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
             // 方图（单张）
             layoutMode = 2;
             // 按宽度计算缩放后的图片高度
-            scaledHeight = shareImageSize * imageHeight / imageWidth;
+            scaledHeight = Math.min(shareImageSize * imageHeight / imageWidth, 1000);
         }
 
 
@@ -503,10 +500,10 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
 
             if (capture != null) {
                 try {
-                    saveToPictures(context, capture);
-                    // The toast appears only when no exception was thrown, whatever saveToPictures
-                    // returned.
-                    ToastUtils.showShort(context, "保存成功");
+                    // The toast appears only when saveToPictures reports success.
+                    if (saveToPictures(context, capture)) {
+                        ToastUtils.showShort(context, "保存成功");
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
