@@ -14,10 +14,10 @@ public class SideViewPager extends ViewPager {
         private boolean isScrollingLeft = false;
         private boolean isDragging = false;
         /**
-         * Drag direction compares positionOffsetPixels with this fixed 1000 px. Below 1000 counts
-         * as left, above as right, and exactly 1000 sets neither.
+         * Drag direction compares positionOffsetPixels with the previously reported offset. Below it
+         * counts as left, above as right, and equal sets neither.
          */
-        private int halfOffset = 1000;
+        private int halfOffset = 0;
         private boolean canScroll=true;
 
         private PageCallback callback;
@@ -97,6 +97,7 @@ public class SideViewPager extends ViewPager {
                         isScrollingLeft = isScrollingRight = false;
                     }
                 }
+                halfOffset = positionOffsetPixels;
 
             }
 
