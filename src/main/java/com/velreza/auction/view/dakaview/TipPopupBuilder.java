@@ -199,7 +199,7 @@ public class TipPopupBuilder {
 
     public TipPopupBuilder setCancelOnTouch(boolean dismissOnTouch) { return setDismissOnTouch(dismissOnTouch); }
     public TipPopupBuilder setCancelable(boolean dismissOnTouch) { return setDismissOnTouch(dismissOnTouch); }
-    public TipPopupBuilder setOutsideDismiss(boolean dismissOnTouch) { return setDismissOnTouch(dismissOnTouch); }
+    public TipPopupBuilder setOutsideDismiss(boolean dismissOnTouch) { return setOutsideTouchable(dismissOnTouch); }
 
     /**
      * true: a touch outside the tip closes it; false: it stays and the touch reaches the screen.
@@ -274,6 +274,10 @@ public class TipPopupBuilder {
         int y = position == 0 ? location[1] - height - gapY : location[1] + anchor.getHeight() + gapY;
         bubble.arrowX = anchorCenterX - x;
 
+        bubble.animate().cancel();
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
+        }
         popup = new PopupWindow(bubble, width, height, focusable);
         popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(outsideTouchable);
@@ -305,6 +309,8 @@ public class TipPopupBuilder {
         if (showDuration > 0) {
             bubble.setAlpha(showFrom);
             bubble.animate().alpha(showTo).setDuration(showDuration).start();
+        } else {
+            bubble.setAlpha(1f);
         }
         if (showListener != null) {
             showListener.onShow();
