@@ -48,6 +48,8 @@ public abstract class DragListAdapter extends RecyclerView.Adapter implements Dr
                     return false;
                 }
             });
+        } else if (handleView != null) {
+            handleView.setOnTouchListener(null);
         }
     }
 
