@@ -55,6 +55,13 @@ public class DragRecyclerView extends RecyclerView implements DragRecyclerHost {
     public void setAdapter(Adapter adapter) {
         super.setAdapter(adapter);
 
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        if (adapter == null) {
+            return;
+        }
+
         getDragAdapter().setHandleViewId(handleResId);
 
         touchHelperCallback = new DragTouchCallback((ItemMoveListener) super.getAdapter());
