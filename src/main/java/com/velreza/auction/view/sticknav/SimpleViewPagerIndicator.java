@@ -46,6 +46,7 @@ public class SimpleViewPagerIndicator extends LinearLayout {
     public void setTitles(String[] titles) {
         this.titles = titles;
         tabCount = titles.length;
+        tabWidth = tabCount == 0 ? 0 : getWidth() / tabCount;
         removeAllViews();
         for (int i = 0; i < tabCount; i++) {
             TextView tab = new TextView(getContext());
