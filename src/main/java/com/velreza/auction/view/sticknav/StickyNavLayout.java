@@ -234,7 +234,13 @@ public class StickyNavLayout extends LinearLayout {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (!contentAtTop(group.getChildAt(i))) {
+                View child = group.getChildAt(i);
+                // Skips children laid out outside the shown width, such as offscreen pager pages.
+                if (child.getRight() <= group.getScrollX()
+                        || child.getLeft() >= group.getScrollX() + group.getWidth()) {
+                    continue;
+                }
+                if (!contentAtTop(child)) {
                     return false;
                 }
             }
