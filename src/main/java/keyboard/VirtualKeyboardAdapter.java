@@ -2,6 +2,7 @@ package keyboard;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -57,6 +58,7 @@ public class VirtualKeyboardAdapter extends BaseAdapter {
 
             holder.label = (TextView) convertView.findViewById(R.id.btn_keys);
             holder.deleteButton = (RelativeLayout) convertView.findViewById(R.id.imgDelete);
+            holder.defaultBackground = holder.label.getBackground();
 
             convertView.setTag(holder);
         } else {
@@ -82,6 +84,7 @@ public class VirtualKeyboardAdapter extends BaseAdapter {
             holder.deleteButton.setVisibility(View.INVISIBLE);
             holder.label.setVisibility(View.VISIBLE);
             holder.label.setText(items.get(position).get("name"));
+            holder.label.setBackgroundDrawable(holder.defaultBackground);
         }
 
         return convertView;
@@ -93,6 +96,7 @@ public class VirtualKeyboardAdapter extends BaseAdapter {
     public final class KeyHolder {
         public TextView label;
         public RelativeLayout deleteButton;
+        public Drawable defaultBackground;
     }
 
 }
