@@ -294,7 +294,7 @@ public class ShareHelper {
         final String name = shareData.name;
         final String shareUrl = shareData.shareurl;
         String imageUrl = shareData.imageUrl;
-        shareAction.withTitle(String.format(name, name));
+        shareAction.withTitle(name);
         shareAction.withText(String.format(shareData.text, name));
         // A null or empty imageUrl gives a share with no image.
         if (!TextUtils.isEmpty(imageUrl)) {
@@ -434,7 +434,7 @@ public class ShareHelper {
         final String shareUrl = shareData.shareurl;
         String imageUrl = shareData.imageUrl;
         // Kept final so the system share below reuses the same title.
-        final String shareTitle = String.format(name, name);
+        final String shareTitle = name;
         shareAction.withTitle(shareTitle);
         shareAction.withText(String.format(shareData.text, name));
 
