@@ -99,6 +99,9 @@ public class ProductListAdapter extends BaseRecyclerAdapter<DataBean.ProductData
 					countdownView.setVisibility(View.VISIBLE);
 				}
 				holder.setVisible(R.id.iv_end_bg, false);
+				holder.setVisible(R.id.tv_see_price_line, false);
+				tv_see_login.setVisibility(View.GONE);
+				holder.setVisible(R.id.ll_product_price_child, true);
 				break;
 			case 1:
 				holder.setText(R.id.tv_end_time_desc_1, "");
@@ -107,6 +110,9 @@ public class ProductListAdapter extends BaseRecyclerAdapter<DataBean.ProductData
 					countdownView.setVisibility(View.VISIBLE);
 				}
 				holder.setVisible(R.id.iv_end_bg, false);
+				holder.setVisible(R.id.tv_see_price_line, false);
+				tv_see_login.setVisibility(View.GONE);
+				holder.setVisible(R.id.ll_product_price_child, true);
 				break;
 			case 2:
 				holder.setText(R.id.tv_end_time_desc_1, "");
@@ -115,13 +121,15 @@ public class ProductListAdapter extends BaseRecyclerAdapter<DataBean.ProductData
 					countdownView.setVisibility(View.VISIBLE);
 				}
 				holder.setVisible(R.id.iv_end_bg, false);
+				holder.setVisible(R.id.tv_see_price_line, false);
+				tv_see_login.setVisibility(View.GONE);
+				holder.setVisible(R.id.ll_product_price_child, true);
 				break;
 			case 3:
 				holder.setText(R.id.tv_end_time_desc_1, "已结束");
 				countdownView.setVisibility(View.GONE);
 				holder.setVisible(R.id.iv_end_bg, true);
-				// The login prompt and the price block are switched only here, for ended lots in
-				// login mode.
+				// For ended lots in login mode the login prompt replaces the price block.
 				if (mode == MODE_LOGIN) {
 					tv_see_login.setVisibility(View.VISIBLE);
 					tv_see_login.setText("登录查看价格");
