@@ -163,8 +163,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
      */
     private int oneAgentTip;
     /**
-     * Grows by one on each code 101 event and is reset from the server count on a fetch that
-     * reports a nonzero count.
+     * Grows by one on each code 101 event and is set from the server count on each bound fetch.
      */
     private int unreadMessageCount = 0;   //消息未读数量
 
@@ -298,9 +297,9 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
             mTvBuyorderAllNum.setText(buyer_order.getTotal_order() + "");//所有订单
             mTvChangeNumber.setText( userInfo.getData().getWallet_info().getWallet_available() + " CNY");//资产
 
-            // With a zero count, only the badge is hidden and unreadMessageCount keeps its
-            // previous value.
+            // With a zero count the badge is hidden and unreadMessageCount goes back to 0.
             if (userInfo.getData().getMessage_info().getNot_read_message_num()==0){
+                unreadMessageCount = 0;
                 mTvBuyMessageNumber.setVisibility(View.GONE);
             }else {
 
