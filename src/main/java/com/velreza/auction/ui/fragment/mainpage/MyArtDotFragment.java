@@ -481,7 +481,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
             case R.id.rl_new_wallet:
 
                 Intent intent7 = new Intent(getActivity(), NewDakaWalletActivity.class);
-                if (userInfo != null && userInfo.getData() != null) {
+                if (userInfo != null && userInfo.getData() != null && userInfo.getData().getBase_info() != null) {
                     intent7.putExtra("total_num", userInfo.getData().getWallet_info().getWallet_available());
                     intent7.putExtra("Agent_type", userInfo.getData().getBase_info().getAgent_type());
                 }
@@ -526,7 +526,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
                 }
                 break;
             case R.id.rl_my_sell_main_page:
-                if (userInfo != null && userInfo.getData() != null) {
+                if (userInfo != null && userInfo.getData() != null && userInfo.getData().getBase_info() != null) {
                     Intent intent2 = new Intent(getActivity(), HomeAgentList.class);
                     intent2.putExtra("agentId", userInfo.getData().getBase_info().getId());
                     intent2.putExtra("tag", 1);
@@ -569,7 +569,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
                 break;
             case R.id.rl_my_buy_message://我的消息
 
-                if (userInfo != null && userInfo.getData() != null) {
+                if (userInfo != null && userInfo.getData() != null && userInfo.getData().getBase_info() != null) {
                     Intent intent11 = new Intent(getActivity(), BuyMessageInfo.class);
                     intent11.putExtra("iconurl", "http://pic.artmarket.example/" + userInfo.getData().getBase_info().getPhoto() + ScreenUtil.getImageSizeSuffix());
                     startActivity(intent11);
