@@ -389,7 +389,7 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
                 break;
 
             case 101:
-                if (userCentreData!=null&&userCentreData.getData()!= null) {
+                if (userCentreData!=null&&userCentreData.getData()!= null&&mTvBuyMessageNumber!=null) {
                     // This counts locally without a refetch. The next fetch replaces it with the
                     // server's value; e.g. a badge of 3 becomes 4 here, then is reset to whatever
                     // the server returns.
