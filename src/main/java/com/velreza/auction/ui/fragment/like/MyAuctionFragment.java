@@ -240,13 +240,11 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
                     imKitMessageData = new Gson().fromJson(imessage.getExtra(), IMKitMessageData.class);
 
                     for (MyLikeJoinData.DataBean mLikeBean : mLikeList) {
-                        // Both prices are cut to int before comparing, so an incoming 100.2
-                        // against a stored 100.9 compares as 100 >= 100 and is accepted.
                         // Double.valueOf throws on a null or non-numeric stored price.
                         if (imKitMessageData != null && imKitMessageData.getProduct_id() != null && mLikeBean.getProduct_id().equals(imKitMessageData.getProduct_id())) {
 
                             //处理出价
-                            if (imKitMessageData.getCurrent_price() != null && (int) Double.valueOf(imKitMessageData.getCurrent_price()).doubleValue() >= (int) Double.valueOf(mLikeBean.getCurrent_price()).doubleValue()) {
+                            if (imKitMessageData.getCurrent_price() != null && Double.valueOf(imKitMessageData.getCurrent_price()).doubleValue() >= Double.valueOf(mLikeBean.getCurrent_price()).doubleValue()) {
                                 mLikeBean.setCurrent_price(imKitMessageData.getCurrent_price());
                                 // The bid count rises by one for each accepted message, not by the
                                 // number of log entries.
