@@ -348,7 +348,8 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 final MyBuyMessageListData.DataBean.UserBean user = BuyMessageInfo.this.adapter.getItem(position);
-                // Without a RongIM connection no chat can open, so the tap only shows a toast.
+                // Without a RongIM connection no chat can open, so the tap shows a toast and
+                // connects again.
                 if (connectState == 1) {
                     if (user != null) {
                         // The read request is sent only for contacts with is_read 0 and a nonzero
@@ -381,6 +382,7 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
                     RongIM.getInstance().startPrivateChat(BuyMessageInfo.this, user.getTarget_id(), user.getNick_name());
                 } else {
                     showLongToast((CharSequence) "网络链接错误");
+                    connectRongIM((String) prefs.get(BuyMessageInfo.this, AppPrefs.SettingKey.DAKA_RONGYUN_TOKEN));
                 }
             }
         });
