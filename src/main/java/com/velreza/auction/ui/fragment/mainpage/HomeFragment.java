@@ -202,6 +202,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
     private List<HomeData.DataBean.RecommendAgentBean> recommendAgentList;
     private List<HomeData.DataBean.RecommendAuctionBean> recommendAuctionList;
     private List<HomeData.DataBean.RecommendProductBean> recommendProductList;
+    private ViewPager.OnPageChangeListener bannerPageListener;
 
     private Handler handler = new Handler() {
         @Override
@@ -409,6 +410,9 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
 
             @Override
             public void onSuccess(HomeData result) {
+                if (mIdJvpImages == null) {
+                    return;
+                }
                 // bindHomeData must run before pageIndex++ because it checks pageIndex == 1 to
                 // replace rather than append. After the first success pageIndex is 2, so the next
                 // favourites page asked for is 2.
@@ -753,7 +757,8 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
      */
 
     private void addPageChangeListener() {
-        mIdJvpImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mIdJvpImages.removeOnPageChangeListener(bannerPageListener);
+        bannerPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -778,7 +783,8 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mIdJvpImages.addOnPageChangeListener(bannerPageListener);
     }
 
     /**
@@ -1132,6 +1138,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
                 if (generation != refreshCount) {
                     return;
                 }
+                dismissLoading();
                 favoriteAdapter.loadMoreFail();
                 showToast(strMsg);
             }
@@ -1277,6 +1284,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
 
             @Override
             public void onFailure(int errorNo, String strMsg) {
+                dismissLoading();
                 showToast(strMsg);
             }
         });
@@ -1311,6 +1319,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
 
             @Override
             public void onFailure(int errorNo, String strMsg) {
+                dismissLoading();
                 showToast(strMsg);
             }
         });
@@ -1420,10 +1429,10 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
         super.onDestroyView();
         recommendAgentList = null;
         recommendAuctionList = null;
-        favoriteList = null;
-        auctionList = null;
-        productList = null;
-        agentList = null;
+        favoriteList.clear();
+        auctionList.clear();
+        productList.clear();
+        agentList.clear();
         handler.removeCallbacks(null);
     }
 }
