@@ -1,6 +1,7 @@
 package com.velreza.auction.ui.fragment.like;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -16,7 +17,9 @@ import com.velreza.auction.ui.IkanMainActivity;
 import com.velreza.auction.ui.activity.theme.ThemeAuctionRoomActivity;
 import com.velreza.auction.ui.fragment.mainpage.ThemeFragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import http.HomeRequests;
 import http.MyLikeRequests;
@@ -24,9 +27,13 @@ import http.MyLikeRequests;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
@@ -110,5 +117,24 @@ public class LikesAndAuctionsTest {
         ScreenViews.tap(page(main, MyAuctionFragment.class), "青花缠枝莲纹瓶");
         Intent room = ScreenViews.awaitNext(ThemeAuctionRoomActivity.class);
         assertEquals("201", room.getStringExtra("product_id"));
+    }
+
+    @Test
+    public void leavingBeforeTheLikesArriveEndsQuietly() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000004");
+        ActivityController<IkanMainActivity> screen = Robolectric.buildActivity(IkanMainActivity.class).setup();
+        IkanMainActivity main = screen.get();
+
+        // The user opens the third tab and leaves the app before its lists arrive.
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        ScreenViews.tap(main.findViewById(R.id.rb_toy));
+        ApiStandIn.awaitMain(() -> page(main, MyLikeFragment.class) != null, 20);
+        assertFalse(requests.isEmpty());
+        screen.pause().stop().destroy();
+
+        // The answers come to the closed screens.
+        requests.forEach(Runnable::run);
+        ShadowLooper.idleMainLooper();
     }
 }
