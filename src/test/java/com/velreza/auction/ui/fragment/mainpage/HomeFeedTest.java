@@ -1,6 +1,7 @@
 package com.velreza.auction.ui.fragment.mainpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,13 +18,19 @@ import com.velreza.auction.ui.activity.dakauser.DakaLoginActivity;
 import com.velreza.auction.ui.activity.theme.ThemeAuctionRoomActivity;
 import com.velreza.auction.ui.activity.web.IkanWebActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
@@ -136,5 +143,19 @@ public class HomeFeedTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ApiStandIn.awaitMain(() -> ScreenViews.shows(search, "青花缠枝莲纹瓶"), 20);
         assertTrue(!ScreenViews.shows(search, "暂无搜索结果"));
+    }
+
+    @Test
+    public void leavingBeforeTheFeedArrivesEndsQuietly() throws Exception {
+        // The user opens the app and leaves it before the home feed arrives.
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        ActivityController<IkanMainActivity> screen = Robolectric.buildActivity(IkanMainActivity.class).setup();
+        assertFalse(requests.isEmpty());
+        screen.pause().stop().destroy();
+
+        // The answers come to the closed screen.
+        requests.forEach(Runnable::run);
+        ShadowLooper.idleMainLooper();
     }
 }
