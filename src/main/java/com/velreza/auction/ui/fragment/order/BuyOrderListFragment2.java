@@ -246,6 +246,7 @@ public class BuyOrderListFragment2 extends BaseLoadingFragment implements SwipeR
             @Override
             public void onFailure(int code, String message) {
                 refreshLayout.setRefreshing(false);
+                refreshLayout.setEnabled(true);
                 if (currentPage > 1) {
                     adapter.loadMoreFail();
                 }
@@ -262,9 +263,9 @@ public class BuyOrderListFragment2 extends BaseLoadingFragment implements SwipeR
      */
     private void showOrders(BuyAllOrderData BuyAllOrderData) {
 
+        // Turns pull-to-refresh back on after onLoadMore disabled it.
+        refreshLayout.setEnabled(true);
         if (BuyAllOrderData.getData() != null && adapter != null) {
-            // Turns pull-to-refresh back on after onLoadMore disabled it.
-            refreshLayout.setEnabled(true);
             // Page 1 replaces both orders and the adapter rows. Later pages append to both.
             if (currentPage == 1) { //刷新时设置数据
                 orders.clear();
@@ -288,12 +289,12 @@ public class BuyOrderListFragment2 extends BaseLoadingFragment implements SwipeR
             }
         } else {  //数据为空时隐藏默认页面
             // Null data on the first page shows the empty view. On a later page the view stays
-            // hidden over the rows already shown.
+            // hidden over the rows already shown, and paging ends.
             if (currentPage == 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 emptyLayout.setVisibility(View.GONE);
-
+                adapter.loadMoreEnd();
             }
             orders.clear();
             adapter.addData(orders);
