@@ -466,6 +466,7 @@ public class BuyOrderReceivingFragment extends BaseLoadingFragment implements Sw
             @Override
             public void onFailure(int code, String message) {
                 refreshLayout.setRefreshing(false);
+                refreshLayout.setEnabled(true);
                 if (currentPage > 1) {
                     adapter.loadMoreFail();
                 }
@@ -482,8 +483,8 @@ public class BuyOrderReceivingFragment extends BaseLoadingFragment implements Sw
      */
     private void showOrders(BuyAllOrderData mAllOrderData) {
 
+        refreshLayout.setEnabled(true);
         if (mAllOrderData.getData() != null && adapter != null) {
-            refreshLayout.setEnabled(true);
             if (currentPage == 1) { //刷新时设置数据
                 orders.clear();
                 orders.addAll(mAllOrderData.getData());
@@ -491,6 +492,7 @@ public class BuyOrderReceivingFragment extends BaseLoadingFragment implements Sw
                 // therefore rebuilt from the same list that removals and deadline updates index
                 // into.
                 adapter.setData(orders);
+                emptyLayout.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
                 refreshLayout.setRefreshing(false);
                 adapter.setLoadMoreEnabled(true);
             } else { //数据累计
@@ -508,12 +510,12 @@ public class BuyOrderReceivingFragment extends BaseLoadingFragment implements Sw
             // remain.
             if (currentPage == 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
+                orders.clear();
+                adapter.addData(orders);
             } else {
                 emptyLayout.setVisibility(View.GONE);
-
+                adapter.loadMoreEnd();
             }
-            orders.clear();
-            adapter.addData(orders);
         }
     }
 
@@ -530,7 +532,7 @@ public class BuyOrderReceivingFragment extends BaseLoadingFragment implements Sw
     @Override
     public void onLoadMore() {
         // Refresh is off during a page load, so currentPage cannot be reset mid-append. showOrders
-        // re-enables it when data arrives.
+        // and onFailure re-enable it when the request ends.
         refreshLayout.setEnabled(false);
         if (20 > lastPageCount) {
             adapter.loadMoreEnd();
