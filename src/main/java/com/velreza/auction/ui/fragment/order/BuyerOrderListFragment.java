@@ -61,9 +61,9 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
     private int page = 1;
     private int orderStatus = 1;
 
-    public static BuyOrderListFragment newInstance(Activity activity) {
-        BuyOrderListFragment fragment = new BuyOrderListFragment();
-        fragment.attachContext(activity);
+    public static BuyerOrderListFragment newInstance(Activity activity) {
+        BuyerOrderListFragment fragment = new BuyerOrderListFragment();
+        fragment.context = activity;
         return fragment;
     }
 
@@ -258,6 +258,7 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
             @Override
             public void onFailure(int code, String message) {
                 swipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setEnabled(true);
                 if (BuyerOrderListFragment.this.page > 1) {
                     adapter.loadMoreFail();
                 }
@@ -318,7 +319,7 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
     @Override
     public void onLoadMore() {
         // Swipe refresh is off while more rows load. showOrders turns it back on when data
-        // arrives.
+        // arrives, onFailure when the request fails.
         swipeRefreshLayout.setEnabled(false);
         if (20 > itemCount)
             adapter.loadMoreEnd();
