@@ -56,9 +56,9 @@ public class BuyOrderListFragment2 extends BaseLoadingFragment implements SwipeR
 
     private int lastPageCount; //最后一页请求到的数据数量
 
-    public static BuyOrderListFragment newInstance(Activity context) {
-        final BuyOrderListFragment fragment = new BuyOrderListFragment();
-        fragment.attachContext(context);
+    public static BuyOrderListFragment2 newInstance(Activity context) {
+        final BuyOrderListFragment2 fragment = new BuyOrderListFragment2();
+        fragment.setContext(context);
         return fragment;
     }
 

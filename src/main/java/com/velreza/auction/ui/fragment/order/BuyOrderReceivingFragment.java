@@ -64,9 +64,9 @@ public class BuyOrderReceivingFragment extends BaseLoadingFragment implements Sw
     int[] location = new int[2];
 
 
-    public static BuyOrderListFragment newInstance(Activity context) {
-        final BuyOrderListFragment fragment = new BuyOrderListFragment();
-        fragment.attachContext(context);
+    public static BuyOrderReceivingFragment newInstance(Activity context) {
+        final BuyOrderReceivingFragment fragment = new BuyOrderReceivingFragment();
+        fragment.setContext(context);
         return fragment;
     }
 

@@ -77,9 +77,9 @@ public class SellOrderStatus1Fragment extends BaseLoadingFragment implements
     private int statusFilter = 1;
     private AppPrefs configStore;
 
-    public static BuyOrderListFragment newInstance(Activity context) {
-        BuyOrderListFragment instance = new BuyOrderListFragment();
-        instance.attachContext(context);
+    public static SellOrderStatus1Fragment newInstance(Activity context) {
+        SellOrderStatus1Fragment instance = new SellOrderStatus1Fragment();
+        instance.setContext(context);
         return instance;
     }
     public void setContext(Context context) {

@@ -80,9 +80,9 @@ public class SellOrderStatus2Fragment extends BaseLoadingFragment implements
     private AppPrefs configStore;
 
 
-    public static BuyOrderListFragment newInstance(Activity context) {
-        BuyOrderListFragment instance = new BuyOrderListFragment();
-        instance.attachContext(context);
+    public static SellOrderStatus2Fragment newInstance(Activity context) {
+        SellOrderStatus2Fragment instance = new SellOrderStatus2Fragment();
+        instance.setContext(context);
         return instance;
     }
 

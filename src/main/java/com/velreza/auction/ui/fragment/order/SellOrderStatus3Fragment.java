@@ -79,9 +79,9 @@ public class SellOrderStatus3Fragment extends BaseLoadingFragment implements
     private AppPrefs configStore;
 
 
-    public static BuyOrderListFragment newInstance(Activity context) {
-        BuyOrderListFragment instance = new BuyOrderListFragment();
-        instance.attachContext(context);
+    public static SellOrderStatus3Fragment newInstance(Activity context) {
+        SellOrderStatus3Fragment instance = new SellOrderStatus3Fragment();
+        instance.setContext(context);
         return instance;
     }
 

@@ -77,9 +77,9 @@ public class SellOrderStatus4Fragment extends BaseLoadingFragment implements
     private int statusFilter = 4;
     private AppPrefs configStore;
 
-    public static BuyOrderListFragment newInstance(Activity context) {
-        BuyOrderListFragment instance = new BuyOrderListFragment();
-        instance.attachContext(context);
+    public static SellOrderStatus4Fragment newInstance(Activity context) {
+        SellOrderStatus4Fragment instance = new SellOrderStatus4Fragment();
+        instance.setContext(context);
         return instance;
     }
 
