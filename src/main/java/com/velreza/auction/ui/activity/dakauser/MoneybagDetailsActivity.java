@@ -150,7 +150,7 @@ public class MoneybagDetailsActivity extends IkanToolBarActivity implements Swip
             if (failed) {
                 adapter.loadMoreFail();
             } else {
-                adapter.loadMoreComplete();
+                adapter.loadMoreEnd();
             }
         }
     }

@@ -584,6 +584,7 @@ public class BuyOrderListFragment extends BaseLoadingFragment implements
                 emptyLayout.setVisibility(View.VISIBLE);
             }else {
                 emptyLayout.setVisibility(View.GONE);
+                adapter.loadMoreEnd();
             }
             // Zero forces onLoadMore to stop instead of asking for another page.
             lastPageCount = 0;

@@ -270,12 +270,12 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
     }
 
     private void showOrders(BuyAllOrderData data) {
+        swipeRefreshLayout.setEnabled(true);
         if (data.getData() != null && adapter != null) {
             emptyLayout.setVisibility(View.GONE);
             // Keeps the size of the last page received. onLoadMore compares it with 20 to skip a
             // request.
             itemCount = data.getData().size();
-            swipeRefreshLayout.setEnabled(true);
             // Page 1 replaces the whole list and turns load-more back on; later pages append.
             if (page == 1) {
                 orders.clear();
@@ -302,6 +302,7 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 emptyLayout.setVisibility(View.GONE);
+                adapter.loadMoreEnd();
             }
             itemCount = 0;
         }

@@ -217,6 +217,7 @@ public class SellOrderStatus1Fragment extends BaseLoadingFragment implements
                 adapter.setNewData(orders);
             } else {
                 emptyView.setVisibility(View.GONE);
+                adapter.loadMoreEnd();
             }
         } else {
             refreshLayout.setEnabled(true);

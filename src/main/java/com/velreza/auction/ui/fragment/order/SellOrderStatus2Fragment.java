@@ -234,6 +234,7 @@ public class SellOrderStatus2Fragment extends BaseLoadingFragment implements
                 adapter.setNewData(orders);
             } else {
                 emptyView.setVisibility(View.GONE);
+                adapter.loadMoreEnd();
             }
         } else {
             if (pageNumber == 1) {

@@ -221,6 +221,7 @@ public class SellOrderStatus3Fragment extends BaseLoadingFragment implements
                 adapter.setNewData(orders);
             } else {
                 emptyView.setVisibility(View.GONE);
+                adapter.loadMoreEnd();
             }
         } else {
             refreshLayout.setEnabled(true);

@@ -219,6 +219,7 @@ public class SellOrderStatus4Fragment extends BaseLoadingFragment implements
                 adapter.setNewData(orders);
             } else {
                 emptyView.setVisibility(View.GONE);
+                adapter.loadMoreEnd();
             }
         } else {
             refreshLayout.setEnabled(true);
