@@ -317,6 +317,7 @@ public class BuyOrderListFragment2 extends BaseLoadingFragment implements SwipeR
         // an append.
         refreshLayout.setEnabled(false);
         if (20 > lastPageCount) {
+            refreshLayout.setEnabled(true);
             adapter.loadMoreEnd();
         } else {
             loadOrders(currentPage + "");

@@ -322,9 +322,10 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
         // Swipe refresh is off while more rows load. showOrders turns it back on when data
         // arrives, onFailure when the request fails.
         swipeRefreshLayout.setEnabled(false);
-        if (20 > itemCount)
+        if (20 > itemCount) {
             adapter.loadMoreEnd();
-        else
+            swipeRefreshLayout.setEnabled(true);
+        } else
             loadOrders(page + "");
     }
 
