@@ -236,6 +236,7 @@ public class SynPageFragment extends BaseFragment {
                             if (TextUtils.isEmpty(product.getIng_lot())) {
                                 mSynLotButoom.setVisibility(View.GONE);
                             } else {
+                                mSynLotButoom.setVisibility(View.VISIBLE);
                                 mSynLotButoom.setText("Lot." + product.getIng_lot());
                             }
                             mTvSynDescLot.setText("专场已报名");
@@ -612,8 +613,7 @@ public class SynPageFragment extends BaseFragment {
     /**
      * Sets or removes the start reminder, depending on url. On success the local is_remind is
      * flipped rather than read from the response, and then the icon is refreshed. On failure only
-     * the message is shown. token is loaded only by bindImages, and only when the product has
-     * images.
+     * the message is shown. token is read from the store on each click.
      */
     private void toggleRemind(final int is_remind, final String url, String product_id) {
         FormEncodingBuilder builder = new FormEncodingBuilder();
@@ -677,6 +677,7 @@ public class SynPageFragment extends BaseFragment {
             if (size == 1) {
                 mVpProductImages.setScrollEnable(false);
             } else {
+                mVpProductImages.setScrollEnable(true);
                 // The start index is the largest multiple of size not above 1000, so position %
                 // size is 0 and matches the first dot. With 3 images it is 999.
                 mVpProductImages.setCurrentItem(1000 / size * size);
@@ -814,7 +815,9 @@ public class SynPageFragment extends BaseFragment {
             @Override
             public void onSuccess(UserInfoData responseData) {
                 product.setIs_collection(0);
-                mIvShouCang.setImageResource(R.mipmap.daka_theme_collect);
+                if (mIvShouCang != null) {
+                    mIvShouCang.setImageResource(R.mipmap.daka_theme_collect);
+                }
             }
 
             @Override
@@ -835,7 +838,9 @@ public class SynPageFragment extends BaseFragment {
             @Override
             public void onSuccess(UserInfoData responseData) {
                 product.setIs_collection(1);
-                mIvShouCang.setImageResource(R.mipmap.daka_collect_icon);
+                if (mIvShouCang != null) {
+                    mIvShouCang.setImageResource(R.mipmap.daka_collect_icon);
+                }
             }
 
             @Override
@@ -862,6 +867,7 @@ public class SynPageFragment extends BaseFragment {
     @OnClick({R.id.tv_author_name, R.id.iv_phone_num, R.id.iv_shou_cang, R.id.iv_nao_zhong, R.id.rl_paiping_benchang, R.id.rl_paimaishang_info, R.id.rl_paiping_info, R.id.theme_container, R.id.tv_enroll_session, R.id.tv_enter_auction, R.id.rl_yi_baoming_session})
     public void onClick(View v) {
         Intent intent;
+        token = (String) store.get(context, PrefsStore.PrefKey.DAKA_MY_TOKEN);
         switch (v.getId()) {
             case R.id.tv_author_name:
                 //查看作者名字
