@@ -265,6 +265,7 @@ public class SynPageFragment extends BaseFragment {
                         if (TextUtils.isEmpty(product.getIng_lot())) {
                             mSynLotButoom.setVisibility(View.GONE);
                         } else {
+                            mSynLotButoom.setVisibility(View.VISIBLE);
                             mSynLotButoom.setText("Lot." + product.getIng_lot());
                         }
                         mTvSynDescLot.setText("拍卖中");
@@ -279,6 +280,7 @@ public class SynPageFragment extends BaseFragment {
                         if (TextUtils.isEmpty(product.getIng_lot())) {
                             mSynLotButoom.setVisibility(View.GONE);
                         } else {
+                            mSynLotButoom.setVisibility(View.VISIBLE);
                             mSynLotButoom.setText("Lot." + product.getIng_lot());
                         }
                         mTvSynDescLot.setText("拍卖中");
@@ -635,7 +637,9 @@ public class SynPageFragment extends BaseFragment {
                 } else {
                     SynPageFragment.this.product.setIs_remind(0);
                 }
-                SynPageFragment.this.updateRemindIcon(SynPageFragment.this.product.getIs_remind());
+                if (mIvNaoZhong != null) {
+                    SynPageFragment.this.updateRemindIcon(SynPageFragment.this.product.getIs_remind());
+                }
             }
 
             @Override
