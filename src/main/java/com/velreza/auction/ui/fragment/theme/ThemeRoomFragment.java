@@ -550,11 +550,11 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
         super.onActivityCreated(savedInstanceState);
         if (product != null) {
             // pageIndex 0 goes through showProduct, which also stores the product list. Other
-            // indexes go through showProductAtIndex. The auction is passed as null in both cases.
+            // indexes go through showProductAtIndex. The stored auction is passed in both cases.
             if (pageIndex == 0) {
-                showProduct(product, managerInfo, null, products);
+                showProduct(product, managerInfo, auction, products);
             } else {
-                showProductAtIndex(pageIndex, product, managerInfo, null, products);
+                showProductAtIndex(pageIndex, product, managerInfo, auction, products);
             }
         }
     }
@@ -1557,8 +1557,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                 //查看全部商品
                 Intent aima = new Intent(getActivity(),
                         ThemeSessionList.class);
-                // Needs the auction passed to showProduct. The replay in onActivityCreated passes
-                // null.
+                // Needs the auction passed to showProduct.
                 aima.putExtra("sessionid", auction.getAuction_id());
                 startActivity(aima);
                 break;
@@ -1716,11 +1715,11 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                         mCedKeyBidNumberPice.setSelection(product
                                 .getNext_price().length());
                     } else {
-                        // The field must parse as a whole number. Anything below the truncated
+                        // The field is truncated to a whole number. Anything below the truncated
                         // next price is reset to that price instead of being sent. Example: input
                         // 5100 with next_price "5200.00" puts "5200" back into the field. Input
                         // 5200 opens the confirm dialog.
-                        int ca = Integer.parseInt(s);
+                        int ca = (int) Double.valueOf(s).doubleValue();
                         if (ca < (int) Double.valueOf(product
                                 .getNext_price()).doubleValue()) {
                             int nextPriceInt = (int) Double.valueOf
@@ -1734,7 +1733,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                         } else {
                             // Only reached with a value at or above the next minimum price. The
                             // dialog re-reads the checkbox when the user confirms.
-                            showBidConfirmDialog(mCedKeyBidNumberPice.getText().toString().trim());
+                            showBidConfirmDialog(ca + "");
                         }
                     }
                 } else {
@@ -1847,6 +1846,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     }
 
     private void addPageChangeListener() {
+        mVpProductRoomImages.clearOnPageChangeListeners();
         mVpProductRoomImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -2183,7 +2183,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     }
 
     /**
-     * Requires bean.getAgent() to be non-null; the agent block dereferences it throughout.
+     * The agent block is skipped when bean.getAgent() is null.
      */
     private void bindProductDetails(RoomAllProductData.DataBean.ProductsBean bean) {
         // The previous product's downloaded image is recycled before the new download, so a later
@@ -2228,52 +2228,53 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
         mTvProductInfo.setText(productDescription);
 
         /*经纪人*/
-
-        ImageLoader.display(mRivHomeAgentItemOneIcon,"http://pic.auction.example/" +
-                bean.getAgent().getPhoto()+ScreenUtils.getImageSuffix());
-        mIvHomeAgentItemOneIconIs.setVisibility(View.GONE);
-        mTvHomeAgentItemOneName.setText(bean.getAgent().getNick_name());
-        // Example: country and province both set show "country·province", then two tabs and the
-        // follower count. Only a province shows the province alone. Any other combination shows
-        // the unknown-address text.
-        if (!TextUtils.isEmpty(bean.getAgent().getCountry_name()) && !TextUtils.isEmpty(bean.getAgent
-                ().getProvince_name())) {
-            mTvHomeAgentItemOneHaoping.setText(bean.getAgent
-                    ().getCountry_name() + "·" + bean.getAgent
-                    ().getProvince_name() + "\t\t" + bean.getAgent
-                    ().getFavorite_count() + "人关注");
-        } else {
-            if (TextUtils.isEmpty(bean.getAgent().getCountry_name())
-                    && !TextUtils.isEmpty(bean.getAgent().getProvince_name
-                    ())) {
+        if (bean.getAgent() != null) {
+            ImageLoader.display(mRivHomeAgentItemOneIcon,"http://pic.auction.example/" +
+                    bean.getAgent().getPhoto()+ScreenUtils.getImageSuffix());
+            mIvHomeAgentItemOneIconIs.setVisibility(View.GONE);
+            mTvHomeAgentItemOneName.setText(bean.getAgent().getNick_name());
+            // Example: country and province both set show "country·province", then two tabs and the
+            // follower count. Only a province shows the province alone. Any other combination shows
+            // the unknown-address text.
+            if (!TextUtils.isEmpty(bean.getAgent().getCountry_name()) && !TextUtils.isEmpty(bean.getAgent
+                    ().getProvince_name())) {
                 mTvHomeAgentItemOneHaoping.setText(bean.getAgent
+                        ().getCountry_name() + "·" + bean.getAgent
                         ().getProvince_name() + "\t\t" + bean.getAgent
                         ().getFavorite_count() + "人关注");
-            } else if (TextUtils.isEmpty(bean.getAgent().getCountry_name
-                    ())
-                    && TextUtils.isEmpty(bean.getAgent().getProvince_name
-                    ())) {
-                mTvHomeAgentItemOneHaoping.setText("地址不详" + "\t\t" + bean
-                        .getAgent()
-                        .getFavorite_count() + "人关注");
             } else {
-                mTvHomeAgentItemOneHaoping.setText("地址不详" + "\t\t" + bean.getAgent
-                        ().getFavorite_count() + "人关注");
+                if (TextUtils.isEmpty(bean.getAgent().getCountry_name())
+                        && !TextUtils.isEmpty(bean.getAgent().getProvince_name
+                        ())) {
+                    mTvHomeAgentItemOneHaoping.setText(bean.getAgent
+                            ().getProvince_name() + "\t\t" + bean.getAgent
+                            ().getFavorite_count() + "人关注");
+                } else if (TextUtils.isEmpty(bean.getAgent().getCountry_name
+                        ())
+                        && TextUtils.isEmpty(bean.getAgent().getProvince_name
+                        ())) {
+                    mTvHomeAgentItemOneHaoping.setText("地址不详" + "\t\t" + bean
+                            .getAgent()
+                            .getFavorite_count() + "人关注");
+                } else {
+                    mTvHomeAgentItemOneHaoping.setText("地址不详" + "\t\t" + bean.getAgent
+                            ().getFavorite_count() + "人关注");
+                }
             }
-        }
-        if (bean.getAgent().getIs_favorite() == 1) {
-            mTvHomeAgentItemOneGuanzhu.setImageResource(R.mipmap
-                    .followed_product);
-        } else {
-            mTvHomeAgentItemOneGuanzhu.setImageResource(R.mipmap
-                    .unfollowed_product);
-        }
-        if (bean.getAgent().getAgent_type() == 0) {
-            mTvHomeAgentItemNameTit.setText("经纪人");
-            mIvHomeAgentVIconIs.setVisibility(View.GONE);
-        } else {
-            mIvHomeAgentVIconIs.setVisibility(View.VISIBLE);
-            mTvHomeAgentItemNameTit.setText("机构");
+            if (bean.getAgent().getIs_favorite() == 1) {
+                mTvHomeAgentItemOneGuanzhu.setImageResource(R.mipmap
+                        .followed_product);
+            } else {
+                mTvHomeAgentItemOneGuanzhu.setImageResource(R.mipmap
+                        .unfollowed_product);
+            }
+            if (bean.getAgent().getAgent_type() == 0) {
+                mTvHomeAgentItemNameTit.setText("经纪人");
+                mIvHomeAgentVIconIs.setVisibility(View.GONE);
+            } else {
+                mIvHomeAgentVIconIs.setVisibility(View.VISIBLE);
+                mTvHomeAgentItemNameTit.setText("机构");
+            }
         }
 
 
@@ -2867,7 +2868,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
      */
     private void showTranslation(DakaTranslateData.DataBean tra) {
         translatedData = tra;
-        // The text fields are skipped when views are unbound.
+        // The views are skipped when they are unbound.
         if (mTvProductInfo != null){
             mTvProductInfo.setText(tra.getDescription());
             mTvProductRoomName.setText(tra.getProduct_name());
@@ -2878,11 +2879,11 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                 mTvRoomSignature.setVisibility(View.VISIBLE);
             }
             mTvSynAuctioneer.setText("作者：" + tra.getArtist_name());
+            // The toggle icon and label are set after the text fields; the rl_translate branch
+            // compares against this label text.
+            mIvTranslateIcon.setImageResource(R.mipmap.room_translate_text);
+            mTvTranslateDesc.setText("查看原文");
         }
-        // The toggle icon and label are set after the text fields; the rl_translate branch
-        // compares against this label text.
-        mIvTranslateIcon.setImageResource(R.mipmap.room_translate_text);
-        mTvTranslateDesc.setText("查看原文");
     }
 
     @Override
