@@ -247,6 +247,9 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
         // Clears the "theme_product" entry that showAuctioneerDesc puts into the application
         // cache.
         IkanApplication.getInstance().putCache("theme_product", "");
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -569,7 +572,9 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
                 }else {
                     product.setIs_remind(0);
                 }
-                updateRemindIcon(product.getIs_remind());
+                if (mIvNaoZhong != null) {
+                    updateRemindIcon(product.getIs_remind());
+                }
             }
 
             @Override
@@ -640,15 +645,17 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
             replaceViewPagerScroller();
             int imageHeight = ScreenUtils.getScreenHeight() / 3;
             int imageWidth = ScreenUtils.getScreenWidth();
-            // token is assigned only here. The remind and collection requests therefore send the
-            // value read on the last bind that had at least one image.
+            // token is read here and again on each click, so the remind and collection requests
+            // send the current value.
             token = (String) storage.get(getActivity(), PrefsStore.PrefKey.DAKA_MY_TOKEN);
             ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(getActivity(), token, imageHeight, imageWidth, getActivity(), productImages, mVpProductImages);
             mVpProductImages.setAdapter(imagePagerAdapter);
-            // With a single image, swiping is disabled and no indicator dots are created.
+            // With a single image, swiping is disabled and no indicator dots are shown.
             if (size == 1) {
                 mVpProductImages.setScrollEnable(false);
+                mLlProductImagesIndicator.removeAllViews();
             } else {
+                mVpProductImages.setScrollEnable(true);
                 // Starts on a multiple of size so that position % size is 0 and matches the first
                 // indicator dot. Example: size 3 gives 1000 / 3 * 3 = 999, and 999 % 3 = 0.
                 mVpProductImages.setCurrentItem(1000 / size * size);
@@ -716,6 +723,7 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
     @OnClick({R.id.tv_author_name, R.id.iv_phone_num, R.id.iv_shou_cang, R.id.iv_nao_zhong, R.id.rl_paimaishang_info, R.id.rl_paiping_info, R.id.iv_ding_chui, R.id.iv_liao_tiao, R.id.tv_jiaqian_price})
     @Override
     public void onClick(View v) {
+        token = (String) storage.get(getActivity(), PrefsStore.PrefKey.DAKA_MY_TOKEN);
         switch (v.getId()) {
             //作者
             case R.id.tv_author_name:
@@ -846,7 +854,9 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
             @Override
             public void onSuccess(UserInfoData data) {
                 product.setIs_collection(0);
-                mIvShouCang.setImageResource(R.mipmap.daka_theme_collect);
+                if (mIvShouCang != null) {
+                    mIvShouCang.setImageResource(R.mipmap.daka_theme_collect);
+                }
             }
 
             @Override
@@ -866,7 +876,9 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
             @Override
             public void onSuccess(UserInfoData data) {
                 product.setIs_collection(1);
-                mIvShouCang.setImageResource(R.mipmap.daka_collect_icon);
+                if (mIvShouCang != null) {
+                    mIvShouCang.setImageResource(R.mipmap.daka_collect_icon);
+                }
             }
 
             @Override
