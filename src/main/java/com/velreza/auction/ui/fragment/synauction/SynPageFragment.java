@@ -697,8 +697,7 @@ public class SynPageFragment extends BaseFragment {
                     mLlProductImagesIndicator.addView(img);
                 }
                 mLlProductImagesIndicator.getChildAt(0).setSelected(true);
-                // addOnPageChangeListener appends, so each bind with several images adds one more
-                // listener.
+                // addPageListener replaces the listener of the last bind.
                 addPageListener();
             }
         }
@@ -708,6 +707,7 @@ public class SynPageFragment extends BaseFragment {
      * 添加ViewPager滑动监听器
      */
     private void addPageListener() {
+        mVpProductImages.clearOnPageChangeListeners();
         mVpProductImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override

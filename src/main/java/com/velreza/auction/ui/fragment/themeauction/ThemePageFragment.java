@@ -654,6 +654,7 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
             if (size == 1) {
                 mVpProductImages.setScrollEnable(false);
                 mLlProductImagesIndicator.removeAllViews();
+                mVpProductImages.clearOnPageChangeListeners();
             } else {
                 mVpProductImages.setScrollEnable(true);
                 // Starts on a multiple of size so that position % size is 0 and matches the first
@@ -678,6 +679,7 @@ public class ThemePageFragment extends BaseFragment implements AuctioneerDescFra
     }
 
     private void setupPageListener() {
+        mVpProductImages.clearOnPageChangeListeners();
         mVpProductImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
