@@ -600,6 +600,9 @@ public class SynPageFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -680,6 +683,8 @@ public class SynPageFragment extends BaseFragment {
             // A single image turns off swiping and gets no indicator dots and no page listener.
             if (size == 1) {
                 mVpProductImages.setScrollEnable(false);
+                mLlProductImagesIndicator.removeAllViews();
+                mVpProductImages.clearOnPageChangeListeners();
             } else {
                 mVpProductImages.setScrollEnable(true);
                 // The start index is the largest multiple of size not above 1000, so position %
