@@ -148,7 +148,8 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
             @Override
             public void onSuccess(AuctionTimeData result) {
                 dismissDialog();
-                // A null data list leaves the rows, the sizes and the page counter unchanged.
+                // A null data list leaves the rows, the sizes and the page counter unchanged, and
+                // only ends the refresh.
                 if (result.getData() != null) {
                     // On page 1 both sizes are reset, so a refresh makes load-more possible again.
                     if (currentPage == 1) {
@@ -161,6 +162,9 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
                     // choose between replacing and appending.
                     renderPage(result.getData());
                     currentPage = currentPage + 1;
+                } else {
+                    refreshLayout.setRefreshing(false);
+                    timeAdapter.setLoadMoreEnabled(true);
                 }
 
             }
@@ -235,6 +239,7 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
         refreshLayout.setEnabled(false);
         if (firstPageSize > lastPageSize) {
             timeAdapter.loadMoreEnd();
+            refreshLayout.setEnabled(true);
 
         } else {
 
@@ -276,9 +281,8 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
                 refreshLayout.setRefreshing(false);
                 timeAdapter.setLoadMoreEnabled(true);
             } else {
-                // timeBeans grows alongside the adapter, so the section callbacks keep indexing
-                // the same rows.
-                timeBeans.addAll(dataBeans);
+                // The adapter holds timeBeans, so addData grows it and the section callbacks keep
+                // indexing the same rows.
                 timeAdapter.addData((Collection) dataBeans);
                 timeAdapter.loadMoreComplete();
             }
