@@ -196,6 +196,23 @@ public class ThemeAuctionTest {
         assertEquals("700", price.getText().toString());
     }
 
+    /** The lowest price that an emptied field gets back is bid as it stands. */
+    @Test
+    public void theLowestPriceRefilledIntoAnEmptiedFieldIsBid() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000007");
+        ThemeAuctionRoomActivity room = ScreenViews.openRoom("103", "行书对联");
+        payMarginIfAsked(room);
+        View page = roomPage(room);
+        page.findViewById(R.id.rl_room_chujia).performClick();
+        ShadowLooper.idleMainLooper();
+        String lowest = ((TextView) page.findViewById(R.id.ced_key_bid_number_pice)).getText().toString();
+        GridView keys = ((DakaKeyboardView) page.findViewById(R.id.bid_keyboard_view)).getGridView();
+        keys.performItemClick(keys.getChildAt(11), 11, 11);         // delete: the field is empty
+        tap(page.findViewById(R.id.tv_key_bid));                    // the field gets the lowest price
+        tap(page.findViewById(R.id.tv_key_bid));
+        ScreenViews.awaitDialog("¥ " + AppUtils.formatNumber(Integer.parseInt(lowest)));
+    }
+
     /** The bid records list each bid once. */
     @Test
     public void bidRecordsListEachBidOnce() throws Exception {
