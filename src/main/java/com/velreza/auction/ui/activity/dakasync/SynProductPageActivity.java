@@ -378,6 +378,7 @@ public class SynProductPageActivity extends LoadingActivity implements SynPageFr
                         showToast(retMsg);
                         break;
                     case 1004:
+                    default:
                         showToast(retMsg);
                         break;
                 }

@@ -965,6 +965,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
                         showToast(message);
                         break;
                     default:
+                        showToast(message);
                         break;
                 }
             }
