@@ -295,7 +295,7 @@ public class ShareHelper {
         final String shareUrl = shareData.shareurl;
         String imageUrl = shareData.imageUrl;
         shareAction.withTitle(name);
-        shareAction.withText(String.format(shareData.text, name));
+        shareAction.withText(shareData.text);
         // A null or empty imageUrl gives a share with no image.
         if (!TextUtils.isEmpty(imageUrl)) {
             UMImage image = buildImageFromUrl(activity, imageUrl);
@@ -436,7 +436,7 @@ public class ShareHelper {
         // Kept final so the system share below reuses the same title.
         final String shareTitle = name;
         shareAction.withTitle(shareTitle);
-        shareAction.withText(String.format(shareData.text, name));
+        shareAction.withText(shareData.text);
 
         if (!TextUtils.isEmpty(imageUrl)) {
             UMImage image = buildImageFromUrl(activity, imageUrl);
