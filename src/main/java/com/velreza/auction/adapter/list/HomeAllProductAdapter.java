@@ -158,6 +158,9 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
                 startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 holder.b(R.id.iv_end_bg, false);
                 holder.b(R.id.iv_home_end_bg, false);
+                holder.b(R.id.tv_login_line_, false);
+                holder.b(R.id.tv_see_price_line, false);
+                holder.b(R.id.ll_product_price_child, true);
                 break;
             case 1:
 
@@ -175,6 +178,9 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
                 startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 holder.b(R.id.iv_end_bg, false);
                 holder.b(R.id.iv_home_end_bg, false);
+                holder.b(R.id.tv_login_line_, false);
+                holder.b(R.id.tv_see_price_line, false);
+                holder.b(R.id.ll_product_price_child, true);
                 break;
 
             case 2:
@@ -192,6 +198,9 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
                 startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 holder.b(R.id.iv_end_bg, false);
                 holder.b(R.id.iv_home_end_bg, false);
+                holder.b(R.id.tv_login_line_, false);
+                holder.b(R.id.tv_see_price_line, false);
+                holder.b(R.id.ll_product_price_child, true);
                 break;
 
             case 3:  // 已结束
