@@ -8,10 +8,13 @@ import static testsupport.ScreenViews.tap;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.velreza.auction.R;
+import com.velreza.auction.bean.dakabean.DakaOut;
+import com.velreza.auction.bean.dakabean.RegistAgentData;
 import com.velreza.auction.ui.activity.dakauser.DakaLoginActivity;
 
 import org.junit.After;
@@ -25,6 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+
+import http.UserApi;
 import prefs.AppPrefs;
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
@@ -51,9 +57,13 @@ public class ShareTest {
     }
 
     private SellerHomepageActivity openAgentPage() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellerHomepageActivity.class).putExtra("agentId", "10002");
+        return openAgentPage("10002", "雅集艺术");
+    }
+
+    private SellerHomepageActivity openAgentPage(String agentId, String name) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellerHomepageActivity.class).putExtra("agentId", agentId);
         controller = Robolectric.buildActivity(SellerHomepageActivity.class, intent).setup();
-        ScreenViews.awaitText(controller.get(), "雅集艺术", 20);
+        ScreenViews.awaitText(controller.get(), name, 20);
         return controller.get();
     }
 
@@ -100,5 +110,25 @@ public class ShareTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin_friends));
         assertEquals(before, ShadowAlertDialog.getLatestAlertDialog());
         ScreenViews.awaitNext(DakaLoginActivity.class);
+    }
+
+    @Test
+    public void shareAnAgentWhoseNameHasAPercentSign() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Accounts.newAccount(app, "123456");
+        Object agentId = AppPrefs.getSetting(app, AppPrefs.SettingKey.DAKA_MY_USERID);
+        HashMap<String, String> nick = new HashMap<>();
+        nick.put("nick_name", "100%手作");
+        ApiStandIn.<DakaOut>send(cb -> UserApi.updateNickname(app, nick, "https://api.auction.example/User/updateNickname", cb));
+        HashMap<String, String> apply = new HashMap<>();
+        apply.put("agent_type", "0");
+        apply.put("real_name", "张三");
+        ApiStandIn.<RegistAgentData>send(cb -> UserApi.fetchRegistAgent(app, apply, "https://api2.auction.example/User/applyAgent", cb));
+        ApiStandIn.audit("type=agent&pass=1&id=" + agentId);
+        Accounts.signIn(app, "13800000004");
+
+        AlertDialog wechat = shareTo(openAgentPage(String.valueOf(agentId), "100%手作"), R.id.ll_weixin_friends);
+        String shown = shadowOf(wechat).getMessage().toString();
+        assertTrue(shown, shown.contains("欢迎关注100%手作，为您推荐全球好艺术"));
     }
 }
