@@ -259,6 +259,7 @@ public class MySellOrderListFragment extends BaseLoadingFragment
         int pageSize = 20;
         if (pageSize > pageCount){
             adapter.endLoadMore();
+            refreshLayout.setEnabled(true);
         }else {
             page++;
             loadOrders(page+"");

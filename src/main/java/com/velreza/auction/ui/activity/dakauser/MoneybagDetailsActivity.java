@@ -217,6 +217,7 @@ public class MoneybagDetailsActivity extends IkanToolBarActivity implements Swip
         // from 2 to 3, before the request.
         if (15 > lastPageSize) {
             adapter.loadMoreEnd();
+            mTimeMoneydetailsSwipeLayout.setEnabled(true);
         } else {
             page++;
             findViewInToolbar(page);
