@@ -226,6 +226,7 @@ public class MySellOrderListFragment extends BaseLoadingFragment
                 adapter.setNewData(orders);
             } else {
                 emptyView.setVisibility(View.GONE);
+                adapter.endLoadMore();
             }
         } else {
             if (page == 1) {

@@ -244,6 +244,8 @@ public class DakaSearchProductActivity extends LoadingActivity implements SwipeR
                     if (page == 1) {
                         productList.clear();
                         adapter.setNewData(productList);
+                    } else {
+                        adapter.loadMoreEnd();
                     }
                 }
                 // The page advances even when the response held no data.
