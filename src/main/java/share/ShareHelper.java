@@ -294,8 +294,8 @@ public class ShareHelper {
         final String name = shareData.name;
         final String shareUrl = shareData.shareurl;
         String imageUrl = shareData.imageUrl;
-        shareAction.withTitle(String.format(name, name));
-        shareAction.withText(String.format(shareData.text, name));
+        shareAction.withTitle(name);
+        shareAction.withText(shareData.text);
         // A null or empty imageUrl gives a share with no image.
         if (!TextUtils.isEmpty(imageUrl)) {
             UMImage image = buildImageFromUrl(activity, imageUrl);
@@ -434,9 +434,9 @@ public class ShareHelper {
         final String shareUrl = shareData.shareurl;
         String imageUrl = shareData.imageUrl;
         // Kept final so the system share below reuses the same title.
-        final String shareTitle = String.format(name, name);
+        final String shareTitle = name;
         shareAction.withTitle(shareTitle);
-        shareAction.withText(String.format(shareData.text, name));
+        shareAction.withText(shareData.text);
 
         if (!TextUtils.isEmpty(imageUrl)) {
             UMImage image = buildImageFromUrl(activity, imageUrl);

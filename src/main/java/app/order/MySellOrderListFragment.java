@@ -226,6 +226,7 @@ public class MySellOrderListFragment extends BaseLoadingFragment
                 adapter.setNewData(orders);
             } else {
                 emptyView.setVisibility(View.GONE);
+                adapter.endLoadMore();
             }
         } else {
             if (page == 1) {
@@ -259,6 +260,7 @@ public class MySellOrderListFragment extends BaseLoadingFragment
         int pageSize = 20;
         if (pageSize > pageCount){
             adapter.endLoadMore();
+            refreshLayout.setEnabled(true);
         }else {
             page++;
             loadOrders(page+"");

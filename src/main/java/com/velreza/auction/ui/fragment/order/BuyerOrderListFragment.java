@@ -61,9 +61,9 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
     private int page = 1;
     private int orderStatus = 1;
 
-    public static BuyOrderListFragment newInstance(Activity activity) {
-        BuyOrderListFragment fragment = new BuyOrderListFragment();
-        fragment.attachContext(activity);
+    public static BuyerOrderListFragment newInstance(Activity activity) {
+        BuyerOrderListFragment fragment = new BuyerOrderListFragment();
+        fragment.context = activity;
         return fragment;
     }
 
@@ -258,6 +258,7 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
             @Override
             public void onFailure(int code, String message) {
                 swipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setEnabled(true);
                 if (BuyerOrderListFragment.this.page > 1) {
                     adapter.loadMoreFail();
                 }
@@ -269,12 +270,12 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
     }
 
     private void showOrders(BuyAllOrderData data) {
+        swipeRefreshLayout.setEnabled(true);
         if (data.getData() != null && adapter != null) {
             emptyLayout.setVisibility(View.GONE);
             // Keeps the size of the last page received. onLoadMore compares it with 20 to skip a
             // request.
             itemCount = data.getData().size();
-            swipeRefreshLayout.setEnabled(true);
             // Page 1 replaces the whole list and turns load-more back on; later pages append.
             if (page == 1) {
                 orders.clear();
@@ -301,6 +302,7 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 emptyLayout.setVisibility(View.GONE);
+                adapter.loadMoreEnd();
             }
             itemCount = 0;
         }
@@ -318,11 +320,12 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
     @Override
     public void onLoadMore() {
         // Swipe refresh is off while more rows load. showOrders turns it back on when data
-        // arrives.
+        // arrives, onFailure when the request fails.
         swipeRefreshLayout.setEnabled(false);
-        if (20 > itemCount)
+        if (20 > itemCount) {
             adapter.loadMoreEnd();
-        else
+            swipeRefreshLayout.setEnabled(true);
+        } else
             loadOrders(page + "");
     }
 

@@ -79,9 +79,9 @@ public class SellOrderStatus3Fragment extends BaseLoadingFragment implements
     private AppPrefs configStore;
 
 
-    public static BuyOrderListFragment newInstance(Activity context) {
-        BuyOrderListFragment instance = new BuyOrderListFragment();
-        instance.attachContext(context);
+    public static SellOrderStatus3Fragment newInstance(Activity context) {
+        SellOrderStatus3Fragment instance = new SellOrderStatus3Fragment();
+        instance.setContext(context);
         return instance;
     }
 
@@ -221,6 +221,7 @@ public class SellOrderStatus3Fragment extends BaseLoadingFragment implements
                 adapter.setNewData(orders);
             } else {
                 emptyView.setVisibility(View.GONE);
+                adapter.loadMoreEnd();
             }
         } else {
             refreshLayout.setEnabled(true);
