@@ -1,6 +1,6 @@
 package view.core;
 
-import android.support.annotation.w_2;
+import android.support.annotation.LayoutRes;
 import android.util.SparseIntArray;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public abstract class ItemTypeDelegate<T> {
      * @param itemType item type
      * @param layoutId layout id
      */
-    private void putLayoutId(int itemType, @w_2 int layoutId) {
+    private void putLayoutId(int itemType, @LayoutRes int layoutId) {
         if (layoutIds == null) {
             layoutIds = new SparseIntArray();
         }
@@ -74,7 +74,7 @@ public abstract class ItemTypeDelegate<T> {
      * @param layoutResIds layout ids
      * @return self
      */
-    public ItemTypeDelegate registerLayouts(@w_2 int... layoutResIds) {
+    public ItemTypeDelegate registerLayouts(@LayoutRes int... layoutResIds) {
         // The array index becomes the item type: registerLayouts(a, b) maps type 0 to a and type 1
         // to b.
         layoutMode = true;
@@ -92,7 +92,7 @@ public abstract class ItemTypeDelegate<T> {
      * @param layoutId layout id
      * @return self
      */
-    public ItemTypeDelegate registerLayout(int itemTye, @w_2 int layoutId) {
+    public ItemTypeDelegate registerLayout(int itemTye, @LayoutRes int layoutId) {
 
         // Each style sets its own flag before checking the other's, so mixing them throws in
         // either order. Repeating one style is allowed.
