@@ -105,7 +105,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                     {
                         PhoneApi.a(content, trim, 3/*类别*/, new ResponseCallback<RspValidatePhoneBean>() {
                             @Override
-                            public void a(RspValidatePhoneBean rspValidatePhoneBean) {
+                            public void onSuccess(RspValidatePhoneBean rspValidatePhoneBean) {
                                 dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
@@ -118,7 +118,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             }
 
                             @Override
-                            public void a(int code, String message) {
+                            public void onError(int code, String message) {
                                 dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
@@ -145,7 +145,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                     {
                         PhoneApi.d(content, trim, 7/*类别*/, new ResponseCallback<RspPhoneUnBindingBean>() {
                             @Override
-                            public void a(RspPhoneUnBindingBean rspPhoneUnBindingBean) {
+                            public void onSuccess(RspPhoneUnBindingBean rspPhoneUnBindingBean) {
                                 dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
@@ -158,7 +158,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             }
 
                             @Override
-                            public void a(int code, String message) {
+                            public void onError(int code, String message) {
                                 dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
@@ -168,7 +168,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                     if (validateType == VALIDATE_TYPE_UNVERIFIED) {
                         EmailApi.a(content, trim, 2/*类别*/, new ResponseCallback<RspEmailCodeBean>() {
                             @Override
-                            public void a(RspEmailCodeBean rspEmailCodeBean) {
+                            public void onSuccess(RspEmailCodeBean rspEmailCodeBean) {
                                 dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
@@ -181,7 +181,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             }
 
                             @Override
-                            public void a(int code, String message) {
+                            public void onError(int code, String message) {
                                 dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
@@ -205,7 +205,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                     {
                         EmailApi.c(content, trim, 8, new ResponseCallback<RspBindEmailBean>() {
                             @Override
-                            public void a(RspBindEmailBean rspBindEmailBean) {
+                            public void onSuccess(RspBindEmailBean rspBindEmailBean) {
                                 dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
@@ -218,7 +218,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             }
 
                             @Override
-                            public void a(int code, String message) {
+                            public void onError(int code, String message) {
                                 dismissLoadingDialog();
                                 ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
@@ -246,7 +246,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
 
                     PhoneApi.a(content, type, new ResponseCallback<RspPhoneValidateNumBean>() {
                         @Override
-                        public void a(RspPhoneValidateNumBean rspPhoneValidateNumBean) {
+                        public void onSuccess(RspPhoneValidateNumBean rspPhoneValidateNumBean) {
                             sentValidateCode = rspPhoneValidateNumBean.validateNum;
 
                             dismissLoadingDialog();
@@ -256,7 +256,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                         }
 
                         @Override
-                        public void a(int code, String message) {
+                        public void onError(int code, String message) {
                             dismissLoadingDialog();
                             ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证码发送失败" : message);
                         }
@@ -282,7 +282,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
 
                     EmailApi.a(content, type, new ResponseCallback<RspEmailValidateBean>() {
                         @Override
-                        public void a(RspEmailValidateBean rspEmailValidateBean) {
+                        public void onSuccess(RspEmailValidateBean rspEmailValidateBean) {
                             sentValidateCode = rspEmailValidateBean.validateNum;
 
                             dismissLoadingDialog();
@@ -291,7 +291,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                         }
 
                         @Override
-                        public void a(int code, String message) {
+                        public void onError(int code, String message) {
                             dismissLoadingDialog();
                             ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证码发送失败" : message);
                         }

@@ -81,7 +81,7 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
                 showLoadingDialog("校验中…");
                 PhoneApi.a(email, new ResponseCallback<RspIsPhoneValidateBean>() {
                     @Override
-                    public void a(RspIsPhoneValidateBean rspIsPhoneValidateBean) {
+                    public void onSuccess(RspIsPhoneValidateBean rspIsPhoneValidateBean) {
                         dismissLoadingDialog();
                         if (rspIsPhoneValidateBean.validate == 2)//已经占用直接跳转到 已经激活页面
                         {
@@ -97,7 +97,7 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
                     }
 
                     @Override
-                    public void a(int code, String message) {
+                    public void onError(int code, String message) {
                         dismissLoadingDialog();
                         ToastUtils2.a(ValidateNewBindActivity.this, TextUtils.isEmpty(message) ? "校验失败" : message);
                     }
@@ -107,7 +107,7 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
                 showLoadingDialog("校验中…");
                 EmailApi.a(email, new ResponseCallback<RspEmailCommitBean>() {
                     @Override
-                    public void a(RspEmailCommitBean rspEmailCommitBean) {
+                    public void onSuccess(RspEmailCommitBean rspEmailCommitBean) {
                         dismissLoadingDialog();
                         if (rspEmailCommitBean.validate == 2)//已经占用直接跳转到 已经激活页面
                         {
@@ -124,7 +124,7 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
                     }
 
                     @Override
-                    public void a(int code, String message) {
+                    public void onError(int code, String message) {
                         dismissLoadingDialog();
                         ToastUtils2.a(ValidateNewBindActivity.this, TextUtils.isEmpty(message) ? "校验失败" : message);
                     }
