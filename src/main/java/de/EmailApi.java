@@ -10,20 +10,19 @@ import base.PickerItem;
 import callback.ResponseCallback;
 
 /**
- * Email validation of the older API: a(email, type) sends a code, a(email, code, type) checks it,
- * c(email, code, type) binds the email, a(email) / checkEmailValidate(email) asks whether the
- * email is validated.
+ * Email validation of the older API: sending a code, checking it, binding the email, and asking
+ * whether the email is validated.
  */
 public class EmailApi {
 
-    public static <T extends PickerItem> void a(String email, int type, ResponseCallback<T> callback) {
+    public static <T extends PickerItem> void sendEmailCode(String email, int type, ResponseCallback<T> callback) {
         ReqEmailValidateBean bean = new ReqEmailValidateBean();
         bean.email = email;
         bean.type = type;
         ApiClient.request("EmailValidate", bean, callback);
     }
 
-    public static <T extends PickerItem> void a(String email, String validateNum, int type, ResponseCallback<T> callback) {
+    public static <T extends PickerItem> void checkEmailCode(String email, String validateNum, int type, ResponseCallback<T> callback) {
         ReqEmailCodeBean bean = new ReqEmailCodeBean();
         bean.email = email;
         bean.validateNum = validateNum;
@@ -31,7 +30,7 @@ public class EmailApi {
         ApiClient.request("EmailCode", bean, callback);
     }
 
-    public static <T extends PickerItem> void c(String email, String validateNum, int type, ResponseCallback<T> callback) {
+    public static <T extends PickerItem> void bindEmail(String email, String validateNum, int type, ResponseCallback<T> callback) {
         ReqBindEmailBean bean = new ReqBindEmailBean();
         bean.email = email;
         bean.validateNum = validateNum;
@@ -39,11 +38,9 @@ public class EmailApi {
         ApiClient.request("BindEmail", bean, callback);
     }
 
-    public static <T extends PickerItem> void a(String email, ResponseCallback<T> callback) {
+    public static <T extends PickerItem> void checkEmailValidate(String email, ResponseCallback<T> callback) {
         ReqEmailCommitBean bean = new ReqEmailCommitBean();
         bean.email = email;
         ApiClient.request("EmailCommit", bean, callback);
     }
-
-    public static <T extends PickerItem> void checkEmailValidate(String email, ResponseCallback<T> callback) { a(email, callback); }
 }

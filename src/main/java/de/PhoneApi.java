@@ -10,20 +10,19 @@ import base.PickerItem;
 import callback.ResponseCallback;
 
 /**
- * Phone validation of the older API: a(phone, type) sends a code, a(phone, code, type) checks it,
- * d(phone, code, type) unbinds the phone, a(phone) / checkPhoneValidate(phone) asks whether the
- * phone is validated.
+ * Phone validation of the older API: sending a code, checking it, unbinding the phone, and asking
+ * whether the phone is validated.
  */
 public class PhoneApi {
 
-    public static <T extends PickerItem> void a(String phone, int type, ResponseCallback<T> callback) {
+    public static <T extends PickerItem> void sendPhoneCode(String phone, int type, ResponseCallback<T> callback) {
         ReqPhoneValidateNumBean bean = new ReqPhoneValidateNumBean();
         bean.phone = phone;
         bean.type = type;
         ApiClient.request("PhoneValidateNum", bean, callback);
     }
 
-    public static <T extends PickerItem> void a(String phone, String validateNum, int type, ResponseCallback<T> callback) {
+    public static <T extends PickerItem> void checkPhoneCode(String phone, String validateNum, int type, ResponseCallback<T> callback) {
         ReqValidatePhoneBean bean = new ReqValidatePhoneBean();
         bean.phone = phone;
         bean.validateNum = validateNum;
@@ -31,7 +30,7 @@ public class PhoneApi {
         ApiClient.request("ValidatePhone", bean, callback);
     }
 
-    public static <T extends PickerItem> void d(String phone, String validateNum, int type, ResponseCallback<T> callback) {
+    public static <T extends PickerItem> void unbindPhone(String phone, String validateNum, int type, ResponseCallback<T> callback) {
         ReqPhoneUnBindingBean bean = new ReqPhoneUnBindingBean();
         bean.phone = phone;
         bean.validateNum = validateNum;
@@ -39,11 +38,9 @@ public class PhoneApi {
         ApiClient.request("PhoneUnBinding", bean, callback);
     }
 
-    public static <T extends PickerItem> void a(String phone, ResponseCallback<T> callback) {
+    public static <T extends PickerItem> void checkPhoneValidate(String phone, ResponseCallback<T> callback) {
         ReqIsValidatePhoneBean bean = new ReqIsValidatePhoneBean();
         bean.phone = phone;
         ApiClient.request("IsValidatePhone", bean, callback);
     }
-
-    public static <T extends PickerItem> void checkPhoneValidate(String phone, ResponseCallback<T> callback) { a(phone, callback); }
 }

@@ -103,7 +103,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                 if (isPhoneMode) {//电话
                     if (validateType == VALIDATE_TYPE_UNVERIFIED)//手机未验证
                     {
-                        PhoneApi.a(content, trim, 3/*类别*/, new ResponseCallback<RspValidatePhoneBean>() {
+                        PhoneApi.checkPhoneCode(content, trim, 3/*类别*/, new ResponseCallback<RspValidatePhoneBean>() {
                             @Override
                             public void onSuccess(RspValidatePhoneBean rspValidatePhoneBean) {
                                 dismissLoadingDialog();
@@ -143,7 +143,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
 
                     } else if (validateType == VALIDATE_TYPE_UNBIND)//手机解绑
                     {
-                        PhoneApi.d(content, trim, 7/*类别*/, new ResponseCallback<RspPhoneUnBindingBean>() {
+                        PhoneApi.unbindPhone(content, trim, 7/*类别*/, new ResponseCallback<RspPhoneUnBindingBean>() {
                             @Override
                             public void onSuccess(RspPhoneUnBindingBean rspPhoneUnBindingBean) {
                                 dismissLoadingDialog();
@@ -166,7 +166,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                     }
                 } else {//邮箱
                     if (validateType == VALIDATE_TYPE_UNVERIFIED) {
-                        EmailApi.a(content, trim, 2/*类别*/, new ResponseCallback<RspEmailCodeBean>() {
+                        EmailApi.checkEmailCode(content, trim, 2/*类别*/, new ResponseCallback<RspEmailCodeBean>() {
                             @Override
                             public void onSuccess(RspEmailCodeBean rspEmailCodeBean) {
                                 dismissLoadingDialog();
@@ -203,7 +203,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                         }
                     } else if (validateType == VALIDATE_TYPE_UNBIND)//邮箱解绑
                     {
-                        EmailApi.c(content, trim, 8, new ResponseCallback<RspBindEmailBean>() {
+                        EmailApi.bindEmail(content, trim, 8, new ResponseCallback<RspBindEmailBean>() {
                             @Override
                             public void onSuccess(RspBindEmailBean rspBindEmailBean) {
                                 dismissLoadingDialog();
@@ -244,7 +244,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                         type = 3;
                     }
 
-                    PhoneApi.a(content, type, new ResponseCallback<RspPhoneValidateNumBean>() {
+                    PhoneApi.sendPhoneCode(content, type, new ResponseCallback<RspPhoneValidateNumBean>() {
                         @Override
                         public void onSuccess(RspPhoneValidateNumBean rspPhoneValidateNumBean) {
                             sentValidateCode = rspPhoneValidateNumBean.validateNum;
@@ -280,7 +280,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                         type = 2;
                     }
 
-                    EmailApi.a(content, type, new ResponseCallback<RspEmailValidateBean>() {
+                    EmailApi.sendEmailCode(content, type, new ResponseCallback<RspEmailValidateBean>() {
                         @Override
                         public void onSuccess(RspEmailValidateBean rspEmailValidateBean) {
                             sentValidateCode = rspEmailValidateBean.validateNum;

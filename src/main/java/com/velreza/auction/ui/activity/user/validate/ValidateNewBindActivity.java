@@ -79,7 +79,7 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
             if (contentType == 2)//电话
             {
                 showLoadingDialog("校验中…");
-                PhoneApi.a(email, new ResponseCallback<RspIsPhoneValidateBean>() {
+                PhoneApi.checkPhoneValidate(email, new ResponseCallback<RspIsPhoneValidateBean>() {
                     @Override
                     public void onSuccess(RspIsPhoneValidateBean rspIsPhoneValidateBean) {
                         dismissLoadingDialog();
@@ -105,7 +105,7 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
 
             } else {//邮箱
                 showLoadingDialog("校验中…");
-                EmailApi.a(email, new ResponseCallback<RspEmailCommitBean>() {
+                EmailApi.checkEmailValidate(email, new ResponseCallback<RspEmailCommitBean>() {
                     @Override
                     public void onSuccess(RspEmailCommitBean rspEmailCommitBean) {
                         dismissLoadingDialog();
