@@ -43,14 +43,12 @@ public class InputFormatter {
     public static boolean isValidPhone(String phone) { return ScreenUtils.isMobileNumber(phone); }
     public static boolean isPhoneNumber(String phone) { return ScreenUtils.isMobileNumber(phone); }
     public static boolean isMobile(String phone) { return ScreenUtils.isMobileNumber(phone); }
-    public static boolean d(String phone) { return ScreenUtils.isMobileNumber(phone); }
 
     public static boolean isValidEmail(String email) {
         return email != null && EMAIL.matcher(email).matches();
     }
 
     public static boolean isEmail(String email) { return isValidEmail(email); }
-    public static boolean e(String email) { return isValidEmail(email); }
 
     /** Feedback text of at most 500 characters. */
     public static boolean isValidContent(String content) {

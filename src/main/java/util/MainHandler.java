@@ -1,28 +1,11 @@
 package util;
 
-import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.velreza.auction.utils.ContextHolder;
-
 /**
- * Work posted to the main thread, the app context, and text setters that show "" for a missing
- * value.
+ * Text setters that show "" for a missing value.
  */
 public class MainHandler {
-
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
-
-    /** The application context. */
-    public static Context a() {
-        return ContextHolder.getContext();
-    }
-
-    public static void a(Runnable runnable, long delayMillis) {
-        HANDLER.postDelayed(runnable, delayMillis);
-    }
 
     public static void setText(TextView view, String text) {
         view.setText(text == null ? "" : text);

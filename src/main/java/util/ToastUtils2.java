@@ -17,10 +17,6 @@ public class ToastUtils2 {
         ToastUtils.showShort(context, message);
     }
 
-    public static void a(Context context, CharSequence message) {
-        ToastUtils.showShort(context, message);
-    }
-
     public static void showLong(Context context, CharSequence message) {
         ToastUtils.showLong(context, message);
     }

@@ -13,6 +13,7 @@ import com.velreza.auction.bean.rsp.RspEmailValidateBean;
 import com.velreza.auction.bean.rsp.RspPhoneUnBindingBean;
 import com.velreza.auction.bean.rsp.RspPhoneValidateNumBean;
 import com.velreza.auction.bean.rsp.RspValidatePhoneBean;
+import com.velreza.auction.utils.ContextHolder;
 
 import de.EmailApi;
 import de.greenrobot.event.EventBus;
@@ -22,7 +23,6 @@ import di.ActivityFinishEvent;
 
 import callback.ResponseCallback;
 
-import util.MainHandler;
 import util.ToastUtils2;
 
 public class ValidateCodeSendActivity extends IkanToolBarActivity {
@@ -96,7 +96,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
             case R.id.btn_validate_email2_next://点击下一步 校验验证码
                 String trim = codeInput.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
-                    ToastUtils2.a(MainHandler.a(), "请输入验证码");
+                    ToastUtils2.show(ContextHolder.getContext(), "请输入验证码");
                     return;
                 }
                 showLoadingDialog("加载中……");
@@ -107,7 +107,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             @Override
                             public void onSuccess(RspValidatePhoneBean rspValidatePhoneBean) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
+                                ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
 
                                 //手机验证成功 跳转到 成功页面
@@ -120,14 +120,14 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             @Override
                             public void onError(int code, String message) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
+                                ToastUtils2.show(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
                         });
                     } else if (validateType == VALIDATE_TYPE_VERIFIED)/*手机已验证*/ {
                         dismissLoadingDialog();
                         boolean isValid = !TextUtils.isEmpty(sentValidateCode) && sentValidateCode.equals(trim);
                         if (isValid) {
-                            ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
+                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
                             finish();
 
                             Intent intent = new Intent(ValidateCodeSendActivity.this, ValidateNewBindActivity.class);//输入要新绑定的邮箱或者手机的页面
@@ -136,7 +136,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             intent.putExtra(EXTRA_VALIDATE_TYPE, validateType);
                             startActivity(intent);
                         } else {
-                            ToastUtils2.a(ValidateCodeSendActivity.this, "验证失败，请重新获取验证码");
+                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证失败，请重新获取验证码");
                         }
                     } else if (validateType == VALIDATE_TYPE_OCCUPIED)//手机已占用
                     {
@@ -147,7 +147,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             @Override
                             public void onSuccess(RspPhoneUnBindingBean rspPhoneUnBindingBean) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
+                                ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
 
                                 //手机验证成功 跳转到 成功页面
@@ -160,7 +160,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             @Override
                             public void onError(int code, String message) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
+                                ToastUtils2.show(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
                         });
                     }
@@ -170,7 +170,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             @Override
                             public void onSuccess(RspEmailCodeBean rspEmailCodeBean) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
+                                ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
 
                                 //邮箱验证成功 跳转到 成功页面
@@ -183,14 +183,14 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             @Override
                             public void onError(int code, String message) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
+                                ToastUtils2.show(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
                         });
                     } else if (validateType == VALIDATE_TYPE_VERIFIED) {
                         dismissLoadingDialog();
                         boolean isValid = !TextUtils.isEmpty(sentValidateCode) && sentValidateCode.equals(trim);
                         if (isValid) {
-                            ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
+                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
                             finish();
 
                             Intent intent = new Intent(ValidateCodeSendActivity.this, ValidateNewBindActivity.class);//输入要新绑定的邮箱或者手机的页面
@@ -199,7 +199,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             intent.putExtra(EXTRA_VALIDATE_TYPE, validateType);
                             startActivity(intent);
                         } else {
-                            ToastUtils2.a(ValidateCodeSendActivity.this, "验证失败，请重新获取验证码");
+                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证失败，请重新获取验证码");
                         }
                     } else if (validateType == VALIDATE_TYPE_UNBIND)//邮箱解绑
                     {
@@ -207,7 +207,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             @Override
                             public void onSuccess(RspBindEmailBean rspBindEmailBean) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
+                                ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
 
                                 //邮箱验证成功 跳转到 成功页面
@@ -220,7 +220,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             @Override
                             public void onError(int code, String message) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
+                                ToastUtils2.show(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
                         });
                     }
@@ -250,7 +250,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             sentValidateCode = rspPhoneValidateNumBean.validateNum;
 
                             dismissLoadingDialog();
-                            ToastUtils2.a(ValidateCodeSendActivity.this, "验证码发送成功");
+                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证码发送成功");
 
                             startCountdown();
                         }
@@ -258,7 +258,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                         @Override
                         public void onError(int code, String message) {
                             dismissLoadingDialog();
-                            ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证码发送失败" : message);
+                            ToastUtils2.show(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证码发送失败" : message);
                         }
                     });
 
@@ -286,14 +286,14 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             sentValidateCode = rspEmailValidateBean.validateNum;
 
                             dismissLoadingDialog();
-                            ToastUtils2.a(ValidateCodeSendActivity.this, "验证码发送成功");
+                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证码发送成功");
                             startCountdown();
                         }
 
                         @Override
                         public void onError(int code, String message) {
                             dismissLoadingDialog();
-                            ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证码发送失败" : message);
+                            ToastUtils2.show(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证码发送失败" : message);
                         }
 
                     });
@@ -306,7 +306,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
         countdownSeconds = 120;
         sendCodeButton.setEnabled(false);
         sendCodeButton.setText(String.format("重新获取(%d秒)", countdownSeconds--));
-        MainHandler.a(new Runnable() {
+        ContextHolder.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (viewDestroyed) {
@@ -317,7 +317,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                     sendCodeButton.setText("重新获取");
                 } else {
                     sendCodeButton.setText(String.format("重新获取(%d秒)", countdownSeconds--));
-                    MainHandler.a(this, 1000);
+                    ContextHolder.postDelayed(this, 1000);
                 }
             }
         }, 1000);

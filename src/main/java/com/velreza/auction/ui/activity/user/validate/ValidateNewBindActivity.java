@@ -66,11 +66,11 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
     public void onClick(View v) {
         String email = emailInput.getText().toString().trim();//输入的邮箱或手机号
         if (TextUtils.isEmpty(email)) {
-            ToastUtils2.a(this, isEmailMode ? "邮箱不能空" : "手机号不能空");
-        } else if (!isEmailMode && !InputFormatter.d(email)) {
-            ToastUtils2.a(this, "请输入正确的手机号");
-        } else if (isEmailMode && !InputFormatter.e(email)) {
-            ToastUtils2.a(this, "请输入正确邮箱");
+            ToastUtils2.show(this, isEmailMode ? "邮箱不能空" : "手机号不能空");
+        } else if (!isEmailMode && !InputFormatter.isValidPhone(email)) {
+            ToastUtils2.show(this, "请输入正确的手机号");
+        } else if (isEmailMode && !InputFormatter.isValidEmail(email)) {
+            ToastUtils2.show(this, "请输入正确邮箱");
         } else {
             final Intent nextIntent = new Intent(getApplicationContext(), ValidateEmailActivity.class);
             nextIntent.putExtra("content", email);
@@ -99,7 +99,7 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
                     @Override
                     public void onError(int code, String message) {
                         dismissLoadingDialog();
-                        ToastUtils2.a(ValidateNewBindActivity.this, TextUtils.isEmpty(message) ? "校验失败" : message);
+                        ToastUtils2.show(ValidateNewBindActivity.this, TextUtils.isEmpty(message) ? "校验失败" : message);
                     }
                 });
 
@@ -126,7 +126,7 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
                     @Override
                     public void onError(int code, String message) {
                         dismissLoadingDialog();
-                        ToastUtils2.a(ValidateNewBindActivity.this, TextUtils.isEmpty(message) ? "校验失败" : message);
+                        ToastUtils2.show(ValidateNewBindActivity.this, TextUtils.isEmpty(message) ? "校验失败" : message);
                     }
                 });
             }
