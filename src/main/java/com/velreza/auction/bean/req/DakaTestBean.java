@@ -1,10 +1,10 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 import java.util.Map;
 
-public class DakaTestBean extends a_2 {
+public class DakaTestBean extends JsonBody {
 
     /**
      * Left null until assigned. Both the keys and the values of the map are strings.

@@ -1,11 +1,11 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * babyId defaults to 0 when not assigned.
  */
-public class ReqBabyDeleteBean extends a_2 {
+public class ReqBabyDeleteBean extends JsonBody {
     // 宝宝id
     public int babyId;
 }

@@ -1,7 +1,7 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 // 查询宝宝信息
-public class ReqBabyQueryBean extends a_2 {
+public class ReqBabyQueryBean extends JsonBody {
 }

@@ -1,8 +1,8 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
-public class ReqBabyUpdateBean extends a_2 {
+public class ReqBabyUpdateBean extends JsonBody {
 
     /**
      * Boxed, so the id can be null when unset. sex is a plain int, so it always holds a value and

@@ -1,8 +1,8 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
-public class ReqBuyPrepareBean extends a_2 {
+public class ReqBuyPrepareBean extends JsonBody {
 
     /**
      * Boxed, so orderId stays null until assigned. payType starts at 0.

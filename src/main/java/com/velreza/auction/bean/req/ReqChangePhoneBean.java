@@ -1,11 +1,11 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * type starts at 0, which is none of the codes 4 to 7 listed below, so it has to be set.
  */
-public class ReqChangePhoneBean extends a_2 {
+public class ReqChangePhoneBean extends JsonBody {
 
     //	手机号
     public String phone;

@@ -1,11 +1,11 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * Both fields stay null until assigned.
  */
-public class ReqChangePhoneByEmail extends a_2  {
+public class ReqChangePhoneByEmail extends JsonBody  {
     public String phone;
     public String validateNum;
 }

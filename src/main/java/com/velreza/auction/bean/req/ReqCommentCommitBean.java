@@ -2,14 +2,14 @@ package com.velreza.auction.bean.req;
 
 import cn.norlatia.bean.v5.CommentCommitVO;
 
-import dj.a_2;
+import api.JsonBody;
 
 import java.util.List;
 
 /**
  * orderId is a primitive long starting at 0. The comment list stays null until assigned.
  */
-public class ReqCommentCommitBean extends a_2 {
+public class ReqCommentCommitBean extends JsonBody {
 
     public long orderId;
     public List<CommentCommitVO> commentCommitVOs;

@@ -1,10 +1,10 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * serialNumber stays null until assigned.
  */
-public class ReqCouponExchangeBean extends a_2 {
+public class ReqCouponExchangeBean extends JsonBody {
     public String serialNumber;
 }

@@ -1,8 +1,8 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
-public class ReqEbClientPaySuccessBean extends a_2 {
+public class ReqEbClientPaySuccessBean extends JsonBody {
 
     /**
      * Boxed Long, so the id is null rather than 0 when not set.

@@ -1,12 +1,12 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * Strings start as "" rather than null, so an unfilled field holds an empty string. isDefault
  * starts false.
  */
-public class ReqEbUserAddressAddBean extends a_2 {
+public class ReqEbUserAddressAddBean extends JsonBody {
 
    public String address = "";// 详细地址	true
    public String areaName = "";// 区	true

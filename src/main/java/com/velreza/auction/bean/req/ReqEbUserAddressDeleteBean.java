@@ -1,11 +1,11 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * addressId defaults to 0 when not set.
  */
-public class ReqEbUserAddressDeleteBean extends a_2 {
+public class ReqEbUserAddressDeleteBean extends JsonBody {
 
     public int addressId;   // 地址ID
 }

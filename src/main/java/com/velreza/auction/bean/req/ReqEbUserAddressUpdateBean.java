@@ -1,12 +1,12 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * Holds the same fields as ReqEbUserAddressAddBean plus addressId, which defaults to 0. Strings
  * start as "" rather than null.
  */
-public class ReqEbUserAddressUpdateBean extends a_2 {
+public class ReqEbUserAddressUpdateBean extends JsonBody {
 
     public int addressId;// 地址ID
     public String address = "";// 详细地址	true

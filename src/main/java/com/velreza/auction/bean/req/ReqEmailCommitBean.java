@@ -1,11 +1,11 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * email stays null until assigned.
  */
-public class ReqEmailCommitBean extends a_2 {
+public class ReqEmailCommitBean extends JsonBody {
 
     public String email;
 }

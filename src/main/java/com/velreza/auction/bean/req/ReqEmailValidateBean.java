@@ -1,11 +1,11 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * email stays null and type starts at 0 until assigned.
  */
-public class ReqEmailValidateBean extends a_2 {
+public class ReqEmailValidateBean extends JsonBody {
     public String email;
     public int type;
 }

@@ -1,11 +1,11 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * All three fields start as "" rather than null.
  */
-public class ReqFeedBackBean extends a_2 {
+public class ReqFeedBackBean extends JsonBody {
 
 	public String mobile = "";
 

@@ -1,11 +1,11 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * commentTime stays null, and page and pageSize start at 0, until set.
  */
-public class ReqHaveCommentListBean extends a_2 {
+public class ReqHaveCommentListBean extends JsonBody {
     public String commentTime;
     public int page;
     public int pageSize;

@@ -1,10 +1,10 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * h5Version defaults to 0 when not set.
  */
-public class ReqHtmlUpdateBean extends a_2 {
+public class ReqHtmlUpdateBean extends JsonBody {
     public int h5Version;
 }

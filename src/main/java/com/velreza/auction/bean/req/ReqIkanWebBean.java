@@ -1,8 +1,8 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
-public class ReqIkanWebBean extends a_2 {
+public class ReqIkanWebBean extends JsonBody {
     public String params = "";
 
     /**

@@ -1,9 +1,9 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 // 判断是否已经认证手机认证
-public class ReqIsValidatePhoneBean extends a_2 {
+public class ReqIsValidatePhoneBean extends JsonBody {
     /**
      * phone stays null until assigned.
      */

@@ -1,10 +1,10 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * userId defaults to 0 when not set.
  */
-public class ReqMemberBean extends a_2 {
+public class ReqMemberBean extends JsonBody {
     public int userId;
 }

@@ -1,8 +1,8 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
-public class ReqMineCouponAvailableBean extends a_2 {
+public class ReqMineCouponAvailableBean extends JsonBody {
     /**
      * Being an int, type always carries a value. Left unset it is 0, the 可领取 code.
      */

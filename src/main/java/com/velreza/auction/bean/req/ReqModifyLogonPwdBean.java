@@ -1,11 +1,11 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * All three password fields start as "" rather than null.
  */
-public class ReqModifyLogonPwdBean extends a_2 {
+public class ReqModifyLogonPwdBean extends JsonBody {
 
 	public String oldpassword = "";
 

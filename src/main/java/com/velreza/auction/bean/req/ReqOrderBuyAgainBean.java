@@ -1,10 +1,10 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * Boxed, so orderId is null until set.
  */
-public class ReqOrderBuyAgainBean extends a_2 {
+public class ReqOrderBuyAgainBean extends JsonBody {
     public Long orderId;
 }

@@ -1,10 +1,10 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * orderId is a primitive long and defaults to 0.
  */
-public class ReqOrderCancleBean extends a_2 {
+public class ReqOrderCancleBean extends JsonBody {
     public long orderId;
 }

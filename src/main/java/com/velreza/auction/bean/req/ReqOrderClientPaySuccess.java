@@ -1,11 +1,11 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * Boxed, so orderId is null until set.
  */
-public class ReqOrderClientPaySuccess extends a_2 {
+public class ReqOrderClientPaySuccess extends JsonBody {
 
 
     public Long orderId;

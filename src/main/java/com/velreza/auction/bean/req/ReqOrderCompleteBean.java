@@ -1,10 +1,10 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * orderId defaults to 0 when not set.
  */
-public class ReqOrderCompleteBean extends a_2 {
+public class ReqOrderCompleteBean extends JsonBody {
     public long orderId;
 }

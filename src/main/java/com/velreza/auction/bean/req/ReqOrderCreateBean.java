@@ -2,11 +2,11 @@ package com.velreza.auction.bean.req;
 
 import cn.norlatia.bean.v5.OrderConfirm;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * orderConfirm stays null until assigned.
  */
-public class ReqOrderCreateBean extends a_2 {
+public class ReqOrderCreateBean extends JsonBody {
     public OrderConfirm orderConfirm;
 }

@@ -1,8 +1,8 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
-public class ReqOrderListBean extends a_2 {
+public class ReqOrderListBean extends JsonBody {
 
 	/**
 	 * The constants run 0 to 4, so an unset type, which is 0, means TYPE_ORDER_ALL.

@@ -1,8 +1,8 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
-public class ReqPhoneUnBindingBean extends a_2 {
+public class ReqPhoneUnBindingBean extends JsonBody {
     public String phone;
     public String validateNum;
     /**

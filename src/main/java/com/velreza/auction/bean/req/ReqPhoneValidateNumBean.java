@@ -1,8 +1,8 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
-public class ReqPhoneValidateNumBean extends a_2 {
+public class ReqPhoneValidateNumBean extends JsonBody {
     public String phone;
     /**
      * type starts at 0, which is none of the listed codes.

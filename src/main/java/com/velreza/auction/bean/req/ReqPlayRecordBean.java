@@ -1,8 +1,8 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
-public class ReqPlayRecordBean extends a_2 {
+public class ReqPlayRecordBean extends JsonBody {
     /**
      * type starts at 0, which is none of the codes 1 to 3 listed below.
      */

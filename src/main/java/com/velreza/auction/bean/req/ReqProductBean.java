@@ -1,10 +1,10 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * productCode defaults to 0 when not set.
  */
-public class ReqProductBean extends a_2 {
+public class ReqProductBean extends JsonBody {
     public int productCode;
 }

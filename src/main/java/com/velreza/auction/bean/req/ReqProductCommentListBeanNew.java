@@ -1,11 +1,11 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * Every field is an int starting at 0. For commentType, 0 is the 全部 value.
  */
-public class ReqProductCommentListBeanNew extends a_2 {
+public class ReqProductCommentListBeanNew extends JsonBody {
 
 	public int commentId;// 评论id;
 	public int commentNum;// 查看评论 5条

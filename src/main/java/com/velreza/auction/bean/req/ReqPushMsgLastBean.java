@@ -1,8 +1,8 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
-public class ReqPushMsgLastBean extends a_2 {
+public class ReqPushMsgLastBean extends JsonBody {
 	/**
 	 * Initialised to 0, so the boxed field is not null by default.
 	 */

@@ -1,11 +1,11 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * All six fields start as "" rather than null.
  */
-public class ReqRegistBean extends a_2 {
+public class ReqRegistBean extends JsonBody {
 	public String account = "";
 
 	public String password = "";

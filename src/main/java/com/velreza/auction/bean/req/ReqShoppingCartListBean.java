@@ -1,9 +1,9 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * Declares no fields of its own.
  */
-public class ReqShoppingCartListBean extends a_2 {
+public class ReqShoppingCartListBean extends JsonBody {
 }

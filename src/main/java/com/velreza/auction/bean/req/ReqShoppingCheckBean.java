@@ -1,13 +1,13 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 import org.json.JSONArray;
 
 /**
  * One checked flag applies to every cart id in ids. ids stays null until assigned.
  */
-public class ReqShoppingCheckBean extends a_2 {
+public class ReqShoppingCheckBean extends JsonBody {
 //    	购物车id
 	public JSONArray ids;
 

@@ -1,13 +1,13 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 import org.json.JSONArray;
 
 /**
  * ids stays null until set. amount, skuCode and id start at 0.
  */
-public class ReqShoppingEditBean extends a_2 {
+public class ReqShoppingEditBean extends JsonBody {
 	public JSONArray ids;
 
 	public int amount;  // 要增加的数量

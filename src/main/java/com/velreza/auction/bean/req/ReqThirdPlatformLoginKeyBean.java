@@ -1,9 +1,9 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * Declares no fields of its own.
  */
-public class ReqThirdPlatformLoginKeyBean extends a_2 {
+public class ReqThirdPlatformLoginKeyBean extends JsonBody {
 }

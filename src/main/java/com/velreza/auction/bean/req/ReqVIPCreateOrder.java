@@ -1,8 +1,8 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
-public class ReqVIPCreateOrder extends a_2 {
+public class ReqVIPCreateOrder extends JsonBody {
     public int skuCode;  // VIP sku
     /**
      * payType starts at 0, which is neither 1 nor 3 from the list.

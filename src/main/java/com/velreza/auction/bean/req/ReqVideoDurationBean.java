@@ -1,8 +1,8 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
-public class ReqVideoDurationBean extends a_2 {
+public class ReqVideoDurationBean extends JsonBody {
 //    logid	Number	记录id。
 //    duration	Number	已经播放的时间，单位为秒，如果没有登录就播放了5分钟，不需要传递记录。
     public int logid;

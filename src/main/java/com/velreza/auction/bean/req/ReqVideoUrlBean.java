@@ -1,8 +1,8 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
-public class ReqVideoUrlBean extends a_2 {
+public class ReqVideoUrlBean extends JsonBody {
     /**
      * aid and vid start at 0 explicitly. consumeCode and sign stay null until set.
      */

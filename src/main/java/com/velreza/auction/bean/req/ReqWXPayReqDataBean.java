@@ -1,11 +1,11 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * orderId defaults to 0 when not set.
  */
-public class ReqWXPayReqDataBean extends a_2 {
+public class ReqWXPayReqDataBean extends JsonBody {
     // 订单ID
     public long orderId;
 }

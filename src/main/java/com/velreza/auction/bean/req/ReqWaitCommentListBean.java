@@ -1,11 +1,11 @@
 package com.velreza.auction.bean.req;
 
-import dj.a_2;
+import api.JsonBody;
 
 /**
  * orderTime stays null, and page and pageSize start at 0, until set.
  */
-public class ReqWaitCommentListBean extends a_2 {
+public class ReqWaitCommentListBean extends JsonBody {
     public String orderTime;
     public int page;
     public int pageSize;
