@@ -11,12 +11,11 @@ import com.velreza.auction.R;
 import com.velreza.auction.base.activity.IkanToolBarActivity;
 import com.velreza.auction.bean.MoneyEvent;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import de.greenrobot.event.EventBus;
-
-import ew.b_2;
-import ew.c_2;
-import ew.d_2;
 
 import mybuy.MyJoinListFragment;
 import mybuy.TimeThemeFragment;
@@ -29,8 +28,8 @@ public class MyJoinAuctionActivity extends IkanToolBarActivity {
     private String[] tabTitles = {"竞拍中", "已结束"};
     private ViewGroup tabContainer;
     private Context context;
-    private d_2 pagerItems;
-    private c_2 pagerAdapter;
+    private FragmentPagerItems pagerItems;
+    private FragmentPagerItemAdapter pagerAdapter;
     private ViewPager viewPager;
     private SmartTabLayout tabLayout;
 
@@ -47,7 +46,8 @@ public class MyJoinAuctionActivity extends IkanToolBarActivity {
     @Override
     public void initTopBar() {
         titleView.setText("我的参拍");
-        // context is read again in loadData for d_2, so it stays null until initTopBar has run.
+        // context is read again in loadData for FragmentPagerItems, so it stays null until
+        // initTopBar has run.
         context = this;
         tabContainer = (ViewGroup) findViewById(R.id.v7_tab);
         // The title is inflated with the container as parent but not attached, so it takes its
@@ -62,9 +62,9 @@ public class MyJoinAuctionActivity extends IkanToolBarActivity {
         // This is paired with unregister in onDestroy. EventBus 2 throws if the same instance
         // registers twice, so loadData must run only once per instance.
         EventBus.getDefault().register(this);
-        pagerItems = new d_2(context);
+        pagerItems = new FragmentPagerItems(context);
         showErrorState();
-        pagerAdapter = new c_2(getSupportFragmentManager(), pagerItems);
+        pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pagerItems);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
 
@@ -88,9 +88,9 @@ public class MyJoinAuctionActivity extends IkanToolBarActivity {
 
     private void showErrorState() {
         // Tab order follows tabTitles, index 0 first and index 1 second. Both tabs are added
-        // before c_2 receives pagerItems.
-        pagerItems.add(b_2.a(tabTitles[0], TimeThemeFragment.class));
-        pagerItems.add(b_2.a(tabTitles[1], MyJoinListFragment.class));
+        // before FragmentPagerItemAdapter receives pagerItems.
+        pagerItems.add(FragmentPagerItem.of(tabTitles[0], TimeThemeFragment.class));
+        pagerItems.add(FragmentPagerItem.of(tabTitles[1], MyJoinListFragment.class));
     }
 
     @Override
