@@ -1055,19 +1055,19 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
      * 充值报名提示框
      */
     public void showRechargeDialog() {
-        final cn.refactor.lib.colordialog.c_2 dialog = new cn.refactor.lib.colordialog.c_2(activity);
+        final cn.refactor.lib.colordialog.ColorDialog dialog = new cn.refactor.lib.colordialog.ColorDialog(activity);
         dialog.setTitle("充值报名");
-        dialog.a(true);
-        dialog.a((CharSequence) "\u00A5 7.2万");
-        dialog.a("取消", new cn.refactor.lib.colordialog.c_2.b_2() {
+        dialog.setAnimationEnable(true);
+        dialog.setContentText("\u00A5 7.2万");
+        dialog.setNegativeListener("取消", new cn.refactor.lib.colordialog.ColorDialog.OnNegativeListener() {
             @Override
-            public void a(cn.refactor.lib.colordialog.c_2 dialog) {
+            public void onClick(cn.refactor.lib.colordialog.ColorDialog dialog) {
                 //取消充值，dialog消失
                 dialog.dismiss();
             }
-        }).a("确定", new cn.refactor.lib.colordialog.c_2.a_2() {
+        }).setPositiveListener("确定", new cn.refactor.lib.colordialog.ColorDialog.OnPositiveListener() {
             @Override
-            public void a(cn.refactor.lib.colordialog.c_2 dialog) {
+            public void onClick(cn.refactor.lib.colordialog.ColorDialog dialog) {
                 dialog.dismiss();
             }
         }).show();

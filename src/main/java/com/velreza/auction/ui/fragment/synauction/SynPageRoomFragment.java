@@ -27,7 +27,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.refactor.lib.colordialog.c_2;
+import cn.refactor.lib.colordialog.ColorDialog;
 
 import com.velreza.auction.R;
 import com.velreza.auction.bean.EventRefreshUser;
@@ -814,18 +814,18 @@ public class SynPageRoomFragment extends BaseFragment {
     }
 
     public void showBidDialog() {
-        final c_2 dialog = new c_2(getActivity());
+        final ColorDialog dialog = new ColorDialog(getActivity());
         dialog.setTitle("您将出价");
-        dialog.a(true);
-        dialog.a((CharSequence) mBiliNum.getText().toString());
-        dialog.a("取消", new c_2.b_2() {
+        dialog.setAnimationEnable(true);
+        dialog.setContentText(mBiliNum.getText().toString());
+        dialog.setNegativeListener("取消", new ColorDialog.OnNegativeListener() {
             @Override
-            public void a(c_2 dialog) {
+            public void onClick(ColorDialog dialog) {
                 dialog.dismiss();
             }
-        }).a("确定", new c_2.a_2() {
+        }).setPositiveListener("确定", new ColorDialog.OnPositiveListener() {
             @Override
-            public void a(final c_2 dialog) {
+            public void onClick(final ColorDialog dialog) {
                 submitBid();
                 dialog.dismiss();
             }

@@ -1,4 +1,4 @@
-// Stand-in for cn.refactor:colordialog ColorDialog (shrunk name c_2): title, text, a negative and a positive button.
+// Stand-in for cn.refactor:colordialog ColorDialog: title, text, a negative and a positive button.
 package cn.refactor.lib.colordialog;
 
 import android.app.Dialog;
@@ -6,22 +6,20 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-public class c_2 extends Dialog {
+public class ColorDialog extends Dialog {
 
-    /** Positive button listener. */
-    public interface a_2 {
-        void a(c_2 dialog);
+    public interface OnPositiveListener {
+        void onClick(ColorDialog dialog);
     }
 
-    /** Negative button listener. */
-    public interface b_2 {
-        void a(c_2 dialog);
+    public interface OnNegativeListener {
+        void onClick(ColorDialog dialog);
     }
 
     private final DialogViews views;
     private boolean animationEnabled;
 
-    public c_2(Context context) {
+    public ColorDialog(Context context) {
         super(context);
         views = new DialogViews(this, Color.parseColor("#3F9FD9"));
     }
@@ -31,32 +29,32 @@ public class c_2 extends Dialog {
         views.title.setText(title);
     }
 
-    public c_2 a(boolean animationEnabled) {
+    public ColorDialog setAnimationEnable(boolean animationEnabled) {
         this.animationEnabled = animationEnabled;
         return this;
     }
 
-    public c_2 a(CharSequence content) {
+    public ColorDialog setContentText(CharSequence content) {
         views.content.setText(content);
         return this;
     }
 
-    public c_2 a(CharSequence text, final b_2 listener) {
+    public ColorDialog setNegativeListener(CharSequence text, final OnNegativeListener listener) {
         views.addButton(text, Color.parseColor("#B0B0B0"), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.a(c_2.this);
+                if (listener != null) listener.onClick(ColorDialog.this);
                 else dismiss();
             }
         });
         return this;
     }
 
-    public c_2 a(CharSequence text, final a_2 listener) {
+    public ColorDialog setPositiveListener(CharSequence text, final OnPositiveListener listener) {
         views.addButton(text, Color.parseColor("#3F9FD9"), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.a(c_2.this);
+                if (listener != null) listener.onClick(ColorDialog.this);
                 else dismiss();
             }
         });
