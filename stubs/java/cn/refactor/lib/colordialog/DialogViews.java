@@ -1,4 +1,4 @@
-// Shared view building for the cn.refactor:colordialog stand-ins (c_2, d_2).
+// Shared view building for the cn.refactor:colordialog stand-ins (ColorDialog, PromptDialog).
 package cn.refactor.lib.colordialog;
 
 import android.app.Dialog;

@@ -27,7 +27,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.refactor.lib.colordialog.d_2;
+import cn.refactor.lib.colordialog.PromptDialog;
 
 import com.velreza.auction.R;
 import com.velreza.auction.application.IkanApplication;
@@ -425,13 +425,13 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
     }
 
     private void showCreditDialog() {
-        new d_2(this).c(3)
-                .a(true)
-                .a("保证金比例1:" + roomData.getData().getAuction().getAuction_margin_rate())
-                .b("我的本场信用额度: " + balance)
-                .a("去提升额度", new d_2.a_2() {
+        new PromptDialog(this).setDialogType(3)
+                .setAnimationEnable(true)
+                .setTitleText("保证金比例1:" + roomData.getData().getAuction().getAuction_margin_rate())
+                .setContentText("我的本场信用额度: " + balance)
+                .setPositiveListener("去提升额度", new PromptDialog.OnPositiveListener() {
                     @Override
-                    public void a(d_2 dialog) {
+                    public void onClick(PromptDialog dialog) {
                         // Opens DakaPayChangeActivity with tag 3, pay 1 and price "0", then
                         // dismisses the dialog.
                         Intent intent = new Intent(context, DakaPayChangeActivity.class);

@@ -1,4 +1,4 @@
-// Stand-in for cn.refactor:colordialog PromptDialog (shrunk name d_2): a typed prompt with title, text and one button.
+// Stand-in for cn.refactor:colordialog PromptDialog: a typed prompt with title, text and one button.
 package cn.refactor.lib.colordialog;
 
 import android.app.Dialog;
@@ -7,11 +7,10 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-public class d_2 extends Dialog {
+public class PromptDialog extends Dialog {
 
-    /** Positive button listener. */
-    public interface a_2 {
-        void a(d_2 dialog);
+    public interface OnPositiveListener {
+        void onClick(PromptDialog dialog);
     }
 
     /** Dialog types: info, help, wrong, success, warning. */
@@ -23,37 +22,37 @@ public class d_2 extends Dialog {
     private int color = TYPE_COLORS[0];
     private boolean animationEnabled;
 
-    public d_2(Context context) {
+    public PromptDialog(Context context) {
         super(context);
         views = new DialogViews(this, color);
     }
 
-    public d_2 c(int type) {
+    public PromptDialog setDialogType(int type) {
         color = TYPE_COLORS[type >= 0 && type < TYPE_COLORS.length ? type : 0];
         ((GradientDrawable) views.title.getBackground()).setColor(color);
         return this;
     }
 
-    public d_2 a(boolean animationEnabled) {
+    public PromptDialog setAnimationEnable(boolean animationEnabled) {
         this.animationEnabled = animationEnabled;
         return this;
     }
 
-    public d_2 a(CharSequence title) {
+    public PromptDialog setTitleText(CharSequence title) {
         views.title.setText(title);
         return this;
     }
 
-    public d_2 b(CharSequence content) {
+    public PromptDialog setContentText(CharSequence content) {
         views.content.setText(content);
         return this;
     }
 
-    public d_2 a(CharSequence text, final a_2 listener) {
+    public PromptDialog setPositiveListener(CharSequence text, final OnPositiveListener listener) {
         views.addButton(text, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.a(d_2.this);
+                if (listener != null) listener.onClick(PromptDialog.this);
                 else dismiss();
             }
         });
