@@ -156,7 +156,7 @@ public class BuyOrderAdapter extends BaseRecyclerAdapter {
         // No list item is read here, so only the upper bound is checked, and a position of -1
         // still goes through.
         if (position < orders.size() && view != null) {
-            view.a();
+            view.stop();
         }
     }
 
@@ -421,23 +421,23 @@ public class BuyOrderAdapter extends BaseRecyclerAdapter {
                 // Levels 0 and 1 use the same flags. A level outside 0 to 3 leaves the flags from
                 // the last time this view was bound.
                 case 0:
-                    countdownView.a(true, true, true, true, false);
+                    countdownView.customTimeShow(true, true, true, true, false);
                     break;
                 case 1:
-                    countdownView.a(true, true, true, true, false);
+                    countdownView.customTimeShow(true, true, true, true, false);
                     break;
                 case 2:
-                    countdownView.a(false, true, true, true, false);
+                    countdownView.customTimeShow(false, true, true, true, false);
                     break;
                 case 3:
-                    countdownView.a(false, false, true, true, false);
+                    countdownView.customTimeShow(false, false, true, true, false);
                     break;
             }
-            countdownView.a();
-            countdownView.a(millisInFuture);
+            countdownView.stop();
+            countdownView.start(millisInFuture);
         } else {
-            countdownView.a();//倒计时结束后停止计时
-            countdownView.d();//并把界面复原。
+            countdownView.stop();//倒计时结束后停止计时
+            countdownView.allShowZero();//并把界面复原。
             countdownView.setVisibility(View.GONE);
             // This overwrites the "付款截止：" or "还有 " text from the status binder, so an expired row
             // keeps no deadline prefix.

@@ -13,6 +13,7 @@ import app.util.ScreenUtils;
 import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 import cn.iwgang.countdownview.CountdownView;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.MyLikeData;
@@ -66,7 +67,7 @@ public class LikeListAdapter extends BaseRecyclerAdapter<MyLikeData.DataBean, Ba
     /**
      * Created on first use and shared by every row, so each bind sets its flags again before use.
      */
-    private cn.iwgang.countdownview.e_2.b_2 countdownBuilder;
+    private DynamicConfig.Builder countdownBuilder;
 
     protected void bindData(BaseViewHolder baseViewHolder, final MyLikeData.DataBean productBeanItem) {
 
@@ -201,7 +202,7 @@ public class LikeListAdapter extends BaseRecyclerAdapter<MyLikeData.DataBean, Ba
     public void stopCountdown(BaseViewHolder baseViewHolder) {
         CountdownView tvTimeCount = baseViewHolder.getView(R.id.ct_time_end);
         if (tvTimeCount != null) {
-            tvTimeCount.a();
+            tvTimeCount.stop();
         }
     }
 
@@ -214,42 +215,42 @@ public class LikeListAdapter extends BaseRecyclerAdapter<MyLikeData.DataBean, Ba
         if (leftMillis > 0) {//未结束
 
             if (countdownBuilder == null) {
-                countdownBuilder = new cn.iwgang.countdownview.e_2.b_2();
+                countdownBuilder = new DynamicConfig.Builder();
             }
             // Integer division, so 59999 ms gives 59 seconds.
             int countdownLevel = AppUtils.getCountdownLevel(leftMillis / 1000);
             switch (countdownLevel) {
                 case 0:
-                    countdownBuilder.b(true).c(true).d(true).e(true).f(false);
+                    countdownBuilder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                     break;
                 case 1:
-                    countdownBuilder.b(true).c(true).d(true).e(true).f(false);
+                    countdownBuilder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                     break;
                 case 2:
-                    countdownBuilder.b(false).c(true).d(true).e(true).f(false);
+                    countdownBuilder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                     break;
                 case 3:
-                    countdownBuilder.b(false).c(false).d(true).e(true).f(false);
+                    countdownBuilder.setShowDay(false).setShowHour(false).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                     break;
                 case 4:
-                    countdownBuilder.b(false).c(false).d(false).e(true).f(false);
+                    countdownBuilder.setShowDay(false).setShowHour(false).setShowMinute(false).setShowSecond(true).setShowMillisecond(false);
                     break;
                 // Levels outside 0 to 4 keep the flags left by the previous row's bind, because
                 // the builder is shared.
                 default:
                     break;
             }
-            countdownView.a();
-            countdownView.a(countdownBuilder.a());
-            countdownView.a(leftMillis);
+            countdownView.stop();
+            countdownView.dynamicShow(countdownBuilder.build());
+            countdownView.start(leftMillis);
             baseViewHolder.setVisible(R.id.iv_end_bg, false);
             baseViewHolder.setVisible(R.id.tv_end_time_desc_1, false);
             countdownView.setVisibility(View.VISIBLE);
         } else {
             baseViewHolder.setText(R.id.tv_end_time_desc_1, "已结束");
             countdownView.setVisibility(View.GONE);
-            countdownView.a();
-            countdownView.d();
+            countdownView.stop();
+            countdownView.allShowZero();
             baseViewHolder.setVisible(R.id.iv_end_bg, true);
             baseViewHolder.setVisible(R.id.tv_end_time_desc_1, true);
         }

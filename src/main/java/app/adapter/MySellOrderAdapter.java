@@ -169,13 +169,13 @@ public class MySellOrderAdapter extends BaseRecyclerAdapter<MySellOrderData.Data
      */
     private void startCountdown(CountdownView cv, long time) {
         // Only a positive remaining time is passed to cv. An expired deadline takes the other
-        // branch. cv.a() runs first in both cases.
+        // branch. cv.stop() runs first in both cases.
         if (time > 0) {
-            cv.a();
-            cv.a(time);
+            cv.stop();
+            cv.start(time);
         } else {
-            cv.a();
-            cv.d();
+            cv.stop();
+            cv.allShowZero();
         }
     }
 

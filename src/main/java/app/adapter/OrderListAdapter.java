@@ -192,7 +192,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         CountdownView digitalclock = (CountdownView) holder.getView(R.id.digitalclock);
         // Only the upper bound is checked here.
         if (position < orders.size() && digitalclock != null) {
-            digitalclock.a();
+            digitalclock.stop();
         }
     }
 
@@ -503,14 +503,14 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
                     break;
             }
 
-            // a() runs first in both branches, before the clock either gets the new remaining time
+            // stop() runs first in both branches, before the clock either gets the new remaining time
             // or is hidden.
-            digitalclock.a();
-            digitalclock.a(unFinishTime);
+            digitalclock.stop();
+            digitalclock.start(unFinishTime);
         } else {
             // A deadline at or past now hides the clock and overwrites the end text with "已截止".
-            digitalclock.a();
-            digitalclock.d();
+            digitalclock.stop();
+            digitalclock.allShowZero();
             digitalclock.setVisibility(View.GONE);
             holder.setText(R.id.tv_my_buy_end, "已截止");
         }

@@ -130,23 +130,23 @@ public class AppUtils {
             switch (getCountdownLevel(millisInFuture / 1000)) {
                 case 0:
                 case 1:
-                    countdownView.a(true, true, true, true, false);
+                    countdownView.customTimeShow(true, true, true, true, false);
                     break;
                 case 2:
-                    countdownView.a(false, true, true, true, false);
+                    countdownView.customTimeShow(false, true, true, true, false);
                     break;
                 case 3:
-                    countdownView.a(false, false, true, true, false);
+                    countdownView.customTimeShow(false, false, true, true, false);
                     break;
                 default:
-                    countdownView.a(false, false, false, true, false);
+                    countdownView.customTimeShow(false, false, false, true, false);
                     break;
             }
-            countdownView.a();
-            countdownView.a(millisInFuture);
+            countdownView.stop();
+            countdownView.start(millisInFuture);
         } else {
-            countdownView.a();
-            countdownView.d();
+            countdownView.stop();
+            countdownView.allShowZero();
         }
     }
 

@@ -18,14 +18,9 @@ public class CountdownView extends TextView {
         void onEnd(CountdownView cv);
     }
 
-    /** End listener under its shrunk name. */
-    public interface a_2 {
-        void a(CountdownView cv);
-    }
-
-    /** Interval listener: called about every interval ms with the time left. */
-    public interface b_2 {
-        void a(CountdownView cv, long remainTime);
+    /** Called about every interval ms with the time left. */
+    public interface OnCountdownIntervalListener {
+        void onInterval(CountdownView cv, long remainTime);
     }
 
     private boolean showDay, showHour, showMinute = true, showSecond = true, showMillisecond;
@@ -37,10 +32,9 @@ public class CountdownView extends TextView {
     private long remainTime;
     private boolean running;
     private OnCountdownEndListener endListener;
-    private a_2 endListener2;
     private long interval;
     private long previousIntervalTime;
-    private b_2 intervalListener;
+    private OnCountdownIntervalListener intervalListener;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -51,7 +45,6 @@ public class CountdownView extends TextView {
                 running = false;
                 allShowZero();
                 if (endListener != null) endListener.onEnd(CountdownView.this);
-                if (endListener2 != null) endListener2.a(CountdownView.this);
                 return;
             }
             updateShow(left);
@@ -60,7 +53,7 @@ public class CountdownView extends TextView {
                     previousIntervalTime = left;
                 } else if (left + interval <= previousIntervalTime) {
                     previousIntervalTime = left;
-                    intervalListener.a(CountdownView.this, remainTime);
+                    intervalListener.onInterval(CountdownView.this, remainTime);
                 }
             }
             long step = showMillisecond ? 10 : 1000;
@@ -113,36 +106,20 @@ public class CountdownView extends TextView {
         handler.postDelayed(tick, next == 0 ? step : next);
     }
 
-    public void a(long millisecond) {
-        start(millisecond);
-    }
-
     public void stop() {
         running = false;
         handler.removeCallbacks(tick);
-    }
-
-    public void a() {
-        stop();
     }
 
     public void allShowZero() {
         updateShow(0);
     }
 
-    public void d() {
-        allShowZero();
-    }
-
     public void setOnCountdownEndListener(OnCountdownEndListener listener) {
         endListener = listener;
     }
 
-    public void setOnCountdownEndListener(a_2 listener) {
-        endListener2 = listener;
-    }
-
-    public void a(long interval, b_2 listener) {
+    public void setOnCountdownIntervalListener(long interval, OnCountdownIntervalListener listener) {
         this.interval = interval;
         this.intervalListener = listener;
     }
@@ -156,12 +133,8 @@ public class CountdownView extends TextView {
         updateShow(remainTime);
     }
 
-    public void a(boolean isShowDay, boolean isShowHour, boolean isShowMinute, boolean isShowSecond, boolean isShowMillisecond) {
-        customTimeShow(isShowDay, isShowHour, isShowMinute, isShowSecond, isShowMillisecond);
-    }
-
     /** Applies the settings of a built config (unset ones stay as they are). */
-    public void a(e_2 config) {
+    public void dynamicShow(DynamicConfig config) {
         if (config == null) return;
         if (config.showDay != null) showDay = config.showDay;
         if (config.showHour != null) showHour = config.showHour;

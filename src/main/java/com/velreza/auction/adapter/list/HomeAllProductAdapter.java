@@ -15,6 +15,7 @@ import br.c_2;
 import br.e_2;
 
 import cn.iwgang.countdownview.CountdownView;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.HomeAllProductData;
@@ -62,7 +63,7 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
     /**
      * Created on first use and shared by every row, so its flags carry over between binds.
      */
-    private cn.iwgang.countdownview.e_2.b_2 countdownBuilder;
+    private DynamicConfig.Builder countdownBuilder;
 
 
     /**
@@ -306,43 +307,43 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
         if (remainTime > 0) {
 
             if (countdownBuilder == null) {
-                countdownBuilder = new cn.iwgang.countdownview.e_2.b_2();
+                countdownBuilder = new DynamicConfig.Builder();
             }
             int level = AppUtils.getCountdownLevel(remainTime / 1000);
             // A level outside 0 to 3 leaves the shared builder's flags as the last call set them.
             switch (level) {
                 case 0:
-                    countdownBuilder.b(true).c(true).d(true).e(true).f(false);
+                    countdownBuilder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                     break;
                 case 1:
-                    countdownBuilder.b(true).c(true).d(true).e(true).f(false);
+                    countdownBuilder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                     break;
                 case 2:
-                    countdownBuilder.b(false).c(true).d(true).e(true).f(false);
+                    countdownBuilder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                     break;
                 case 3:
-                    countdownBuilder.b(false).c(false).d(true).e(true).f(false);
+                    countdownBuilder.setShowDay(false).setShowHour(false).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                     break;
             }
             // Both views get the same configuration, so they show identical fields.
-            countdownView.a(countdownBuilder.a());
-            countdownView2.a(countdownBuilder.a());
-            countdownView.a();
-            countdownView.a(remainTime);
+            countdownView.dynamicShow(countdownBuilder.build());
+            countdownView2.dynamicShow(countdownBuilder.build());
+            countdownView.stop();
+            countdownView.start(remainTime);
 
-            countdownView2.a();
-            countdownView2.a(remainTime);
+            countdownView2.stop();
+            countdownView2.start(remainTime);
         } else {
             holder.a(R.id.tv_product_time_name, "已结束");
             holder.a(R.id.tv_end_time_desc_1, "已结束");
 
             countdownView.setVisibility(View.GONE);
-            countdownView.a();
-            countdownView.d();
+            countdownView.stop();
+            countdownView.allShowZero();
 
             countdownView2.setVisibility(View.GONE);
-            countdownView2.a();
-            countdownView2.d();
+            countdownView2.stop();
+            countdownView2.allShowZero();
         }
     }
 }

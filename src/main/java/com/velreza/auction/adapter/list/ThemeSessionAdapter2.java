@@ -117,20 +117,20 @@ public class ThemeSessionAdapter2 extends BaseRecyclerAdapter<ThemeSessionDetail
             switch (AppUtils.getCountdownLevel(time / 1000)) {
                 case 0:
                 case 1:
-                    countdownView.a(true, true, true, true, false);
+                    countdownView.customTimeShow(true, true, true, true, false);
                     break;
                 case 2:
-                    countdownView.a(false, true, true, true, false);
+                    countdownView.customTimeShow(false, true, true, true, false);
                     break;
                 case 3:
-                    countdownView.a(false, false, true, true, false);
+                    countdownView.customTimeShow(false, false, true, true, false);
                     break;
             }
-            countdownView.a();
-            countdownView.a(time);
+            countdownView.stop();
+            countdownView.start(time);
         } else {
-            countdownView.a();
-            countdownView.d();
+            countdownView.stop();
+            countdownView.allShowZero();
         }
     }
 }

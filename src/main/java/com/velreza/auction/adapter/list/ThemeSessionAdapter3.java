@@ -138,24 +138,24 @@ public class ThemeSessionAdapter3 extends c_2<HomeAgentDetailsData.DataBean.Prod
             int level = AppUtils.getCountdownLevel(remainTime / 1000);
             switch (level) {
                 case 0:
-                    countdownView.a(true, true, true, true, false);
+                    countdownView.customTimeShow(true, true, true, true, false);
                     break;
                 case 1:
-                    countdownView.a(true, true, true, true, false);
+                    countdownView.customTimeShow(true, true, true, true, false);
                     break;
                 case 2:
-                    countdownView.a(false, true, true, true, false);
+                    countdownView.customTimeShow(false, true, true, true, false);
                     break;
                 case 3:
-                    countdownView.a(false, false, true, true, false);
+                    countdownView.customTimeShow(false, false, true, true, false);
                     break;
             }
-            countdownView.a();
-            countdownView.a(remainTime);
+            countdownView.stop();
+            countdownView.start(remainTime);
 
         } else {
-            countdownView.a();
-            countdownView.d();
+            countdownView.stop();
+            countdownView.allShowZero();
         }
     }
 

@@ -189,26 +189,26 @@ public class ThemeSessionProductAdapter extends BaseRecyclerAdapter<HomeProductS
             // view last had.
             switch (countdownLevel) {
                 case 0:
-                    mCvCountdownView.a(true, true, true, true, false);
+                    mCvCountdownView.customTimeShow(true, true, true, true, false);
                     break;
                 case 1:
-                    mCvCountdownView.a(true, true, true, true, false);
+                    mCvCountdownView.customTimeShow(true, true, true, true, false);
                     break;
                 case 2:
-                    mCvCountdownView.a(false, true, true, true, false);
+                    mCvCountdownView.customTimeShow(false, true, true, true, false);
                     break;
                 case 3:
-                    mCvCountdownView.a(false, false, true, true, false);
+                    mCvCountdownView.customTimeShow(false, false, true, true, false);
                     break;
 
 
             }
 
-            mCvCountdownView.a();
-            mCvCountdownView.a(time);
+            mCvCountdownView.stop();
+            mCvCountdownView.start(time);
         } else {
-            mCvCountdownView.a();
-            mCvCountdownView.d();
+            mCvCountdownView.stop();
+            mCvCountdownView.allShowZero();
 
         }
     }

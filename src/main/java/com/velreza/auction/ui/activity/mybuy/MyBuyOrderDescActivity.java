@@ -1129,27 +1129,27 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
             // leading flags. Any other level leaves the view's flags unchanged.
             switch (level) {
                 case 0:
-                    countdownView.a(true, true, true, true, false);
+                    countdownView.customTimeShow(true, true, true, true, false);
                     break;
                 case 1:
-                    countdownView.a(true, true, true, true, false);
+                    countdownView.customTimeShow(true, true, true, true, false);
                     break;
                 case 2:
-                    countdownView.a(false, true, true, true, false);
+                    countdownView.customTimeShow(false, true, true, true, false);
                     break;
                 case 3:
-                    countdownView.a(false, false, true, true, false);
+                    countdownView.customTimeShow(false, false, true, true, false);
                     break;
                 default:
                     break;
             }
             // This runs before the time is passed in below, on a view that may already be counting
             // from an earlier load.
-            countdownView.a();
-            countdownView.a(rest_time);
+            countdownView.stop();
+            countdownView.start(rest_time);
         } else {
-            countdownView.a();
-            countdownView.d();
+            countdownView.stop();
+            countdownView.allShowZero();
         }
 
     }

@@ -781,11 +781,11 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
         // Only a positive remaining time takes the first branch. Zero or a negative value, meaning
         // the deadline has passed, takes the else branch.
         if (countdownTimes > 0) {
-            countdownView.a();
-            countdownView.a(countdownTimes);
+            countdownView.stop();
+            countdownView.start(countdownTimes);
         } else {
-            countdownView.a();
-            countdownView.d();
+            countdownView.stop();
+            countdownView.allShowZero();
         }
     }
 }

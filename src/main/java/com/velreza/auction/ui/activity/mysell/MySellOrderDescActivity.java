@@ -712,23 +712,23 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
             int level = AppUtils.getCountdownLevel(times/1000);
             switch(level){
                 case 0:
-                    cv_cumulative_remaine_time.a(true, true, true, true, false);
+                    cv_cumulative_remaine_time.customTimeShow(true, true, true, true, false);
                     break;
                 case 1:
-                    cv_cumulative_remaine_time.a(true, true, true, true, false);
+                    cv_cumulative_remaine_time.customTimeShow(true, true, true, true, false);
                     break;
                 case 2:
-                    cv_cumulative_remaine_time.a(false, true, true, true, false);
+                    cv_cumulative_remaine_time.customTimeShow(false, true, true, true, false);
                     break;
                 case 3:
-                    cv_cumulative_remaine_time.a(false, false, true, true, false);
+                    cv_cumulative_remaine_time.customTimeShow(false, false, true, true, false);
                     break;
             }
-            cv_cumulative_remaine_time.a();
-            cv_cumulative_remaine_time.a(times);
+            cv_cumulative_remaine_time.stop();
+            cv_cumulative_remaine_time.start(times);
         } else {
-            cv_cumulative_remaine_time.a();
-            cv_cumulative_remaine_time.d();
+            cv_cumulative_remaine_time.stop();
+            cv_cumulative_remaine_time.allShowZero();
         }
     }
 

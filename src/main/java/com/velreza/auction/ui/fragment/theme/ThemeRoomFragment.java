@@ -58,6 +58,7 @@ import app.util.AppUtils;
 import app.util.ScreenUtils;
 
 import cn.iwgang.countdownview.CountdownView;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import com.velreza.auction.R;
 import com.velreza.auction.adapter.list.BidRecordAdapter;
@@ -439,11 +440,11 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     private RoomAllProductData.DataBean.ManagerInfoBean managerInfo;
     private int position;
     private RoomAllProductData.DataBean.ProductsBean selectedProduct;
-    private cn.iwgang.countdownview.e_2.b_2 mEndCountdownConfig;
+    private DynamicConfig.Builder mEndCountdownConfig;
     /**
      * 标题栏倒计时配置
      */
-    private cn.iwgang.countdownview.e_2.b_2 mTitleCountdownConfig;
+    private DynamicConfig.Builder mTitleCountdownConfig;
     private ThemeRoomFragment.RoomActionListener listener;
 
     /**
@@ -765,17 +766,17 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
 
         // Same view updates as the ended branch of showCountdown, applied when the root countdown
         // reaches zero while the page is open.
-        mCdcRoomRootTitEndtime.setOnCountdownEndListener(new CountdownView.a_2() {
+        mCdcRoomRootTitEndtime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
-            public void a(CountdownView cv) {
+            public void onEnd(CountdownView cv) {
                 mTvEndtimeName.setText("已结束");
                 mCdcRoomRootTitEndtime.setVisibility(View.GONE);
-                mCdcRoomRootTitEndtime.a();
-                mCdcRoomRootTitEndtime.d();
-                mTvShowTitleCurrentEndtime.a();
-                mTvShowTitleCurrentEndtime.d();
-                mCvKeyEndTime.a();
-                mCvKeyEndTime.d();
+                mCdcRoomRootTitEndtime.stop();
+                mCdcRoomRootTitEndtime.allShowZero();
+                mTvShowTitleCurrentEndtime.stop();
+                mTvShowTitleCurrentEndtime.allShowZero();
+                mCvKeyEndTime.stop();
+                mCvKeyEndTime.allShowZero();
             }
         });
         mCedKeyBidNumberPice.setOnClickListener(new View.OnClickListener() {
@@ -1925,60 +1926,60 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
             // same five chained setters and both colours, so nothing from a previous product
             // carries over.
             if (mEndCountdownConfig == null)
-                mEndCountdownConfig = new cn.iwgang.countdownview.e_2.b_2();
+                mEndCountdownConfig = new DynamicConfig.Builder();
             if (mTitleCountdownConfig == null)
-                mTitleCountdownConfig = new cn.iwgang.countdownview.e_2.b_2();
+                mTitleCountdownConfig = new DynamicConfig.Builder();
 
             // The level is computed from whole seconds; levels outside 0 to 3 keep the previous
             // settings.
             switch (AppUtils.getCountdownLevel(countTime / 1000)) {
                 case 0:
-                    mEndCountdownConfig.b(true)
-                            .c(true)
-                            .d(true)
-                            .e(true)
-                            .f(false);
-                    mTitleCountdownConfig.b(true)
-                            .c(true)
-                            .d(true)
-                            .e(true)
-                            .f(false);
+                    mEndCountdownConfig.setShowDay(true)
+                            .setShowHour(true)
+                            .setShowMinute(true)
+                            .setShowSecond(true)
+                            .setShowMillisecond(false);
+                    mTitleCountdownConfig.setShowDay(true)
+                            .setShowHour(true)
+                            .setShowMinute(true)
+                            .setShowSecond(true)
+                            .setShowMillisecond(false);
                     break;
                 case 1:
-                    mEndCountdownConfig.b(true)
-                            .c(true)
-                            .d(true)
-                            .e(true)
-                            .f(false);
-                    mTitleCountdownConfig.b(true)
-                            .c(true)
-                            .d(true)
-                            .e(true)
-                            .f(false);
+                    mEndCountdownConfig.setShowDay(true)
+                            .setShowHour(true)
+                            .setShowMinute(true)
+                            .setShowSecond(true)
+                            .setShowMillisecond(false);
+                    mTitleCountdownConfig.setShowDay(true)
+                            .setShowHour(true)
+                            .setShowMinute(true)
+                            .setShowSecond(true)
+                            .setShowMillisecond(false);
                     break;
                 case 2:
-                    mEndCountdownConfig.b(false)
-                            .c(true)
-                            .d(true)
-                            .e(true)
-                            .f(false);
-                    mTitleCountdownConfig.b(false)
-                            .c(true)
-                            .d(true)
-                            .e(true)
-                            .f(false);
+                    mEndCountdownConfig.setShowDay(false)
+                            .setShowHour(true)
+                            .setShowMinute(true)
+                            .setShowSecond(true)
+                            .setShowMillisecond(false);
+                    mTitleCountdownConfig.setShowDay(false)
+                            .setShowHour(true)
+                            .setShowMinute(true)
+                            .setShowSecond(true)
+                            .setShowMillisecond(false);
                     break;
                 case 3:
-                    mEndCountdownConfig.b(false)
-                            .c(false)
-                            .d(true)
-                            .e(true)
-                            .f(false);
-                    mTitleCountdownConfig.b(false)
-                            .c(false)
-                            .d(true)
-                            .e(true)
-                            .f(false);
+                    mEndCountdownConfig.setShowDay(false)
+                            .setShowHour(false)
+                            .setShowMinute(true)
+                            .setShowSecond(true)
+                            .setShowMillisecond(false);
+                    mTitleCountdownConfig.setShowDay(false)
+                            .setShowHour(false)
+                            .setShowMinute(true)
+                            .setShowSecond(true)
+                            .setShowMillisecond(false);
                     break;
                 default:
                     break;
@@ -1986,39 +1987,39 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
             // Under one minute all views turn orange. Otherwise the page countdown is grey and the
             // title bar countdown white, on its coloured background.
             if (countTime < 60 * 1000) {
-                mEndCountdownConfig.a(Color.parseColor("#fd9840"))
-                        .b(Color.parseColor("#fd9840"));
-                mTitleCountdownConfig.a(Color.parseColor("#fd9840"))
-                        .b(Color.parseColor("#fd9840"));
+                mEndCountdownConfig.setTimeTextColor(Color.parseColor("#fd9840"))
+                        .setSuffixTextColor(Color.parseColor("#fd9840"));
+                mTitleCountdownConfig.setTimeTextColor(Color.parseColor("#fd9840"))
+                        .setSuffixTextColor(Color.parseColor("#fd9840"));
             } else {
-                mEndCountdownConfig.a(Color.parseColor("#8d8d8d"))
-                        .b(Color.parseColor("#8d8d8d"));
-                mTitleCountdownConfig.a(Color.parseColor("#ffffff"))
-                        .b(Color.parseColor("#ffffff"));
+                mEndCountdownConfig.setTimeTextColor(Color.parseColor("#8d8d8d"))
+                        .setSuffixTextColor(Color.parseColor("#8d8d8d"));
+                mTitleCountdownConfig.setTimeTextColor(Color.parseColor("#ffffff"))
+                        .setSuffixTextColor(Color.parseColor("#ffffff"));
             }
             bindCountdownTick(mEndCountdownConfig);
-            mCdcRoomRootTitEndtime.a(mEndCountdownConfig.a());
-            mTvShowTitleCurrentEndtime.a(mTitleCountdownConfig.a());
-            mCvKeyEndTime.a(mEndCountdownConfig.a());
+            mCdcRoomRootTitEndtime.dynamicShow(mEndCountdownConfig.build());
+            mTvShowTitleCurrentEndtime.dynamicShow(mTitleCountdownConfig.build());
+            mCvKeyEndTime.dynamicShow(mEndCountdownConfig.build());
             mCdcRoomRootTitEndtime.setVisibility(View.VISIBLE);
-            mCdcRoomRootTitEndtime.a();
-            mTvShowTitleCurrentEndtime.a();
-            mCvKeyEndTime.a();
+            mCdcRoomRootTitEndtime.stop();
+            mTvShowTitleCurrentEndtime.stop();
+            mCvKeyEndTime.stop();
             // The same remaining time goes to all three countdowns so they stay in step.
-            mCdcRoomRootTitEndtime.a(countTime);
-            mTvShowTitleCurrentEndtime.a(countTime);
-            mCvKeyEndTime.a(countTime);
+            mCdcRoomRootTitEndtime.start(countTime);
+            mTvShowTitleCurrentEndtime.start(countTime);
+            mCvKeyEndTime.start(countTime);
         } else {
             //已结束
             mRoomHeadEndInfo.setVisibility(View.VISIBLE);
             mTvEndtimeName.setText("已结束");
             mCdcRoomRootTitEndtime.setVisibility(View.GONE);
-            mCdcRoomRootTitEndtime.a();
-            mCdcRoomRootTitEndtime.d();
-            mTvShowTitleCurrentEndtime.a();
-            mTvShowTitleCurrentEndtime.d();
-            mCvKeyEndTime.a();
-            mCvKeyEndTime.d();
+            mCdcRoomRootTitEndtime.stop();
+            mCdcRoomRootTitEndtime.allShowZero();
+            mTvShowTitleCurrentEndtime.stop();
+            mTvShowTitleCurrentEndtime.allShowZero();
+            mCvKeyEndTime.stop();
+            mCvKeyEndTime.allShowZero();
         }
     }
 
@@ -2026,19 +2027,18 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
      * Only the root countdown gets the callback, but it updates all three views, so the title and
      * keypad countdowns also turn orange near the end.
      */
-    private void bindCountdownTick(final cn.iwgang.countdownview.e_2.b_2
-                                           countdownConfig) {
-        mCdcRoomRootTitEndtime.a(5000L, new CountdownView.b_2() {
+    private void bindCountdownTick(final DynamicConfig.Builder countdownConfig) {
+        mCdcRoomRootTitEndtime.setOnCountdownIntervalListener(5000L, new CountdownView.OnCountdownIntervalListener() {
             @Override
-            public void a(CountdownView cv, long remainTime) {
+            public void onInterval(CountdownView cv, long remainTime) {
                 // Once less than 60 000 ms remain, every view gets the end config's orange. The
                 // title view's white setting is replaced by it.
                 if (remainTime < 60 * 1000) {
-                    countdownConfig.a(Color.parseColor("#fd9840"))
-                            .b(Color.parseColor("#fd9840"));
-                    mCdcRoomRootTitEndtime.a(countdownConfig.a());
-                    mTvShowTitleCurrentEndtime.a(countdownConfig.a());
-                    mCvKeyEndTime.a(countdownConfig.a());
+                    countdownConfig.setTimeTextColor(Color.parseColor("#fd9840"))
+                            .setSuffixTextColor(Color.parseColor("#fd9840"));
+                    mCdcRoomRootTitEndtime.dynamicShow(countdownConfig.build());
+                    mTvShowTitleCurrentEndtime.dynamicShow(countdownConfig.build());
+                    mCvKeyEndTime.dynamicShow(countdownConfig.build());
                 }
             }
         });

@@ -1,51 +1,51 @@
-// Stand-in for cn.iwgang:countdownview DynamicConfig (shrunk name e_2) and its Builder (e_2.b_2).
+// Stand-in for cn.iwgang:countdownview DynamicConfig and its Builder.
 package cn.iwgang.countdownview;
 
-public class e_2 {
+public class DynamicConfig {
     Boolean showDay, showHour, showMinute, showSecond, showMillisecond;
     Integer timeTextColor, suffixTextColor;
 
-    public static class b_2 {
-        private final e_2 config = new e_2();
+    public static class Builder {
+        private final DynamicConfig config = new DynamicConfig();
 
-        public b_2 a(int timeTextColor) {
+        public Builder setTimeTextColor(int timeTextColor) {
             config.timeTextColor = timeTextColor;
             return this;
         }
 
-        public b_2 b(int suffixTextColor) {
+        public Builder setSuffixTextColor(int suffixTextColor) {
             config.suffixTextColor = suffixTextColor;
             return this;
         }
 
-        public b_2 b(boolean showDay) {
+        public Builder setShowDay(boolean showDay) {
             config.showDay = showDay;
             return this;
         }
 
-        public b_2 c(boolean showHour) {
+        public Builder setShowHour(boolean showHour) {
             config.showHour = showHour;
             return this;
         }
 
-        public b_2 d(boolean showMinute) {
+        public Builder setShowMinute(boolean showMinute) {
             config.showMinute = showMinute;
             return this;
         }
 
-        public b_2 e(boolean showSecond) {
+        public Builder setShowSecond(boolean showSecond) {
             config.showSecond = showSecond;
             return this;
         }
 
-        public b_2 f(boolean showMillisecond) {
+        public Builder setShowMillisecond(boolean showMillisecond) {
             config.showMillisecond = showMillisecond;
             return this;
         }
 
         /** Builds a config holding the settings made so far. */
-        public e_2 a() {
-            e_2 c = new e_2();
+        public DynamicConfig build() {
+            DynamicConfig c = new DynamicConfig();
             c.showDay = config.showDay;
             c.showHour = config.showHour;
             c.showMinute = config.showMinute;
