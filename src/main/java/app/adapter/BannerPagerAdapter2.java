@@ -103,7 +103,7 @@ public class BannerPagerAdapter2 extends PagerAdapter {
         // The blurred backdrop always uses this fixed-size request, whichever display mode the
         // item gets.
         GlideRequestManager.with(context).load("http://img.shop.example/" + item.getImage() + "@1e_80w_80h_1c_0i_1o_90Q_1x.jpg")
-                .transform(new Transformation[]{new jp.wasabeef.glide.transformations.a_2(context, 25, 4)}).into(iv_blur);
+                .transform(new Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(context, 25, 4)}).into(iv_blur);
         if (imageMode == 0) {// 若是长图
             // Tag 2 means getImage() holds a local file path, not a remote key, so no loading
             // overlay is shown.

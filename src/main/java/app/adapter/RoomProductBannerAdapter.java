@@ -115,7 +115,7 @@ public class RoomProductBannerAdapter extends PagerAdapter {
         // whatever the displayMode.
         GlideRequestManager.with(context)
                 .load("http://pic.photos.example/" + imagesBean.getImage() + "@1e_80w_80h_1c_0i_1o_90Q_1x.jpg")
-                .transform(new Transformation[]{new jp.wasabeef.glide.transformations.a_2(context, 25, 4)})
+                .transform(new Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(context, 25, 4)})
                 .into(gsImage);
         // The two branches differ only in the requested size. Height mode asks for scaledWidth by
         // the pager height. Width mode asks for the pager width by scaledHeight.

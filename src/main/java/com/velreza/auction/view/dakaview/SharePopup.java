@@ -220,7 +220,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
                 String imageThumb = "http://pic.example/" +
                         product.getImages().get(0).getImage() + "@1e_" + 60 + "w_" + 60 + "h_1c_0i_1o_90Q_1x.jpg";
                 // The thumbnail is requested at 60x60 and shown in productThumb.
-                GlideRequestManager.with(context).load(imageThumb).transform(new Transformation[]{new jp.wasabeef.glide.transformations.a_2(context, 25, 4)}).into(productThumb);
+                GlideRequestManager.with(context).load(imageThumb).transform(new Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(context, 25, 4)}).into(productThumb);
                 loadProductImage(product.getImages().get(0));
             }
             if (code != null) {

@@ -1,4 +1,4 @@
-// Stand-in for glide-transformations 2.x (Glide 3) BlurTransformation (shrunk name a_2): shrinks by sampling, then stack-blurs.
+// Stand-in for glide-transformations 2.x (Glide 3) BlurTransformation: shrinks by sampling, then stack-blurs.
 package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
@@ -9,11 +9,11 @@ import android.graphics.Paint;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class a_2 extends BitmapTransformation {
+public class BlurTransformation extends BitmapTransformation {
     private final int radius;
     private final int sampling;
 
-    public a_2(Context context, int radius, int sampling) {
+    public BlurTransformation(Context context, int radius, int sampling) {
         super(context);
         this.radius = radius;
         this.sampling = Math.max(1, sampling);
