@@ -3,10 +3,10 @@ package com.velreza.auction.base.activity;
 import android.os.Bundle;
 
 import com.jude.swipbackhelper.SwipeBackHelper;
-import com.jude.swipbackhelper.d_2;
-import com.jude.swipbackhelper.e_2;
+import com.jude.swipbackhelper.SwipeBackPage;
+import com.jude.swipbackhelper.SwipeListener;
 
-public abstract class SwipeBackActivity extends FilterActivity implements e_2 {
+public abstract class SwipeBackActivity extends FilterActivity implements SwipeListener {
 
     private boolean swipeBackEnabled = true;
 
@@ -16,7 +16,7 @@ public abstract class SwipeBackActivity extends FilterActivity implements e_2 {
         // super.onCreate runs all IBaseActivity setup hooks before the SwipeBackHelper calls
         // below.
         super.onCreate(savedInstanceState);
-        SwipeBackHelper.c(this);
+        SwipeBackHelper.onCreate(this);
         initSwipeBack();
     }
 
@@ -25,38 +25,38 @@ public abstract class SwipeBackActivity extends FilterActivity implements e_2 {
      * the field, while enableSwipeBack also updates the helper.
      */
     private void initSwipeBack(){
-        SwipeBackHelper.b(this)
-                .a(this)                     //拖动监听
-                .b(swipeBackEnabled )      //开启/关闭滑动返回
-                .b(0.5F)
-                .a(0.1f)
-                .a(true)
-                .b(1.0f);
+        SwipeBackHelper.getCurrentPage(this)
+                .addListener(this)                     //拖动监听
+                .setSwipeBackEnable(swipeBackEnabled )      //开启/关闭滑动返回
+                .setSwipeSensitivity(0.5F)
+                .setSwipeEdgePercent(0.1f)
+                .setSwipeRelateEnable(true)
+                .setSwipeSensitivity(1.0f);
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        SwipeBackHelper.d(this);
+        SwipeBackHelper.onPostCreate(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SwipeBackHelper.e(this);
+        SwipeBackHelper.onDestroy(this);
     }
 
     //滑动监听接口
     @Override
-    public void a(float fractionScreen, int distanceScreen) {
+    public void onScroll(float fractionScreen, int distanceScreen) {
     }
 
     @Override
-    public void M() {
+    public void onEdgeTouch() {
     }
 
     @Override
-    public void N() {
+    public void onScrollToClose() {
     }
 
     protected void setSwipeBackEnabled(boolean swipeBackEnabled) {
@@ -65,10 +65,10 @@ public abstract class SwipeBackActivity extends FilterActivity implements e_2 {
 
     protected void enableSwipeBack(boolean enabled){
         this.swipeBackEnabled = enabled;
-        d_2 swipeBack = SwipeBackHelper.a(this);
+        SwipeBackPage swipeBack = SwipeBackHelper.findHelperByActivity(this);
         // When the lookup returns null, only the field changes.
         if (swipeBack != null) {
-            swipeBack.b(enabled);
+            swipeBack.setSwipeBackEnable(enabled);
         }
     }
 

@@ -107,7 +107,7 @@ public class SystemMessageInfo extends IkanToolBarActivity implements SwipeRefre
 
 
     /**
-     * goBack, onSwipeEnd and the back key all put the same extra and code 1069, so the caller
+     * goBack, onScrollToClose and the back key all put the same extra and code 1069, so the caller
      * learns which category was open however the screen closes.
      */
     @Override
@@ -119,11 +119,11 @@ public class SystemMessageInfo extends IkanToolBarActivity implements SwipeRefre
     }
 
     @Override
-    public void N() {
+    public void onScrollToClose() {
         Intent intent = new Intent();
         intent.putExtra("systemStr", messageType);
         setResult(1069, intent);
-        super.N();
+        super.onScrollToClose();
     }
 
     private int sourceTag;

@@ -1,4 +1,4 @@
-// Stand-in for com.jude:swipebackhelper SwipeBackPage (shrunk name d_2): drag from the left edge to close the activity.
+// Stand-in for com.jude:swipebackhelper SwipeBackPage: drag from the left edge to close the activity.
 package com.jude.swipbackhelper;
 
 import android.animation.Animator;
@@ -14,9 +14,9 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 {
+public class SwipeBackPage {
     final Activity activity;
-    private final List<e_2> listeners = new ArrayList<>();
+    private final List<SwipeListener> listeners = new ArrayList<>();
     private boolean enabled = true;
     private float sensitivity = 0.5f;
     private float edgePercent = 0.2f;
@@ -25,34 +25,34 @@ public class d_2 {
     private static final int RELATE_OFFSET = 500;
     private SwipeLayout layout;
 
-    d_2(Activity activity) {
+    SwipeBackPage(Activity activity) {
         this.activity = activity;
     }
 
-    public d_2 a(e_2 listener) {
+    public SwipeBackPage addListener(SwipeListener listener) {
         listeners.add(listener);
         return this;
     }
 
-    public d_2 b(boolean enabled) {
+    public SwipeBackPage setSwipeBackEnable(boolean enabled) {
         this.enabled = enabled;
         return this;
     }
 
     /** Sensitivity to sideways drags: 0 slow to react, 1 quick. */
-    public d_2 b(float sensitivity) {
+    public SwipeBackPage setSwipeSensitivity(float sensitivity) {
         this.sensitivity = Math.max(0f, Math.min(1f, sensitivity));
         return this;
     }
 
     /** Part of the screen width, from the left, where a drag may start. */
-    public d_2 a(float edgePercent) {
+    public SwipeBackPage setSwipeEdgePercent(float edgePercent) {
         this.edgePercent = edgePercent;
         return this;
     }
 
     /** Whether the page below moves along while dragging. */
-    public d_2 a(boolean relateEnabled) {
+    public SwipeBackPage setSwipeRelateEnable(boolean relateEnabled) {
         this.relateEnabled = relateEnabled;
         return this;
     }
@@ -69,14 +69,14 @@ public class d_2 {
     }
 
     private void moveRelated(float fraction) {
-        d_2 prev = SwipeBackHelper.previous(this);
+        SwipeBackPage prev = SwipeBackHelper.previous(this);
         if (relateEnabled && prev != null && prev.layout != null) {
             prev.layout.setTranslationX(-RELATE_OFFSET * (1 - fraction));
         }
     }
 
     private void resetRelated() {
-        d_2 prev = SwipeBackHelper.previous(this);
+        SwipeBackPage prev = SwipeBackHelper.previous(this);
         if (prev != null && prev.layout != null) prev.layout.setTranslationX(0);
     }
 
@@ -99,7 +99,7 @@ public class d_2 {
                     downY = ev.getY();
                     dragging = false;
                     tracking = downX <= getWidth() * edgePercent;
-                    if (tracking) for (e_2 l : listeners) l.M();
+                    if (tracking) for (SwipeListener l : listeners) l.onEdgeTouch();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     float dx = ev.getX() - downX, dy = Math.abs(ev.getY() - downY);
@@ -123,14 +123,14 @@ public class d_2 {
                     content.setTranslationX(dx);
                     float fraction = getWidth() == 0 ? 0 : dx / getWidth();
                     moveRelated(fraction);
-                    for (e_2 l : listeners) l.a(fraction, (int) dx);
+                    for (SwipeListener l : listeners) l.onScroll(fraction, (int) dx);
                     return true;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     tracking = false;
                     dragging = false;
                     if (ev.getActionMasked() == MotionEvent.ACTION_UP && dx > getWidth() * CLOSE_PERCENT) {
-                        for (e_2 l : listeners) l.N();
+                        for (SwipeListener l : listeners) l.onScrollToClose();
                         content.animate().translationX(getWidth()).setDuration(200).setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {

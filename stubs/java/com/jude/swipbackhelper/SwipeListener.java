@@ -1,13 +1,13 @@
-// Stand-in for com.jude:swipebackhelper SwipeListener (shrunk name e_2).
+// Stand-in for com.jude:swipebackhelper SwipeListener.
 package com.jude.swipbackhelper;
 
-public interface e_2 {
+public interface SwipeListener {
     /** While dragging: the fraction of the screen width and the distance in px. */
-    void a(float fractionScreen, int distanceScreen);
+    void onScroll(float fractionScreen, int distanceScreen);
 
     /** A drag started at the edge. */
-    void M();
+    void onEdgeTouch();
 
     /** The drag passed the close point; the activity is finishing. */
-    void N();
+    void onScrollToClose();
 }
