@@ -18,21 +18,10 @@ import java.util.List;
 
 public class XRecyclerView extends RecyclerView {
 
-    /** Callers implement either the named or the shrunk pair of methods. */
     public interface LoadingListener {
-        default void onRefresh() {
-            d_();
-        }
+        void onRefresh();
 
-        default void onLoadMore() {
-            b();
-        }
-
-        default void d_() {
-        }
-
-        default void b() {
-        }
+        void onLoadMore();
     }
 
     private static final int TYPE_REFRESH_HEADER = -10001;
@@ -82,10 +71,6 @@ public class XRecyclerView extends RecyclerView {
         if (wrapAdapter != null) wrapAdapter.notifyDataSetChanged();
     }
 
-    public void l(View view) {
-        addHeaderView(view);
-    }
-
     public void setPullRefreshEnabled(boolean enabled) {
         pullRefreshEnabled = enabled;
     }
@@ -119,10 +104,6 @@ public class XRecyclerView extends RecyclerView {
         refreshHeader.setText("下拉刷新");
     }
 
-    public void B() {
-        refreshComplete();
-    }
-
     /** Ends a load; when the list did not grow since the last load, shows that there is no more. */
     public void loadMoreComplete() {
         loadingData = false;
@@ -137,23 +118,10 @@ public class XRecyclerView extends RecyclerView {
         previousTotal = total;
     }
 
-    public void z() {
-        loadMoreComplete();
-    }
-
-    /** scrollToPosition under its shrunk name, as the callers use it on this view. */
-    public void b(int position) {
-        scrollToPosition(position);
-    }
-
     public void destroy() {
         loadingListener = null;
         headerViews.clear();
         if (wrapAdapter != null) wrapAdapter.notifyDataSetChanged();
-    }
-
-    public void y() {
-        destroy();
     }
 
     @Override

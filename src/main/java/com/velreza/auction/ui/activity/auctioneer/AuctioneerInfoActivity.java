@@ -160,7 +160,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
         introIconView = (ImageView) headerView.findViewById(R.id.iv_jianjie);
         introTextView = (TextView) headerView.findViewById(R.id.tv_iv_auctioneer_jianjie);
         prefs = new PrefsStore();
-        recyclerView.l(headerView);
+        recyclerView.addHeaderView(headerView);
         recyclerView.setLoadingMoreEnabled(false);
         auctionAdapter = new AuctioneerAdapter(this,auctionList);
         recyclerView.setAdapter(auctionAdapter);
@@ -416,7 +416,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
 
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void d_() {
+            public void onRefresh() {
                 canLoadMore=true;
                 if (tabMode==0) {
                     auctionPage = 1;
@@ -430,7 +430,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 if (tabMode == 0 ) {
                     if(!auctionLoading){
                         auctionPage++;
@@ -561,7 +561,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
     public void onDestroy() {
         de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
-        recyclerView.y();
+        recyclerView.destroy();
     }
 
 
@@ -698,17 +698,17 @@ public class AuctioneerInfoActivity extends LoadingActivity
 
     private void onAuctionLoadFinished() {
         auctionLoading=false;
-        recyclerView.B();
+        recyclerView.refreshComplete();
         if (auctionPage != 1) {
-            recyclerView.z();
+            recyclerView.loadMoreComplete();
         }
     }
 
     private void onProductLoadFinished() {
         productLoading = false;
-        recyclerView.B();
+        recyclerView.refreshComplete();
         if (productPage != 1) {
-            recyclerView.z();
+            recyclerView.loadMoreComplete();
         }
     }
     private void showAuctions(List<AuctioneerInfoItemData.DataBean.AuctionBean> auctionList) {

@@ -101,8 +101,8 @@ public class AuctioneerListActivity extends IkanToolBarActivity implements Aucti
 
     private void finishLoad() {
         isLoading = false;
-        recyclerView.B();
-        if (page != 1) recyclerView.z();
+        recyclerView.refreshComplete();
+        if (page != 1) recyclerView.loadMoreComplete();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class AuctioneerListActivity extends IkanToolBarActivity implements Aucti
 
 
             @Override
-            public void d_() {
+            public void onRefresh() {
                 page = 1;
                 noMoreData = false;
                 recyclerView.setLoadingMoreEnabled(true);
@@ -144,7 +144,7 @@ public class AuctioneerListActivity extends IkanToolBarActivity implements Aucti
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 if (!isLoading) {
                     page++;
                     loadAuctioneers();
@@ -164,7 +164,7 @@ public class AuctioneerListActivity extends IkanToolBarActivity implements Aucti
     @Override
     public void onDestroy() {
         super.onDestroy();
-        recyclerView.y();
+        recyclerView.destroy();
     }
 
     @Override

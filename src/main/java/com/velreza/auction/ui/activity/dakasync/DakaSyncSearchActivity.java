@@ -114,7 +114,7 @@ public class DakaSyncSearchActivity extends IkanToolBarActivity implements SynSe
     public void initListeners() {
         mRvSearchView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void d_() {
+            public void onRefresh() {
                 canLoadMore = true;
                 page = 1;
                 noMoreData = false;
@@ -123,7 +123,7 @@ public class DakaSyncSearchActivity extends IkanToolBarActivity implements SynSe
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 if (!loading) {
                     page++;
                     loadProducts();
@@ -256,8 +256,8 @@ public class DakaSyncSearchActivity extends IkanToolBarActivity implements SynSe
 
     private void finishLoad() {
         loading = false;
-        mRvSearchView.B();
-        if (page != 1) mRvSearchView.z();
+        mRvSearchView.refreshComplete();
+        if (page != 1) mRvSearchView.loadMoreComplete();
     }
 
     private void showResults(List<SynSearchData.DataBean> data) {

@@ -105,7 +105,7 @@ public class SyncAuctionActivity extends IkanToolBarActivity implements SyncAuct
             @Override
             public void onSuccess(SessionData data) {
                 if (requestId != requestCount) {
-                    recyclerView.z();
+                    recyclerView.loadMoreComplete();
                     return;
                 }
                 finishRefreshing();
@@ -127,7 +127,7 @@ public class SyncAuctionActivity extends IkanToolBarActivity implements SyncAuct
             @Override
             public void onFailure(int retCode, String retMsg) {
                 if (requestId != requestCount) {
-                    recyclerView.z();
+                    recyclerView.loadMoreComplete();
                     return;
                 }
                 finishRefreshing();
@@ -143,9 +143,9 @@ public class SyncAuctionActivity extends IkanToolBarActivity implements SyncAuct
 
     private void finishRefreshing() {
         isLoading = false;
-        recyclerView.B();
+        recyclerView.refreshComplete();
         if (page != 1)
-            recyclerView.z();
+            recyclerView.loadMoreComplete();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class SyncAuctionActivity extends IkanToolBarActivity implements SyncAuct
     @Override
     public void onDestroy() {
         super.onDestroy();
-        recyclerView.y();
+        recyclerView.destroy();
     }
 
     @Override

@@ -213,7 +213,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
         mRvSynView.setRefreshProgressStyle(22);
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         mRvSynView.setLayoutManager(layoutManager);
-        mRvSynView.l(headerView);
+        mRvSynView.addHeaderView(headerView);
         mRvSynView.setLoadingMoreEnabled(false);
 
         adapter = new SynDescAdapter(this, products);
@@ -287,10 +287,10 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
 
     private void finishLoading() {
         loading = false;
-        mRvSynView.B();
+        mRvSynView.refreshComplete();
 
         if (page != 1) {
-            mRvSynView.z();
+            mRvSynView.loadMoreComplete();
         }
     }
 
@@ -341,7 +341,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
         mRvSynView.setLoadingListener(new XRecyclerView.LoadingListener() {
             // 下拉刷新
             @Override
-            public void d_() {
+            public void onRefresh() {
                 canLoadMore = true;
                 page = 1;
                 noMoreData = false;
@@ -350,7 +350,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
 
             // 加载更多
             @Override
-            public void b() {
+            public void onLoadMore() {
                 if(loading){
                     return;
                 }
@@ -516,7 +516,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        mRvSynView.y();
+        mRvSynView.destroy();
     }
 
     /**
@@ -681,7 +681,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
                 }
                 break;
             case R.id.iv_scoll_top:
-                mRvSynView.b(0);
+                mRvSynView.scrollToPosition(0);
                 break;
             default:
                 break;

@@ -100,7 +100,7 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
             @Override
             public void onSuccess(SessionData data) {
                 if (requestId != requestCount) {
-                    recyclerView.z();
+                    recyclerView.loadMoreComplete();
                     return;
                 }
                 // Runs on success and failure alike so isLoading is cleared and load-more is not
@@ -129,7 +129,7 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
             @Override
             public void onFailure(int code, String message) {
                 if (requestId != requestCount) {
-                    recyclerView.z();
+                    recyclerView.loadMoreComplete();
                     return;
                 }
                 onLoadFinished();
@@ -145,9 +145,9 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
 
     private void onLoadFinished() {
         isLoading = false;
-        recyclerView.B();
+        recyclerView.refreshComplete();
         if (page != 1) {
-            recyclerView.z();
+            recyclerView.loadMoreComplete();
         }
     }
 
@@ -222,7 +222,7 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        recyclerView.y();
+        recyclerView.destroy();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
         productCountText =  (TextView) headerView.findViewById(R.id.tv_product_count);
         filterIcon = (ImageView) headerView.findViewById(R.id.iv_theme_filter);
 
-        recyclerView.l(headerView);
+        recyclerView.addHeaderView(headerView);
 
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -387,9 +387,9 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
 
     private void finishLoading() {
         loading = false;
-        recyclerView.B();
+        recyclerView.refreshComplete();
         if (page != 1) {
-            recyclerView.z();
+            recyclerView.loadMoreComplete();
         }
     }
 
@@ -426,7 +426,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
 
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void d_() {
+            public void onRefresh() {
                 hasMore = true;
                 page = 1;
                 allLoaded = false;
@@ -434,7 +434,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 if (!loading) {
                     page++;
                     loadProducts();
@@ -455,7 +455,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
     @Override
     public void onDestroy() {
         super.onDestroy();
-        recyclerView.y();
+        recyclerView.destroy();
     }
 
     private void bindArtist(ThemeArtistListData.ArtistDataBean artistData) {

@@ -556,7 +556,7 @@ public class ThemeAuctionListActivity extends LoadingActivity implements Product
     @Override
     public void onDestroy() {
         super.onDestroy();
-        recyclerView.y();
+        recyclerView.destroy();
     }
 
     /**

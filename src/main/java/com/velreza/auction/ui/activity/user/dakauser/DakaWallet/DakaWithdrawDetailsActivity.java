@@ -133,9 +133,9 @@ public class DakaWithdrawDetailsActivity extends IkanToolBarActivity {
 
     private void finishRefresh() {
         loading = false;
-        recyclerView.B();
+        recyclerView.refreshComplete();
         if (page != 1) {
-            recyclerView.z();
+            recyclerView.loadMoreComplete();
         }
     }
 
@@ -198,7 +198,7 @@ public class DakaWithdrawDetailsActivity extends IkanToolBarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        recyclerView.y();
+        recyclerView.destroy();
     }
 
     @Override
