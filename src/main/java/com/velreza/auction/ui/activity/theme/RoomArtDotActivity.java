@@ -30,7 +30,7 @@ import app.util.ScreenUtils;
 import com.velreza.auction.view.JazzyViewPager;
 import com.velreza.auction.view.dakaview.ListLoadMoreView;
 import com.velreza.auction.view.dakaview.TipPopupBuilder;
-import com.gavin.com.library.b_2;
+import com.gavin.com.library.PowerfulStickyDecoration;
 
 import com.velreza.auction.utils.DisplayUtils;
 
@@ -294,7 +294,7 @@ public class RoomArtDotActivity extends IkanToolBarActivity {
     private void stopRotation() {
         // The callbacks read records lazily, so they see entries added later by showErrorState. An
         // out-of-range position yields a null title or a null header.
-        RecyclerView.ItemDecoration decoration = b_2.a_2.a(new SectionCallback() {
+        RecyclerView.ItemDecoration decoration = PowerfulStickyDecoration.Builder.init(new SectionCallback() {
             @Override
             public String getSectionTitle(int position) {
                 return records.size() > position && position >= 0 ? records.get(position).getSorttitle() : null;
@@ -313,8 +313,8 @@ public class RoomArtDotActivity extends IkanToolBarActivity {
                 return header;
             }
         })
-                .a(ScreenUtils.dp2px(this, 55.0F))
-                .a();
+                .setGroupHeight(ScreenUtils.dp2px(this, 55.0F))
+                .build();
         mRvMovingRecord.addItemDecoration(decoration);
         mRvMovingRecord.setLayoutManager(new LinearLayoutManager(this));
         // Nested scrolling and focus are turned off so the list scrolls with its parent and does

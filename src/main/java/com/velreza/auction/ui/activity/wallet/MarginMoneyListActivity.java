@@ -24,7 +24,7 @@ import com.velreza.auction.bean.dakabean.MoneyFreezeBalanceData;
 import com.velreza.auction.ui.activity.theme.ThemeAuctionRoomActivity;
 import app.util.ScreenUtils;
 import com.velreza.auction.view.dakaview.LoadMoreView;
-import com.gavin.com.library.b_2;
+import com.gavin.com.library.PowerfulStickyDecoration;
 
 import decoration.SectionCallback;
 
@@ -88,7 +88,7 @@ public class MarginMoneyListActivity extends IkanToolBarActivity implements Swip
     //初始化列表
     private void showErrorState() {
         //添加item标题
-        b_2 decoration = b_2.a_2.a(
+        PowerfulStickyDecoration decoration = PowerfulStickyDecoration.Builder.init(
                 new SectionCallback() {
                     @Override
                     public String getGroupTitle(int position) {
@@ -112,8 +112,8 @@ public class MarginMoneyListActivity extends IkanToolBarActivity implements Swip
                         return null;
                     }
                 })
-                .a(ScreenUtils.dp2px(activity, 39f))
-                .a();
+                .setGroupHeight(ScreenUtils.dp2px(activity, 39f))
+                .build();
         mRvMarginMoney.addItemDecoration(decoration);
         mRvMarginMoney.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FreezeBalanceAdapter(dataList, activity);

@@ -38,7 +38,7 @@ import com.velreza.auction.bean.event.dakaevent.KitMessageSend;
 import com.velreza.auction.ui.activity.theme.ThemeAuctionRoomActivity;
 import app.util.ScreenUtils;
 import com.velreza.auction.view.dakaview.LoadMoreView;
-import com.gavin.com.library.b_2;
+import com.gavin.com.library.PowerfulStickyDecoration;
 import com.google.gson.Gson;
 
 import app.util.AppUtils;
@@ -121,7 +121,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
     private void initNetErrorView() {
         // Section headers are built from each item's sort title. Header height is 39dp, converted
         // to pixels.
-        final b_2 itemDecoration = b_2.a_2.a(new SectionCallback() {
+        final PowerfulStickyDecoration itemDecoration = PowerfulStickyDecoration.Builder.init(new SectionCallback() {
             @Override
             public String getSectionTitle(int position) {
 
@@ -143,7 +143,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
                 }
                 return v;
             }
-        }).a(ScreenUtils.dpToPx(getActivity(), 39.0F)).a();
+        }).setGroupHeight(ScreenUtils.dpToPx(getActivity(), 39.0F)).build();
 
         mMyLikeRvList.addItemDecoration(itemDecoration);
 

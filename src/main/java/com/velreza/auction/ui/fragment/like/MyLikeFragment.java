@@ -39,7 +39,7 @@ import com.velreza.auction.bean.event.dakaevent.KitMessageSend;
 import com.velreza.auction.ui.activity.theme.ThemeAuctionRoomActivity;
 import app.util.ScreenUtils;
 import com.velreza.auction.view.dakaview.LoadMoreView;
-import com.gavin.com.library.b_2;
+import com.gavin.com.library.PowerfulStickyDecoration;
 import com.google.gson.Gson;
 
 import app.util.AppUtils;
@@ -108,7 +108,7 @@ public class MyLikeFragment extends BaseLoadingFragment implements SwipeRefreshL
 
     private void initNetErrorView() {
 
-        b_2 mDecoration = b_2.a_2.a(
+        PowerfulStickyDecoration mDecoration = PowerfulStickyDecoration.Builder.init(
                 new SectionCallback() {
                     @Override
                     public String getSectionTitle(int position) {
@@ -129,7 +129,7 @@ public class MyLikeFragment extends BaseLoadingFragment implements SwipeRefreshL
                         }
                         return view;
                     }
-                }).a(ScreenUtils.dpToPx(getActivity(), 39.0F)).a();
+                }).setGroupHeight(ScreenUtils.dpToPx(getActivity(), 39.0F)).build();
         mMyLikeRvList.addItemDecoration(mDecoration);
         adapter = new LikeListAdapter(mItems,getActivity());
         adapter.setOnLoadMoreListener(this, mMyLikeRvList);//设置加载更多所需的参数

@@ -22,7 +22,7 @@ import com.velreza.auction.bean.dakabean.AuctionTimeData;
 import com.velreza.auction.ui.activity.theme.ThemeSessionList;
 import app.util.ScreenUtils;
 import com.velreza.auction.view.dakaview.LoadMoreView;
-import com.gavin.com.library.b_2;
+import com.gavin.com.library.PowerfulStickyDecoration;
 
 import event.EventMessage;
 
@@ -97,7 +97,7 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
 
     private void initNetErrorView() {
         //使用library实现分组悬停
-        b_2.a_2 builder = b_2.a_2.a(new SectionCallback() {
+        PowerfulStickyDecoration.Builder builder = PowerfulStickyDecoration.Builder.init(new SectionCallback() {
             //判断是否是一个分组条目
             @Override
             public String getSectionTitle(int position) {
@@ -121,7 +121,7 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
             }
         });
         // 39dp is converted to pixels for the current density before it is handed to the builder.
-        b_2 decoration = builder.a(ScreenUtils.dpToPx(getActivity(), 39.0F)).a();
+        PowerfulStickyDecoration decoration = builder.setGroupHeight(ScreenUtils.dpToPx(getActivity(), 39.0F)).build();
         timeList.addItemDecoration(decoration);
 
         timeAdapter = new AuctionTimeAdapter(timeBeans);

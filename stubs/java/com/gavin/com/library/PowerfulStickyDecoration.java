@@ -1,4 +1,4 @@
-// Stand-in for com.gavin.com.library PowerfulStickyDecoration (shrunk name b_2): draws group header views above list groups and keeps the current one stuck at the top.
+// Stand-in for com.gavin.com.library PowerfulStickyDecoration: draws group header views above list groups and keeps the current one stuck at the top.
 package com.gavin.com.library;
 
 import android.graphics.Canvas;
@@ -11,27 +11,26 @@ import com.gavin.com.library.listener.PowerGroupListener;
 import java.util.HashMap;
 import java.util.Map;
 
-public class b_2 extends RecyclerView.ItemDecoration {
+public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
 
-    /** Builder. */
-    public static class a_2 {
-        private final b_2 decoration;
+    public static class Builder {
+        private final PowerfulStickyDecoration decoration;
 
-        private a_2(PowerGroupListener listener) {
-            decoration = new b_2(listener);
+        private Builder(PowerGroupListener listener) {
+            decoration = new PowerfulStickyDecoration(listener);
         }
 
-        public static a_2 a(PowerGroupListener listener) {
-            return new a_2(listener);
+        public static Builder init(PowerGroupListener listener) {
+            return new Builder(listener);
         }
 
         /** Height of a group header in px. */
-        public a_2 a(int groupHeight) {
+        public Builder setGroupHeight(int groupHeight) {
             decoration.groupHeight = groupHeight;
             return this;
         }
 
-        public b_2 a() {
+        public PowerfulStickyDecoration build() {
             return decoration;
         }
     }
@@ -40,7 +39,7 @@ public class b_2 extends RecyclerView.ItemDecoration {
     private int groupHeight = 120;
     private final Map<String, View> headViews = new HashMap<>();
 
-    private b_2(PowerGroupListener listener) {
+    private PowerfulStickyDecoration(PowerGroupListener listener) {
         this.listener = listener;
     }
 
