@@ -31,7 +31,7 @@ import com.velreza.auction.view.LoadingDialog2;
  * background tasks for its subclasses.
  */
 public abstract class BaseFragment2 extends Fragment implements ComponentCallbacks2, View.OnClickListener, BaseActivityCallbacks,
-        com.lzy.widget.b_2.a_2 {
+        com.lzy.widget.HeaderScrollHelper.ScrollableContainer {
     private LoadingDialog2 loadingDialog;
     protected  int code;
     protected  String  source;

@@ -16,19 +16,13 @@ public class HeaderViewPager extends LinearLayout {
         void onScroll(int currentY, int maxY);
     }
 
-    /** The scroll listener under its shrunk name. */
-    public interface a_2 {
-        void a(int currentY, int maxY);
-    }
-
-    private final b_2 helper = new b_2();
+    private final HeaderScrollHelper helper = new HeaderScrollHelper();
     private final Scroller scroller;
     private final int touchSlop;
     private final int minVelocity;
     private final int maxVelocity;
     private VelocityTracker velocityTracker;
     private OnScrollListener onScrollListener;
-    private a_2 onScrollListener2;
     private int topOffset;
     private int maxY;
     private int curY;
@@ -80,7 +74,7 @@ public class HeaderViewPager extends LinearLayout {
         if (curY > maxY) scrollTo(0, maxY);
     }
 
-    public void setCurrentScrollableContainer(b_2.a_2 container) {
+    public void setCurrentScrollableContainer(HeaderScrollHelper.ScrollableContainer container) {
         helper.setCurrentScrollableContainer(container);
     }
 
@@ -88,12 +82,8 @@ public class HeaderViewPager extends LinearLayout {
         onScrollListener = listener;
     }
 
-    public void setOnScrollListener(a_2 listener) {
-        onScrollListener2 = listener;
-    }
-
     /** True once the header has scrolled fully away and the page sticks at the top. */
-    public boolean a() {
+    public boolean isStickied() {
         return curY == maxY;
     }
 
@@ -172,6 +162,5 @@ public class HeaderViewPager extends LinearLayout {
         curY = y;
         super.scrollTo(0, y);
         if (onScrollListener != null) onScrollListener.onScroll(curY, maxY);
-        if (onScrollListener2 != null) onScrollListener2.a(curY, maxY);
     }
 }

@@ -226,10 +226,10 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
             }
         });
 
-        mScrollableLayout.setOnScrollListener(new HeaderViewPager.a_2() {
+        mScrollableLayout.setOnScrollListener(new HeaderViewPager.OnScrollListener() {
             @Override
-            public void a(int currentY, int maxY) {
-                if (mScrollableLayout.a()){
+            public void onScroll(int currentY, int maxY) {
+                if (mScrollableLayout.isStickied()){
                     mRivFatherSellerIcon.setVisibility(View.VISIBLE);
                     mTvFatherSellerTit.setVisibility(View.VISIBLE);
                 }else {

@@ -300,7 +300,7 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
             public void onPageSelected(int position) {
                 // Pages and fragmentTabs share the same order, 0 ongoing and 1 ended. The casts
                 // below rely on that order.
-                mScrollableLayout.setCurrentScrollableContainer((com.lzy.widget.b_2.a_2) fragmentTabs.get(position));
+                mScrollableLayout.setCurrentScrollableContainer(fragmentTabs.get(position));
                 if (position == 0) {
                     selectedOngoingFragment = (OngoingProductFragment) fragmentTabs.get(position);
                     selectedOngoingFragment.setProducts(onSaleProducts);

@@ -1,20 +1,20 @@
-// Stand-in for com.lzy.widget ScrollableHelper (shrunk name b_2): knows the scrolling view of the current page.
+// Stand-in for com.lzy.widget HeaderScrollHelper: knows the scrolling view of the current page.
 package com.lzy.widget;
 
 import android.view.View;
 
-public class b_2 {
+public class HeaderScrollHelper {
 
-    /** ScrollableContainer: a page that hands its scrolling view (list, grid, scroll view) to HeaderViewPager. */
-    public interface a_2 {
+    /** A page that hands its scrolling view (list, grid, scroll view) to HeaderViewPager. */
+    public interface ScrollableContainer {
         default View getScrollableView() {
             return null;
         }
     }
 
-    private a_2 container;
+    private ScrollableContainer container;
 
-    public void setCurrentScrollableContainer(a_2 container) {
+    public void setCurrentScrollableContainer(ScrollableContainer container) {
         this.container = container;
     }
 
