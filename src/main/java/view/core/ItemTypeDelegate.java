@@ -88,17 +88,17 @@ public abstract class ItemTypeDelegate<T> {
     /**
      * Register layout for item type
      *
-     * @param itemTye  item type
+     * @param itemType item type
      * @param layoutId layout id
      * @return self
      */
-    public ItemTypeDelegate registerLayout(int itemTye, @LayoutRes int layoutId) {
+    public ItemTypeDelegate registerLayout(int itemType, @LayoutRes int layoutId) {
 
         // Each style sets its own flag before checking the other's, so mixing them throws in
         // either order. Repeating one style is allowed.
         indexMode = true;
         checkRegisterMode(layoutMode);
-        this.putLayoutId(itemTye, layoutId);
+        this.putLayoutId(itemType, layoutId);
         return this;
     }
 
