@@ -52,9 +52,9 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the ImageView itself, so an identity check is enough.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

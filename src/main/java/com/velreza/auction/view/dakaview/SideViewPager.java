@@ -102,10 +102,10 @@ public class SideViewPager extends ViewPager {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
                 // ViewPager.SCROLL_STATE_DRAGGING 时记录为正在拖动
-                if (arg0 == 1) {
+                if (state == 1) {
                     isDragging = true;
                 } else {
                     isDragging = false;
@@ -114,7 +114,7 @@ public class SideViewPager extends ViewPager {
             /*
              * ViewPager.SCROLL_STATE_SETTLING = 2 时回调滑动方向
              */
-                if (arg0 == SCROLL_STATE_SETTLING) {
+                if (state == SCROLL_STATE_SETTLING) {
 
                     if ( callback != null ) {
                         //监听到的回调函数

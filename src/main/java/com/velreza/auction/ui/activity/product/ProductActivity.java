@@ -613,16 +613,16 @@ public class ProductActivity extends LoadingActivity {
 		contentPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float percent, int arg2) {
-				tabIndicator.scroll(arg0, percent);
+			public void onPageScrolled(int position, float percent, int positionOffsetPixels) {
+				tabIndicator.scroll(position, percent);
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});

@@ -746,20 +746,20 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
         mVpProductImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 for (int i = 0; i < mLlProductImagesIndicator.getChildCount(); i++) {
                     mLlProductImagesIndicator.getChildAt(i).setSelected(false);
                 }
-                mLlProductImagesIndicator.getChildAt(arg0 % (mLlProductImagesIndicator.getChildCount())).setSelected(true);
+                mLlProductImagesIndicator.getChildAt(position % (mLlProductImagesIndicator.getChildCount())).setSelected(true);
             }
 
             @Override
-            public void onPageScrolled(int position, float arg1,
-                                       int arg2) {
+            public void onPageScrolled(int position, float positionOffset,
+                                       int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -502,17 +502,17 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     private UMShareListener shareListener = new UMShareListener() {
 
         @Override
-        public void onResult(SHARE_MEDIA arg0) {
+        public void onResult(SHARE_MEDIA platform) {
             Logger.log("Share Success");
         }
 
         @Override
-        public void onError(SHARE_MEDIA arg0, Throwable arg1) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             Logger.log("Failure");
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA arg0) {
+        public void onCancel(SHARE_MEDIA platform) {
             showToast("分享取消");
             Logger.log("Cancel");
         }
