@@ -105,7 +105,7 @@ public class SideViewPager extends ViewPager {
             public void onPageScrollStateChanged(int state) {
 
                 // ViewPager.SCROLL_STATE_DRAGGING 时记录为正在拖动
-                if (state == 1) {
+                if (state == SCROLL_STATE_DRAGGING) {
                     isDragging = true;
                 } else {
                     isDragging = false;
