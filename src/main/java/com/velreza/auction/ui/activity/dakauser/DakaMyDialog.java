@@ -498,12 +498,12 @@ public class DakaMyDialog extends Activity implements View.OnClickListener {
     protected void hideKeyboard(Context context) {
         // peekDecorView returns null before the window has a decor view. In that case there is no
         // keyboard to hide and nothing is done. The context must be an Activity.
-        View localView = ((Activity) context).getWindow().peekDecorView();
-        if (localView != null) {
-            InputMethodManager localInputMethodManager = ((InputMethodManager) context
+        View view = ((Activity) context).getWindow().peekDecorView();
+        if (view != null) {
+            InputMethodManager imm = ((InputMethodManager) context
                     .getSystemService(Context.INPUT_METHOD_SERVICE));
-            localInputMethodManager.hideSoftInputFromWindow(
-                    localView.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(
+                    view.getWindowToken(), 0);
         }
     }
 }
