@@ -72,8 +72,8 @@ public class EvaluateCenterAdapter extends BaseRecyclerAdapter<EvaluateCentreDat
             // with the month/day/hour:minute pattern.
             long comment_date_ts = Math.round((Double) item.getComment_date_ts());
             String pattern = "MM月dd日 HH:mm";
-            String s1 = AppUtils.formatTimestamp("" + comment_date_ts, pattern);
-            tvMyBuyEnd.setText("评价时间：" + s1);
+            String commentTime = AppUtils.formatTimestamp("" + comment_date_ts, pattern);
+            tvMyBuyEnd.setText("评价时间：" + commentTime);
         }
 
         //买家头像

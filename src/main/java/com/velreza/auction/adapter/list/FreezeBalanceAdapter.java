@@ -43,8 +43,8 @@ public class FreezeBalanceAdapter extends BaseRecyclerAdapter<MoneyFreezeBalance
 		holder.setText(R.id.tv_product_name, item.getLot() + ". " + item.getProduct_name());
 		holder.setText(R.id.tv_artist_name, item.getArtist_name() + " / " + item.getMaterial());
 		// The margin is truncated to whole units before formatting.
-		int i1 = (int) Double.valueOf(item.getMargin()).doubleValue();
-		holder.setText(R.id.tv_product_price, "¥" + (AppUtils.formatNumber(i1)));
+		int margin = (int) Double.valueOf(item.getMargin()).doubleValue();
+		holder.setText(R.id.tv_product_price, "¥" + (AppUtils.formatNumber(margin)));
 
 		CountdownView countdownView = (CountdownView) holder.getView(R.id.ct_time_end);
 		// The product id is tagged on the countdown view under R.id.name.

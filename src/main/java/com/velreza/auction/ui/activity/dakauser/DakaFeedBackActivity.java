@@ -136,18 +136,18 @@ public class DakaFeedBackActivity extends IkanToolBarActivity {
      * counts as empty.
      */
     private boolean startRotation() {
-        boolean b = false;
-        String s1 = etContent.getText().toString().trim();
-        if (TextUtils.isEmpty(s1)) {
-            String s2 = etContact2.getText().toString().trim();
-            if (TextUtils.isEmpty(s2)) {
-                String s3 = etContact1.getText().toString().trim();
-                if (TextUtils.isEmpty(s3)) {
-                    b = true;
+        boolean allEmpty = false;
+        String contentText = etContent.getText().toString().trim();
+        if (TextUtils.isEmpty(contentText)) {
+            String contactInfoText = etContact2.getText().toString().trim();
+            if (TextUtils.isEmpty(contactInfoText)) {
+                String contactNameText = etContact1.getText().toString().trim();
+                if (TextUtils.isEmpty(contactNameText)) {
+                    allEmpty = true;
                 }
             }
         }
-        return b;
+        return allEmpty;
     }
 
     @Override
