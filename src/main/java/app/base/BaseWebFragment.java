@@ -371,22 +371,22 @@ public abstract class BaseWebFragment extends ThrottledFragment
     }
 
     @Override
-    public void command(int code, String message, String verb, int status) {
+    public void command(int type, String data, String shareObj, int dataType) {
 
     }
 
     @Override
-    public void command(int code, String message, String verb, int status, String methodName) {
+    public void command(int type, String data, String shareObj, int dataType, String position) {
 
     }
 
     @Override
-    public void authorize(int code, String message, String verb, int status) {
+    public void authorize(int type, String scope, String context, int callback) {
 
     }
 
     @Override
-    public void docReady(String callback) {
+    public void docReady(String document) {
         // pageReady is never cleared in this class, so after the first docReady every runWhenReady
         // call takes the immediate path.
         pageReady = true;
@@ -398,7 +398,7 @@ public abstract class BaseWebFragment extends ThrottledFragment
     }
 
     @Override
-    public void asyncLoadImg(String elem, String url) {
+    public void asyncLoadImg(String imageUrl, String callback) {
 
     }
 
@@ -408,7 +408,7 @@ public abstract class BaseWebFragment extends ThrottledFragment
     }
 
     @Override
-    public void getCreditPolicy(String mask, String bitmap) {
+    public void getCreditPolicy(String callback, String credit) {
 
     }
 
@@ -433,7 +433,7 @@ public abstract class BaseWebFragment extends ThrottledFragment
     }
 
     @Override
-    public abstract void share(String trim, String message, String height, String margin, int indexOf);
+    public abstract void share(String url, String summary, String content, String picture, int type);
 
     @Override
     public void viploaded() {

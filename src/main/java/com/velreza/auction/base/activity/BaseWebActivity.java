@@ -297,22 +297,22 @@ public abstract class BaseWebActivity extends LoadingActivity implements
     }
 
     @Override
-    public void command(int i, String s, String s1, int i1) {
+    public void command(int type, String data, String shareObj, int dataType) {
 
     }
 
     @Override
-    public void command(int i, String s, String s1, int i1, String s2) {
+    public void command(int type, String data, String shareObj, int dataType, String position) {
 
     }
 
     @Override
-    public void authorize(int i, String s, String s1, int i1) {
+    public void authorize(int type, String scope, String context, int callback) {
 
     }
 
     @Override
-    public void docReady(String s) {
+    public void docReady(String document) {
         docReady = true;
     }
 
@@ -355,7 +355,7 @@ public abstract class BaseWebActivity extends LoadingActivity implements
     }
 
     @Override
-    public void share(String s, String s1, String s2, String s3, int i) {
+    public void share(String url, String summary, String content, String picture, int type) {
 
     }
 
