@@ -116,16 +116,16 @@ public class DakaSearchAgentActivity extends LoadingActivity implements SwipeRef
         prefs = new AppPrefs();
         // The caller may pass a keyword. The search runs at once only when it is non-empty;
         // otherwise the screen waits for the keyboard's search action.
-        String serach = getIntent().getStringExtra("search");
+        String search = getIntent().getStringExtra("search");
         mEdHomeSerach.setHint("搜索经纪人");
-        mEdHomeSerach.setText(serach);
-        if (!TextUtils.isEmpty(serach)) {
+        mEdHomeSerach.setText(search);
+        if (!TextUtils.isEmpty(search)) {
             // Puts the cursor after the prefilled keyword.
-            mEdHomeSerach.setSelection(serach.length());
+            mEdHomeSerach.setSelection(search.length());
         }
-        if(!TextUtils.isEmpty(serach)) {
+        if(!TextUtils.isEmpty(search)) {
             page = 1;
-            loadAgents(serach);
+            loadAgents(search);
         }
     }
 

@@ -200,7 +200,7 @@ public class UserAccountUpdataActivity extends IkanToolBarActivity{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_update_mobile:
-                ConfirmPopup confimPopup2=new ConfirmPopup(1,this, new ConfirmPopup.ConfirmListener() {
+                ConfirmPopup confirmPopup2=new ConfirmPopup(1,this, new ConfirmPopup.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         if(userData!=null){
@@ -211,10 +211,10 @@ public class UserAccountUpdataActivity extends IkanToolBarActivity{
                         }
                     }
                 });
-                confimPopup2.show(this);
+                confirmPopup2.show(this);
                 break;
             case R.id.rl_update_pwd:
-                ConfirmPopup confimPopup3=new ConfirmPopup(2,this, new ConfirmPopup.ConfirmListener() {
+                ConfirmPopup confirmPopup3=new ConfirmPopup(2,this, new ConfirmPopup.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         if(userData!=null){
@@ -222,7 +222,7 @@ public class UserAccountUpdataActivity extends IkanToolBarActivity{
                         }
                     }
                 });
-                confimPopup3.show(this);
+                confirmPopup3.show(this);
                 break;
             case R.id.rl_bind_weixin:
                 if(userData.getIs_binding_wechat()==0) {

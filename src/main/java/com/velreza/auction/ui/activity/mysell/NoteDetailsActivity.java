@@ -482,9 +482,9 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 AgentNoteDetailsData.DataBean.NewAuctionBean sessionBean = (AgentNoteDetailsData.DataBean.NewAuctionBean) auctionAdapter.getItem(position);
-                Intent intentSesionList=new Intent(activity, ThemeSessionList.class);
-                intentSesionList.putExtra("sessionid", (String) sessionBean.getAuction_id());
-                startActivity(intentSesionList);
+                Intent intentSessionList=new Intent(activity, ThemeSessionList.class);
+                intentSessionList.putExtra("sessionid", (String) sessionBean.getAuction_id());
+                startActivity(intentSessionList);
             }
         });
         // Screen y positions are compared on every scroll. Once the header line scrolls above the

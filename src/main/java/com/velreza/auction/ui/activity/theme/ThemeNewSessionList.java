@@ -255,22 +255,22 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
             }
 
             @Override
-            public void onSuccess(ThemeSessionDetailsData autionItemData) {
+            public void onSuccess(ThemeSessionDetailsData auctionItemData) {
                 dismissLoadingDialog();
                 refreshLayout.setRefreshing(false);
                 // The header is filled only when both data and auction are present. showManager
                 // runs under the same check.
-                if (autionItemData.getData() != null && autionItemData.getData().getAuction() != null) {
+                if (auctionItemData.getData() != null && auctionItemData.getData().getAuction() != null) {
 
-                    showAuction(autionItemData.getData().getAuction());
-                    showManager(autionItemData.getData().getManager_info());
+                    showAuction(auctionItemData.getData().getAuction());
+                    showManager(auctionItemData.getData().getManager_info());
                 }
 
                 // All products arrive in one response, so each load replaces the whole list and
                 // ends load-more at once. Missing data empties the list.
-                if (autionItemData.getData() != null && adapter!=null){
+                if (auctionItemData.getData() != null && adapter!=null){
                     products.clear();
-                    products.addAll(autionItemData.getData().getProducts());
+                    products.addAll(auctionItemData.getData().getProducts());
                     adapter.setNewData(products);
                     adapter.loadMoreEnd();
                 }else {

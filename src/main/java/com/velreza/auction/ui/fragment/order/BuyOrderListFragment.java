@@ -328,7 +328,7 @@ public class BuyOrderListFragment extends BaseLoadingFragment implements
     private void showConfirmDialog(String orderId, int position) {
         View view = View.inflate(getActivity(), R.layout.daka_order_confirm_dialog, null);
         TextView confirm = (TextView) view.findViewById(R.id.tv_order_confirm);
-        TextView cancle = (TextView) view.findViewById(R.id.tv_order_cancel);
+        TextView cancel = (TextView) view.findViewById(R.id.tv_order_cancel);
 
         final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
         // Not cancelable, so only the two buttons can close the dialog.
@@ -349,7 +349,7 @@ public class BuyOrderListFragment extends BaseLoadingFragment implements
                 dialog.dismiss();
             }
         });
-        cancle.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }
@@ -359,7 +359,7 @@ public class BuyOrderListFragment extends BaseLoadingFragment implements
         View view = View.inflate(getActivity(), R.layout.mybuy_order_delay_receiving_dialog, null);
         TextView phoneNumber = (TextView) view.findViewById(R.id.tv_mobile_number);
         TextView confirm = (TextView) view.findViewById(R.id.tv_order_confirm);
-        TextView cancle = (TextView) view.findViewById(R.id.tv_order_cancel);
+        TextView cancel = (TextView) view.findViewById(R.id.tv_order_cancel);
         phoneNumber.setText(getResources().getString(R.string.delay_receiving) + phone);
 
         final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
@@ -374,7 +374,7 @@ public class BuyOrderListFragment extends BaseLoadingFragment implements
                 dialog.dismiss();
             }
         });
-        cancle.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }
