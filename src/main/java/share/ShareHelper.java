@@ -496,13 +496,11 @@ public class ShareHelper {
     }
 
     public UMImage buildImageFromUrl(Context context, String url) {
-        UMImage image = new UMImage(context, url);
-        return image;
+        return new UMImage(context, url);
     }
 
     public UMImage buildImageFromBitmap(Context context, Bitmap b) {
-        UMImage image = new UMImage(context, b);
-        return image;
+        return new UMImage(context, b);
     }
 
     public interface SharePlatform {

@@ -25,8 +25,7 @@ public class BottomItem implements DynamicsItem {
     @Override
     public View createView(Context context, View convertView, LayoutInflater inflater) {
         // 加载布局
-        View itemView = LayoutInflater.from(context).inflate(getLayoutId(), null);
-        return itemView;
+        return LayoutInflater.from(context).inflate(getLayoutId(), null);
     }
 
 }

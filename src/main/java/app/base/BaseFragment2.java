@@ -171,8 +171,7 @@ public abstract class BaseFragment2 extends Fragment implements ComponentCallbac
 
             @Override
             protected T doInBackground(Void... params) {
-                T result = callback.runInBackground();
-                return result;
+                return callback.runInBackground();
             }
 
             @Override

@@ -16,8 +16,7 @@ public class ToastUtils {
     private static CustomToast toast = null;
 
     private static CustomToast createToast(Context context){
-        CustomToast toast = CustomToast.makeCustomToast(context.getApplicationContext(),"",Toast.LENGTH_SHORT);
-        return toast;
+        return CustomToast.makeCustomToast(context.getApplicationContext(),"",Toast.LENGTH_SHORT);
     }
 
     public static void showShort(Context context, CharSequence message) {
