@@ -1,6 +1,5 @@
 package com.velreza.auction.ui.activity.dakauser;
 
-import android.content.Context;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -90,7 +89,7 @@ public class EvaluateCentreActivity extends IkanToolBarActivity {
         menuTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.showRulesPopup((Context) EvaluateCentreActivity.this);
+                AppUtils.showRulesPopup(EvaluateCentreActivity.this);
             }
         });
     }

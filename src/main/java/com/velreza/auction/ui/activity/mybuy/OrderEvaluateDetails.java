@@ -2,7 +2,6 @@ package com.velreza.auction.ui.activity.mybuy;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -372,7 +371,7 @@ public class OrderEvaluateDetails extends IkanToolBarActivity implements View.On
                 setProductScore(5);
                 break;
             case R.id.menu_text:
-                AppUtils.showRulesPopup((Context) this);
+                AppUtils.showRulesPopup(this);
                 break;
             case R.id.rl_anonymity:
                 // The icon is chosen from the value before the flip. anonymous starts as true, and

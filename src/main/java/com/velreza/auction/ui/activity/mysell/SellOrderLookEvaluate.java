@@ -1,6 +1,5 @@
 package com.velreza.auction.ui.activity.mysell;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -333,7 +332,7 @@ public class SellOrderLookEvaluate extends IkanToolBarActivity{
         switch (view.getId()) {
             //评价规则
             case R.id.menu_text:
-                AppUtils.showRulesPopup((Context) this);
+                AppUtils.showRulesPopup(this);
                 break;
             // The button label, not a stored flag, decides the action. "回复评价" posts a new reply
             // and "修改评价" edits the existing one. Those labels are set in bindEvaluate and in the
