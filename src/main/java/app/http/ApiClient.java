@@ -417,7 +417,7 @@ public class ApiClient {
             builder.addFormDataPart(file.getParameterName(), file.getFileName(), RequestBody.create(MARKDOWN_TYPE, new
                     File(file.getPath())));
         }
-        requestBody = (RequestBody) builder.build();
+        requestBody = builder.build();
 
 
         final Request okHttpRequest = new Request.Builder().url("http://172.16.218.11/entrance/servlet/uploadImage")

@@ -125,7 +125,7 @@ public class LikeDetailsPageActivity extends IkanToolBarActivity implements Swip
     }
 
     private void showErrorState() {
-        headerView = (View) View.inflate(this, R.layout.daka_theme_home_list_head, null);
+        headerView = View.inflate(this, R.layout.daka_theme_home_list_head, null);
         bindHeaderViews(headerView);
         // The header views bound above are what the scroll listener measures.
         adapter.addHeaderView(headerView);

@@ -1192,7 +1192,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
         // With nothing local, the adapter's order is sent unchanged, so position 0 stays the
         // cover.
         if (selectedPaths == null || selectedPaths.size() == 0) {
-            ArrayList<EvaluateDetilsData.DataBean.AssessmentInfoBean.ImagesBean> images = (ArrayList<EvaluateDetilsData.DataBean.AssessmentInfoBean.ImagesBean>) imageAdapter.getImages();
+            ArrayList<EvaluateDetilsData.DataBean.AssessmentInfoBean.ImagesBean> images = imageAdapter.getImages();
             String imgString = "";
             for (int i = 0; i < images.size(); i++) {
                 if (i == (images.size() - 1)) {

@@ -97,7 +97,7 @@ public class MySellOrderActivity extends IkanToolBarActivity {
                 // its task is started directly instead. Other pages start through the listener
                 // added in initTitle.
                 if (selectedPage == 0) {
-                    ((BaseFragment) fragments.get(selectedPage)).onTaskStart();
+                    fragments.get(selectedPage).onTaskStart();
                 } else {
                     viewPager.setCurrentItem(selectedPage);
                 }
@@ -118,7 +118,7 @@ public class MySellOrderActivity extends IkanToolBarActivity {
 
             @Override
             public void onPageSelected(int position) {
-                ((BaseFragment) fragments.get(position)).onTaskStart();
+                fragments.get(position).onTaskStart();
             }
 
             @Override
