@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -319,27 +320,26 @@ public class NoteLoginSetPwdActivity extends LoadingActivity {
                 finish();
                 break;
             case R.id.note_confirm_pwd_eye:
-                // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), which masks
-                // input. 0x01 is plain text. Any other current type is treated as visible and
-                // switched to masked.
-                if (mCedConfirmPwd.getInputType() == 129) {
+                // Any input type other than the masked one is treated as visible and switched to
+                // masked.
+                if (mCedConfirmPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     mNoteConfirmPwdEye.setImageResource(R.mipmap.daka_login_eye_);
-                    mCedConfirmPwd.setInputType(0x01);
+                    mCedConfirmPwd.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
                     mNoteConfirmPwdEye.setImageResource(R.mipmap.daka_login_eye);
-                    mCedConfirmPwd.setInputType(129);
+                    mCedConfirmPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 // Changing the input type can move the cursor, so it is put back at the end of the
                 // text.
                 mCedConfirmPwd.setSelection(mCedConfirmPwd.getText().length());
                 break;
             case R.id.note_set_pwd_eye:
-                if (mCedSetPwd.getInputType() == 129) {
+                if (mCedSetPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     mNoteSetPwdEye.setImageResource(R.mipmap.daka_login_eye_);
-                    mCedSetPwd.setInputType(0x01);
+                    mCedSetPwd.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
                     mNoteSetPwdEye.setImageResource(R.mipmap.daka_login_eye);
-                    mCedSetPwd.setInputType(129);
+                    mCedSetPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 mCedSetPwd.setSelection(mCedSetPwd.getText().length());
                 break;

@@ -267,13 +267,12 @@ public class RegisteredLoginActivity extends IkanToolBarActivity {
                 break;
             }
             case R.id.iv_regist_pwd_eye:
-                //129: 密码输入类型
-                if (mCedRegistpwdName.getInputType() == 129) {
+                if (mCedRegistpwdName.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     mIvRegistPwdEye.setImageResource(R.mipmap.daka_login_eye_);
                     mCedRegistpwdName.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
                     mIvRegistPwdEye.setImageResource(R.mipmap.daka_login_eye);
-                    mCedRegistpwdName.setInputType(129);
+                    mCedRegistpwdName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 // Keeps the cursor at the end of the text after the input type changes.
                 mCedRegistpwdName.setSelection(mCedRegistpwdName.getText().length());

@@ -268,14 +268,12 @@ public class WeiXinBindPwdActivity extends IkanToolBarActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.note_set_pwd_eye:
-        // 129 is TYPE_CLASS_TEXT (0x01) | TYPE_TEXT_VARIATION_PASSWORD (0x80), so this checks
-        // whether the input is currently masked.
-        if (mCedSetPwd.getInputType() == 129) {
+        if (mCedSetPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
           mNoteSetPwdEye.setImageResource(R.mipmap.daka_login_eye_);
           mCedSetPwd.setInputType(InputType.TYPE_CLASS_TEXT);
         } else {
           mNoteSetPwdEye.setImageResource(R.mipmap.daka_login_eye);
-          mCedSetPwd.setInputType(129);
+          mCedSetPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         // Moves the cursor back to the end after the input type change.
         mCedSetPwd.setSelection(mCedSetPwd.getText().length());
