@@ -127,7 +127,7 @@ public class ThemeAuctionRoomActivity extends LoadingActivity implements ThemeRo
         }
 
         @Override
-        public void onScrollSettled(boolean b, boolean b1) {
+        public void onScrollSettled(boolean isScrollingRight, boolean isScrollingLeft) {
         }
     };
 
