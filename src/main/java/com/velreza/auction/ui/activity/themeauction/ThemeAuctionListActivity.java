@@ -530,7 +530,7 @@ public class ThemeAuctionListActivity extends LoadingActivity implements Product
 
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(View view, String str, int position) {
+            public void onItemClick(View view, String tag, int position) {
                 hidenPop();
                 if (themePageData != null) {
                     // For type "2" with no token, the link leaves out the token segment. Every
