@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 
 import com.velreza.auction.view.dakaview.LoadMoreView;
 
-import br.c_2;
-
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -415,19 +413,6 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
-    }
-
-    /**
-     * Item clicks for a br.c_2.d_2 listener; the adapter argument is null unless this adapter is
-     * a c_2.
-     */
-    public void a(final c_2.d_2 listener) {
-        setOnItemClickListener(listener == null ? null : new OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                listener.a(adapter instanceof c_2 ? (c_2) adapter : null, view, position);
-            }
-        });
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import br.c_2;
-import br.e_2;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.HomeData;
@@ -15,7 +15,7 @@ import com.velreza.auction.view.RoundImageView;
 
 import java.util.List;
 
-public class HomeAgentListAdapter extends c_2<HomeData.DataBean.RecommendAgentBean, e_2> {
+public class HomeAgentListAdapter extends BaseRecyclerAdapter<HomeData.DataBean.RecommendAgentBean, BaseViewHolder> {
 
     private Context context;
     private String title;
@@ -27,14 +27,14 @@ public class HomeAgentListAdapter extends c_2<HomeData.DataBean.RecommendAgentBe
     }
 
     @Override
-    protected void a(e_2 holder, HomeData.DataBean.RecommendAgentBean data) {
+    protected void convert(BaseViewHolder holder, HomeData.DataBean.RecommendAgentBean data) {
 
         // The photo value is appended to the base URL as it is, so a null photo becomes the text
         // "null".
-        ImageLoader.display((RoundImageView) holder.g(R.id.riv_home_agent_item_one_icon), "http://pic.gallery.example/" + data.getPhoto());
-        holder.a(R.id.tv_home_agent_item_one_name, data.getNick_name());
-        ImageView imageView = (ImageView) holder.g(R.id.tv_home_agent_item_one_guanzhu);
-        TextView textView = (TextView) holder.g(R.id.tv_home_agent_item_one_haoping);
+        ImageLoader.display((RoundImageView) holder.getView(R.id.riv_home_agent_item_one_icon), "http://pic.gallery.example/" + data.getPhoto());
+        holder.setText(R.id.tv_home_agent_item_one_name, data.getNick_name());
+        ImageView imageView = (ImageView) holder.getView(R.id.tv_home_agent_item_one_guanzhu);
+        TextView textView = (TextView) holder.getView(R.id.tv_home_agent_item_one_haoping);
 
         // Country and province both set gives e.g. "A · B\t\t12人关注", and province alone drops the
         // country part. A country without a province falls to the last branch and shows the same
@@ -50,7 +50,7 @@ public class HomeAgentListAdapter extends c_2<HomeData.DataBean.RecommendAgentBe
             textView.setText("地址不详" + "\t\t" + data.getFavorite_count() + "人关注");
         }
 
-        holder.d(R.id.tv_home_agent_item_one_guanzhu);
+        holder.addOnClickListener(R.id.tv_home_agent_item_one_guanzhu);
 
         // Only 1 counts as followed; any other value shows the unfollowed icon.
         if (data.getIs_favorite() == 1) {
@@ -62,15 +62,15 @@ public class HomeAgentListAdapter extends c_2<HomeData.DataBean.RecommendAgentBe
 
         // Any nonzero agent type shows the badge, not just 1.
         if (data.getAgent_type() == 0) {
-            holder.b(R.id.iv_home_agent_v_icon_is, false);
+            holder.setVisible(R.id.iv_home_agent_v_icon_is, false);
         } else {
-            holder.b(R.id.iv_home_agent_v_icon_is, true);
+            holder.setVisible(R.id.iv_home_agent_v_icon_is, true);
         }
 
         if (data.getIs_ing() == 0){
-            holder.b(R.id.iv_home_agent_item_one_icon_is, false);
+            holder.setVisible(R.id.iv_home_agent_item_one_icon_is, false);
         }else {
-            holder.b(R.id.iv_home_agent_item_one_icon_is, true);
+            holder.setVisible(R.id.iv_home_agent_item_one_icon_is, true);
         }
 
     }

@@ -11,8 +11,8 @@ import app.util.AppUtils;
 import app.util.DensityUtil;
 import app.util.ScreenUtils;
 
-import br.c_2;
-import br.e_2;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 import cn.iwgang.countdownview.CountdownView;
 import cn.iwgang.countdownview.DynamicConfig;
@@ -27,7 +27,7 @@ import java.util.List;
  * Each row layout holds both a vertical block (ll_level) and an alternate block (ry_auction_one).
  * showVerticalLevel picks which one is visible, and both are filled on every bind.
  */
-public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2> {
+public class HomeAllProductAdapter extends BaseRecyclerAdapter<HomeAllProductData.DataBean, BaseViewHolder> {
 
     private Context context;
     private boolean showVerticalLevel = true;//本地切换竖向布局
@@ -73,22 +73,22 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
     int itemWidth;
 
     @Override
-    protected void a(e_2 holder, HomeAllProductData.DataBean data) {
+    protected void convert(BaseViewHolder holder, HomeAllProductData.DataBean data) {
 
         // Must run first, because the sized image URL and the layout heights below read
         // imageHeight.
         updateImageSize(data);
 
         if (showVerticalLevel) {
-            holder.b(R.id.ll_level, true);
-            holder.b(R.id.ry_auction_one, false);
+            holder.setVisible(R.id.ll_level, true);
+            holder.setVisible(R.id.ry_auction_one, false);
         } else {
-            holder.b(R.id.ll_level, false);
-            holder.b(R.id.ry_auction_one, true);
+            holder.setVisible(R.id.ll_level, false);
+            holder.setVisible(R.id.ry_auction_one, true);
         }
 
-        ImageView ivProductIcon = (ImageView) holder.g(R.id.iv_product_icon);
-        ImageView art_icon_item = (ImageView) holder.g(R.id.art_icon_item);
+        ImageView ivProductIcon = (ImageView) holder.getView(R.id.iv_product_icon);
+        ImageView art_icon_item = (ImageView) holder.getView(R.id.art_icon_item);
         ImageLoader.display(ivProductIcon, "http://pic.gallery.example/" + data.getImage() + ScreenUtils.IMAGE_LIST_SIZE());
         // The requested image size uses itemWidth and imageHeight, so it matches the height set on
         // this view next.
@@ -97,47 +97,47 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
         art_icon_item.getLayoutParams().height = imageHeight;
 
 
-        holder.a(R.id.tv_art_name, data.getLot() + ". " + data.getProduct_name())
-                .a(R.id.tv_produvt_artist, data.getArtist_name() + " / " + data.getMaterial());
+        holder.setText(R.id.tv_art_name, data.getLot() + ". " + data.getProduct_name())
+                .setText(R.id.tv_produvt_artist, data.getArtist_name() + " / " + data.getMaterial());
 
-        holder.a(R.id.tv_product_name, data.getLot() + ". " + data.getProduct_name());
-        holder.a(R.id.tv_artist_name, data.getArtist_name() + " / " + data.getMaterial());
-        TextView textView_status_line = (TextView) holder.g(R.id.tv_product_status_line);
+        holder.setText(R.id.tv_product_name, data.getLot() + ". " + data.getProduct_name());
+        holder.setText(R.id.tv_artist_name, data.getArtist_name() + " / " + data.getMaterial());
+        TextView textView_status_line = (TextView) holder.getView(R.id.tv_product_status_line);
 
         // No bids hides both the count and its icon; otherwise the count shows, e.g. "3次".
         if (data.getBid_times() == 0) {
-            holder.b(R.id.tv_bid_number, false);
-            holder.b(R.id.iv_bid_icon, false);
+            holder.setVisible(R.id.tv_bid_number, false);
+            holder.setVisible(R.id.iv_bid_icon, false);
         } else {
 
-            holder.b(R.id.tv_bid_number, true);
-            holder.b(R.id.iv_bid_icon, true);
-            holder.a(R.id.tv_bid_number, data.getBid_times() + "次");
+            holder.setVisible(R.id.tv_bid_number, true);
+            holder.setVisible(R.id.iv_bid_icon, true);
+            holder.setText(R.id.tv_bid_number, data.getBid_times() + "次");
         }
-        ImageView status_bg = (ImageView) holder.g(R.id.iv_home_end_bg);
+        ImageView status_bg = (ImageView) holder.getView(R.id.iv_home_end_bg);
         ViewGroup.LayoutParams params = status_bg.getLayoutParams();
         // The status background is 300 px taller than the image, e.g. 729 gives 1029.
         params.height = imageHeight + 300;
 
         // The cast to int drops the fraction before formatting, e.g. 1234.99 is shown as 1234.
         String saleNumber = AppUtils.formatNumber((int) Double.valueOf(data.getCurrent_price()).doubleValue());
-        holder.a(R.id.tv_product_price, "¥" + saleNumber);
-        holder.a(R.id.tv_produvt_money, "¥ " + saleNumber);
+        holder.setText(R.id.tv_product_price, "¥" + saleNumber);
+        holder.setText(R.id.tv_produvt_money, "¥ " + saleNumber);
 
-        TextView tv_login_see = (TextView) holder.g(R.id.tv_login_see);
-        TextView tv_see_price = (TextView) holder.g(R.id.tv_see_price);
+        TextView tv_login_see = (TextView) holder.getView(R.id.tv_login_see);
+        TextView tv_see_price = (TextView) holder.getView(R.id.tv_see_price);
 
-        holder.d(R.id.tv_see_price);
-        holder.d(R.id.tv_login_see);
-        holder.d(R.id.rl_like);
+        holder.addOnClickListener(R.id.tv_see_price);
+        holder.addOnClickListener(R.id.tv_login_see);
+        holder.addOnClickListener(R.id.rl_like);
         if (data.getIs_favorite() == 1) {
-            holder.e(R.id.iv_like, R.mipmap.home_like_product);
+            holder.setImageResource(R.id.iv_like, R.mipmap.home_like_product);
         } else {
-            holder.e(R.id.iv_like, R.mipmap.home_unlike_product);
+            holder.setImageResource(R.id.iv_like, R.mipmap.home_unlike_product);
         }
 
-        CountdownView tv_product_time = (CountdownView) holder.g(R.id.tv_product_time);
-        CountdownView ct_time_end = (CountdownView) holder.g(R.id.ct_time_end);
+        CountdownView tv_product_time = (CountdownView) holder.getView(R.id.tv_product_time);
+        CountdownView ct_time_end = (CountdownView) holder.getView(R.id.ct_time_end);
 
         // Statuses 0 to 2 run the countdown and 3 shows the ended state. Any other status leaves
         // the countdown, price and login views as the previous bind left them.
@@ -145,11 +145,11 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
             case 0:
                 tv_login_see.setVisibility(View.GONE);
                 tv_see_price.setVisibility(View.GONE);
-                holder.a(R.id.tv_product_time_name, "");
+                holder.setText(R.id.tv_product_time_name, "");
                 if (tv_product_time.getVisibility() == View.GONE) {
                     tv_product_time.setVisibility(View.VISIBLE);
                 }
-                holder.a(R.id.tv_end_time_desc_1, "");
+                holder.setText(R.id.tv_end_time_desc_1, "");
                 if (ct_time_end.getVisibility() == View.GONE) {
                     ct_time_end.setVisibility(View.VISIBLE);
                 }
@@ -157,51 +157,51 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
                 // read from the clock again on every call.
                 startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
-                holder.b(R.id.iv_end_bg, false);
-                holder.b(R.id.iv_home_end_bg, false);
-                holder.b(R.id.tv_login_line_, false);
-                holder.b(R.id.tv_see_price_line, false);
-                holder.b(R.id.ll_product_price_child, true);
+                holder.setVisible(R.id.iv_end_bg, false);
+                holder.setVisible(R.id.iv_home_end_bg, false);
+                holder.setVisible(R.id.tv_login_line_, false);
+                holder.setVisible(R.id.tv_see_price_line, false);
+                holder.setVisible(R.id.ll_product_price_child, true);
                 break;
             case 1:
 
                 tv_login_see.setVisibility(View.GONE);
                 tv_see_price.setVisibility(View.GONE);
-                holder.a(R.id.tv_product_time_name, "");
+                holder.setText(R.id.tv_product_time_name, "");
                 if (tv_product_time.getVisibility() == View.GONE) {
                     tv_product_time.setVisibility(View.VISIBLE);
                 }
-                holder.a(R.id.tv_end_time_desc_1, "");
+                holder.setText(R.id.tv_end_time_desc_1, "");
                 if (ct_time_end.getVisibility() == View.GONE) {
                     ct_time_end.setVisibility(View.VISIBLE);
                 }
                 startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
-                holder.b(R.id.iv_end_bg, false);
-                holder.b(R.id.iv_home_end_bg, false);
-                holder.b(R.id.tv_login_line_, false);
-                holder.b(R.id.tv_see_price_line, false);
-                holder.b(R.id.ll_product_price_child, true);
+                holder.setVisible(R.id.iv_end_bg, false);
+                holder.setVisible(R.id.iv_home_end_bg, false);
+                holder.setVisible(R.id.tv_login_line_, false);
+                holder.setVisible(R.id.tv_see_price_line, false);
+                holder.setVisible(R.id.ll_product_price_child, true);
                 break;
 
             case 2:
                 tv_login_see.setVisibility(View.GONE);
                 tv_see_price.setVisibility(View.GONE);
-                holder.a(R.id.tv_product_time_name, "");
+                holder.setText(R.id.tv_product_time_name, "");
                 if (tv_product_time.getVisibility() == View.GONE) {
                     tv_product_time.setVisibility(View.VISIBLE);
                 }
-                holder.a(R.id.tv_end_time_desc_1, "");
+                holder.setText(R.id.tv_end_time_desc_1, "");
                 if (ct_time_end.getVisibility() == View.GONE) {
                     ct_time_end.setVisibility(View.VISIBLE);
                 }
                 startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 startCountdown(holder,tv_product_time, ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
-                holder.b(R.id.iv_end_bg, false);
-                holder.b(R.id.iv_home_end_bg, false);
-                holder.b(R.id.tv_login_line_, false);
-                holder.b(R.id.tv_see_price_line, false);
-                holder.b(R.id.ll_product_price_child, true);
+                holder.setVisible(R.id.iv_end_bg, false);
+                holder.setVisible(R.id.iv_home_end_bg, false);
+                holder.setVisible(R.id.tv_login_line_, false);
+                holder.setVisible(R.id.tv_see_price_line, false);
+                holder.setVisible(R.id.ll_product_price_child, true);
                 break;
 
             case 3:  // 已结束
@@ -213,25 +213,25 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
                     tv_see_price.setVisibility(View.VISIBLE);
                     tv_login_see.setText("登录查看价格");
                     tv_see_price.setText("登录查看价格");
-                    holder.b(R.id.tv_login_line_, true);
-                    holder.b(R.id.tv_see_price_line, true);
-                    holder.a(R.id.tv_produvt_money, "");
-                    holder.a(R.id.tv_product_price, "");
-                    holder.b(R.id.ll_product_price_child, false);
+                    holder.setVisible(R.id.tv_login_line_, true);
+                    holder.setVisible(R.id.tv_see_price_line, true);
+                    holder.setText(R.id.tv_produvt_money, "");
+                    holder.setText(R.id.tv_product_price, "");
+                    holder.setVisible(R.id.ll_product_price_child, false);
                 } else {
-                    holder.b(R.id.tv_login_line_, false);
-                    holder.b(R.id.tv_see_price_line, false);
+                    holder.setVisible(R.id.tv_login_line_, false);
+                    holder.setVisible(R.id.tv_see_price_line, false);
                     tv_login_see.setVisibility(View.GONE);
                     tv_see_price.setVisibility(View.GONE);
-                    holder.b(R.id.ll_product_price_child, true);
+                    holder.setVisible(R.id.ll_product_price_child, true);
 
                 }
-                holder.a(R.id.tv_product_time_name, "已结束");
+                holder.setText(R.id.tv_product_time_name, "已结束");
                 tv_product_time.setVisibility(View.GONE);
-                holder.a(R.id.tv_end_time_desc_1, "已结束");
+                holder.setText(R.id.tv_end_time_desc_1, "已结束");
                 ct_time_end.setVisibility(View.GONE);
-                holder.b(R.id.iv_end_bg, true);
-                holder.b(R.id.iv_home_end_bg, true);
+                holder.setVisible(R.id.iv_end_bg, true);
+                holder.setVisible(R.id.iv_home_end_bg, true);
 
                 break;
         }
@@ -239,35 +239,35 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
         // Same process type rules as the theme session list: 2 is red, 3 is green, and everything
         // else hides the status line and uses dark grey.
         if (data.getProcess_type() == 0) {
-            holder.b(R.id.tv_product_status_line, false);
-            holder.f(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
+            holder.setVisible(R.id.tv_product_status_line, false);
+            holder.setTextColor(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
         } else {
             switch (data.getProcess_type()) {
                 case 0:
-                    holder.b(R.id.tv_product_status_line, false);
-                    holder.f(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
+                    holder.setVisible(R.id.tv_product_status_line, false);
+                    holder.setTextColor(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
                     break;
                 case 1:
-                    holder.b(R.id.tv_product_status_line, false);
-                    holder.f(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
+                    holder.setVisible(R.id.tv_product_status_line, false);
+                    holder.setTextColor(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
                     break;
 
                 case 2:
-                    holder.b(R.id.tv_product_status_line, true);
+                    holder.setVisible(R.id.tv_product_status_line, true);
                     textView_status_line.setBackgroundColor(Color.parseColor("#ca0a37"));
-                    holder.f(R.id.tv_product_price, Color.parseColor("#ca0a37"));
+                    holder.setTextColor(R.id.tv_product_price, Color.parseColor("#ca0a37"));
 
                     break;
 
                 case 3:
-                    holder.b(R.id.tv_product_status_line, true);
+                    holder.setVisible(R.id.tv_product_status_line, true);
                     textView_status_line.setBackgroundColor(Color.parseColor("#159867"));
-                    holder.f(R.id.tv_product_price, Color.parseColor("#159867"));
+                    holder.setTextColor(R.id.tv_product_price, Color.parseColor("#159867"));
 
                     break;
                 default:
-                    holder.b(R.id.tv_product_status_line, false);
-                    holder.f(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
+                    holder.setVisible(R.id.tv_product_status_line, false);
+                    holder.setTextColor(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
                     break;
             }
         }
@@ -300,7 +300,7 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
     /**
      * 倒计时总天数中的时分秒
      */
-    private void startCountdown(e_2 holder,CountdownView countdownView, CountdownView countdownView2, long remainTime) {
+    private void startCountdown(BaseViewHolder holder,CountdownView countdownView, CountdownView countdownView2, long remainTime) {
 
         // Zero or negative time sets both descriptions to the ended text and hides both views. The
         // level comes from whole seconds, e.g. 90,500 ms gives 90.
@@ -334,8 +334,8 @@ public class HomeAllProductAdapter extends c_2<HomeAllProductData.DataBean, e_2>
             countdownView2.stop();
             countdownView2.start(remainTime);
         } else {
-            holder.a(R.id.tv_product_time_name, "已结束");
-            holder.a(R.id.tv_end_time_desc_1, "已结束");
+            holder.setText(R.id.tv_product_time_name, "已结束");
+            holder.setText(R.id.tv_end_time_desc_1, "已结束");
 
             countdownView.setVisibility(View.GONE);
             countdownView.stop();

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import br.c_2;
-import br.e_2;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.HomeAllAgentData;
@@ -15,25 +15,25 @@ import com.velreza.auction.view.RoundImageView;
 
 import java.util.List;
 
-public class HotAgentAdapter extends c_2<HomeAllAgentData.DataBean.HotAgentListBean, e_2> {
+public class HotAgentAdapter extends BaseRecyclerAdapter<HomeAllAgentData.DataBean.HotAgentListBean, BaseViewHolder> {
 
     public HotAgentAdapter(List<HomeAllAgentData.DataBean.HotAgentListBean> list, Context context) {
         super(R.layout.home_agent_list_item, list);
-        this.p = context;
+        this.mContext = context;
     }
 
     @Override
-    protected void a(e_2 holder, HomeAllAgentData.DataBean.HotAgentListBean data) {
+    protected void convert(BaseViewHolder holder, HomeAllAgentData.DataBean.HotAgentListBean data) {
 
-        ImageLoader.display((RoundImageView) holder.g(R.id.riv_home_agent_item_one_icon), "http://pic.gallery.example/" + data.getPhoto());
-        holder.a(R.id.tv_home_agent_item_one_name, data.getNick_name());
-        ImageView imageView = (ImageView) holder.g(R.id.tv_home_agent_item_one_guanzhu);
-        TextView textView = (TextView) holder.g(R.id.tv_home_agent_item_one_haoping);
+        ImageLoader.display((RoundImageView) holder.getView(R.id.riv_home_agent_item_one_icon), "http://pic.gallery.example/" + data.getPhoto());
+        holder.setText(R.id.tv_home_agent_item_one_name, data.getNick_name());
+        ImageView imageView = (ImageView) holder.getView(R.id.tv_home_agent_item_one_guanzhu);
+        TextView textView = (TextView) holder.getView(R.id.tv_home_agent_item_one_haoping);
 
 
         // The live indicator is always hidden here, while the agent list adapter reads it per
         // item.
-        holder.b(R.id.iv_home_agent_item_one_icon_is, false);
+        holder.setVisible(R.id.iv_home_agent_item_one_icon_is, false);
         // Same address rules as the agent list, but the separator has no spaces, e.g.
         // "A·B\t\t12人关注". The country-without-province case adds a space after the tabs.
         if (!TextUtils.isEmpty(data.getCountry_name()) && !TextUtils.isEmpty(data.getProvince_name())) {
@@ -47,7 +47,7 @@ public class HotAgentAdapter extends c_2<HomeAllAgentData.DataBean.HotAgentListB
             textView.setText("地址不详" + "\t\t " + data.getFavorite_count() + "人关注");
         }
 
-        holder.d(R.id.tv_home_agent_item_one_guanzhu);
+        holder.addOnClickListener(R.id.tv_home_agent_item_one_guanzhu);
 
         // Only 1 counts as followed; any other value shows the unfollowed icon.
         if (data.getIs_favorite() == 1) {
@@ -59,9 +59,9 @@ public class HotAgentAdapter extends c_2<HomeAllAgentData.DataBean.HotAgentListB
 
         // Any nonzero agent type shows the badge, not just 1.
         if (data.getAgent_type() == 0) {
-            holder.b(R.id.iv_home_agent_v_icon_is, false);
+            holder.setVisible(R.id.iv_home_agent_v_icon_is, false);
         } else {
-            holder.b(R.id.iv_home_agent_v_icon_is, true);
+            holder.setVisible(R.id.iv_home_agent_v_icon_is, true);
         }
 
     }

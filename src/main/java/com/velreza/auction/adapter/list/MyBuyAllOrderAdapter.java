@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.demo.DemoDataFactory;
 
-import br.c_2;
-import br.e_2;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.DakaDemoCeShi;
 
 import java.util.Random;
 
-public class MyBuyAllOrderAdapter extends c_2<DakaDemoCeShi, e_2> {
+public class MyBuyAllOrderAdapter extends BaseRecyclerAdapter<DakaDemoCeShi, BaseViewHolder> {
     private Context context;
     private int itemType;
 
@@ -28,7 +28,7 @@ public class MyBuyAllOrderAdapter extends c_2<DakaDemoCeShi, e_2> {
     }
 
     @Override
-    protected void a(e_2 holder, DakaDemoCeShi item) {
+    protected void convert(BaseViewHolder holder, DakaDemoCeShi item) {
 
 
     }

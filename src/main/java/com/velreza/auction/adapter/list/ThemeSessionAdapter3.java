@@ -9,8 +9,8 @@ import android.widget.TextView;
 import app.util.AppUtils;
 import app.util.ScreenUtils;
 
-import br.c_2;
-import br.e_2;
+import recycler.BaseRecyclerAdapter;
+import recycler.BaseViewHolder;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -24,39 +24,39 @@ import java.util.List;
  * Binds one row per ProductDataBean with image, lot and name, artist and material, price, like
  * state and an end-time countdown.
  */
-public class ThemeSessionAdapter3 extends c_2<HomeAgentDetailsData.DataBean.ProductDataBean, e_2> {
+public class ThemeSessionAdapter3 extends BaseRecyclerAdapter<HomeAgentDetailsData.DataBean.ProductDataBean, BaseViewHolder> {
 
     public ThemeSessionAdapter3(List<HomeAgentDetailsData.DataBean.ProductDataBean> list, Context context ) {
         super(R.layout.theme_session_list_item, list);
-        this.p = context;
+        this.mContext = context;
     }
 
     @Override
-    protected void a(e_2 holder, HomeAgentDetailsData.DataBean.ProductDataBean data) {
-        ImageLoader.display((ImageView) holder.g(R.id.iv_product_icon), "http://pic.gallery.example/" + data.getImage() + ScreenUtils.IMAGE_LIST_SIZE());
-        holder.a(R.id.tv_product_name, data.getLot() + ". " + data.getProduct_name());
-        holder.a(R.id.tv_artist_name, data.getArtist_name() + " / " + data.getMaterial());
-        TextView textView_status_line = (TextView) holder.g(R.id.tv_product_status_line);
+    protected void convert(BaseViewHolder holder, HomeAgentDetailsData.DataBean.ProductDataBean data) {
+        ImageLoader.display((ImageView) holder.getView(R.id.iv_product_icon), "http://pic.gallery.example/" + data.getImage() + ScreenUtils.IMAGE_LIST_SIZE());
+        holder.setText(R.id.tv_product_name, data.getLot() + ". " + data.getProduct_name());
+        holder.setText(R.id.tv_artist_name, data.getArtist_name() + " / " + data.getMaterial());
+        TextView textView_status_line = (TextView) holder.getView(R.id.tv_product_status_line);
 
 
-        holder.a(R.id.tv_product_price, "¥" + data.getCurrent_price());
+        holder.setText(R.id.tv_product_price, "¥" + data.getCurrent_price());
 
 
-        holder.d(R.id.rl_like);
+        holder.addOnClickListener(R.id.rl_like);
 
         if (data.getIs_favorite() == 1) {
-            holder.e(R.id.iv_like, R.mipmap.home_like_product);
+            holder.setImageResource(R.id.iv_like, R.mipmap.home_like_product);
         } else {
-            holder.e(R.id.iv_like, R.mipmap.home_unlike_product);
+            holder.setImageResource(R.id.iv_like, R.mipmap.home_unlike_product);
         }
 
-        CountdownView ct_time_end = (CountdownView) holder.g(R.id.ct_time_end);
+        CountdownView ct_time_end = (CountdownView) holder.getView(R.id.ct_time_end);
 
         // Statuses 0, 1 and 2 are handled alike with a live countdown, and 3 hides it. Any other
         // status leaves the countdown view and description as they were.
         switch (data.getStatus()) {
             case 0:
-                holder.a(R.id.tv_end_time_desc_1, "");
+                holder.setText(R.id.tv_end_time_desc_1, "");
                 // Remaining time is the stop time in milliseconds minus now, e.g. a stop 90,000 ms
                 // ahead gives 90000. parseLong throws NumberFormatException if the converted
                 // string is not a whole number.
@@ -67,21 +67,21 @@ public class ThemeSessionAdapter3 extends c_2<HomeAgentDetailsData.DataBean.Prod
                 }
                 break;
             case 1:
-                holder.a(R.id.tv_end_time_desc_1, "");
+                holder.setText(R.id.tv_end_time_desc_1, "");
                 setCountdown(ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 if (ct_time_end.getVisibility() == View.GONE) {
                     ct_time_end.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
-                holder.a(R.id.tv_end_time_desc_1, "");
+                holder.setText(R.id.tv_end_time_desc_1, "");
                 setCountdown(ct_time_end, Long.parseLong(AppUtils.dateStringToMillis(data.getStop_at())) - System.currentTimeMillis());
                 if (ct_time_end.getVisibility() == View.GONE) {
                     ct_time_end.setVisibility(View.VISIBLE);
                 }
                 break;
             case 3:  // 已结束
-                holder.a(R.id.tv_end_time_desc_1, "已结束");
+                holder.setText(R.id.tv_end_time_desc_1, "已结束");
                 ct_time_end.setVisibility(View.GONE);
                 break;
         }
@@ -90,37 +90,37 @@ public class ThemeSessionAdapter3 extends c_2<HomeAgentDetailsData.DataBean.Prod
         // price dark grey. Type 2 shows the line and tints line and price red, and type 3 does the
         // same in green.
         if (data.getProcess_type() == 0) {
-            holder.b(R.id.tv_product_status_line, false);
-            holder.f(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
+            holder.setVisible(R.id.tv_product_status_line, false);
+            holder.setTextColor(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
         } else {
             switch (data.getProcess_type()) {
                 case 0:
-                    holder.b(R.id.tv_product_status_line, false);
-                    holder.f(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
+                    holder.setVisible(R.id.tv_product_status_line, false);
+                    holder.setTextColor(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
                     break;
                 case 1:
 
-                    holder.b(R.id.tv_product_status_line, false);
-                    holder.f(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
+                    holder.setVisible(R.id.tv_product_status_line, false);
+                    holder.setTextColor(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
                     break;
 
                 case 2:
-                    holder.b(R.id.tv_product_status_line, true);
+                    holder.setVisible(R.id.tv_product_status_line, true);
                     textView_status_line.setBackgroundColor(Color.parseColor("#ca0a37"));
-                    holder.f(R.id.tv_product_price, Color.parseColor("#ca0a37"));
+                    holder.setTextColor(R.id.tv_product_price, Color.parseColor("#ca0a37"));
 
                     break;
 
                 case 3:
-                    holder.b(R.id.tv_product_status_line, true);
+                    holder.setVisible(R.id.tv_product_status_line, true);
                     textView_status_line.setBackgroundColor(Color.parseColor("#159867"));
-                    holder.f(R.id.tv_product_price, Color.parseColor("#159867"));
+                    holder.setTextColor(R.id.tv_product_price, Color.parseColor("#159867"));
 
                     break;
 
                 default:
-                    holder.b(R.id.tv_product_status_line, false);
-                    holder.f(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
+                    holder.setVisible(R.id.tv_product_status_line, false);
+                    holder.setTextColor(R.id.tv_product_price, Color.parseColor("#2d2d2d"));
                     break;
             }
         }

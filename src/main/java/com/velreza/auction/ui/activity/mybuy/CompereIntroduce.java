@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import br.c_2;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -39,6 +37,8 @@ import prefs.AppPrefs;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import recycler.BaseRecyclerAdapter;
 
 /**
  * Host introduction page. The header shows host info, and the list shows the host's current
@@ -108,9 +108,9 @@ public class CompereIntroduce extends IkanToolBarActivity {
         auctionAdapter.q(3);
         recyclerView.setAdapter(auctionAdapter);
         dataSize = auctionAdapter.u().size();
-        auctionAdapter.a(new c_2.d_2() {
+        auctionAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // Opens the session list for the tapped auction, passing auction_id as
                 // "sessionid".
                 CompereIntroduceData.DataBean.AuctionIngDataBean data = auctionAdapter.l(position);

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import br.c_2;
-
 import callback.HttpCallback;
 
 import com.velreza.auction.R;
@@ -34,6 +32,8 @@ import http.AgentApi;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import recycler.BaseRecyclerAdapter;
 
 /**
  * 添加拍品 选择专场
@@ -259,9 +259,9 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
         });
 
         // toggles the tapped item, clears all others and deselects the theme
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 helper, View itemView, int position) {
+            public void onItemClick(BaseRecyclerAdapter helper, View itemView, int position) {
                 // Items are matched by auction_id with equals: the tapped item toggles, and every
                 // item with a different id is cleared.
                 SellSelectThemeData.DataBean.AuctionDataBean autoList_D = ((SellSelectThemeData.DataBean.AuctionDataBean) adapter.l(position));

@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import recycler.BaseRecyclerAdapter;
+
 /**
  * Description:
  * 钱包银行卡列表
@@ -72,9 +74,9 @@ public class BankCardList extends IkanToolBarActivity {
                 startActivity(intent);
             }
         });
-        bankCardAdapter.a(new br.c_2.d_2() {
+        bankCardAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void a(br.c_2 adapter, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 BankCardListData.DataBean.CardInfoBean itemdata = (BankCardListData.DataBean.CardInfoBean)
                         bankCardAdapter.l(position);
                 // status 2 from the launching intent (default 0) turns the list into a picker. The
