@@ -143,13 +143,10 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         notifyDataSetChanged();
     }
 
-    public void a(List<T> data) { setNewData(data); }
     public void setData(List<T> data) { setNewData(data); }
     public void setServices(List<T> data) { setNewData(data); }
     public void updateList(List<T> data) { setNewData(data); }
     public void setCommentList(List<T> data) { setNewData(data); }
-    public List<T> u() { return getData(); }
-    public T l(int position) { return getItem(position); }
 
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
@@ -169,7 +166,6 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
     public void refreshAll() { notifyDataSetChanged(); }
     public void refreshData() { notifyDataSetChanged(); }
     public void refreshItems() { notifyDataSetChanged(); }
-    public void f() { notifyDataSetChanged(); }
 
     /**
      * Redraws one row; the position counts header rows.
@@ -228,9 +224,6 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         return mFooterLayout.getChildCount() - 1;
     }
 
-    public int b(View header) { return addHeaderView(header); }
-    public int d(View footer) { return addFooterView(footer); }
-
     public void removeFooterView(View footer) {
         if (getFooterLayoutCount() == 0) {
             return;
@@ -241,16 +234,12 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         }
     }
 
-    public void g(View footer) { removeFooterView(footer); }
-
     /**
      * The layout holding the footer views, null before the first addFooterView.
      */
     public LinearLayout getFooterLayout() {
         return mFooterLayout;
     }
-
-    public LinearLayout F() { return getFooterLayout(); }
 
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
@@ -280,8 +269,6 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
     public void setLoadMoreView(LoadMoreView loadMoreView) {
         this.mLoadMoreView = loadMoreView;
     }
-
-    public void a(LoadMoreView loadMoreView) { setLoadMoreView(loadMoreView); }
 
     /**
      * The next page is asked for when the row this many rows above the list end is bound.
@@ -433,8 +420,6 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         openLoadAnimation(ALPHAIN);
     }
 
-    public void q() { openLoadAnimation(); }
-    public void q(int animationType) { openLoadAnimation(animationType); }
     public void setAnimationMode(int animationType) { openLoadAnimation(animationType); }
     public void setAnimationType(int animationType) { openLoadAnimation(animationType); }
     public void setLoadAnimation(int animationType) { openLoadAnimation(animationType); }

@@ -57,7 +57,7 @@ public class HomeAllProductAdapter extends BaseRecyclerAdapter<HomeAllProductDat
      */
     public void setShowVerticalLevel(boolean showVerticalLevel) {
         this.showVerticalLevel = showVerticalLevel;
-        f();
+        notifyDataSetChanged();
     }
 
     /**

@@ -109,14 +109,14 @@ public class BalanceDetailParticulars extends IkanToolBarActivity {
     private void initHeader() {
         headView = View.inflate(this, R.layout.wallet_detail_item_head, null);
         initHeadView(headView);
-        adapter.b(headView);
+        adapter.addHeaderView(headView);
     }
 
     private void initAdapter() {
         adapter = new BalanceDetailAdapter(detailList, activity);
-        adapter.q(3);
+        adapter.openLoadAnimation(3);
         /*加载更多 view*/
-        adapter.a(new LoadMoreView());
+        adapter.setLoadMoreView(new LoadMoreView());
         //绑定适配器
         mRvHomeProductSearch.setAdapter(adapter);
     }
@@ -240,7 +240,7 @@ public class BalanceDetailParticulars extends IkanToolBarActivity {
             for (int i = 1; i < data.size(); i++){
                 detailList.add(data.get(i));
             }
-            adapter.a(detailList);
+            adapter.setNewData(detailList);
         }
 
     }

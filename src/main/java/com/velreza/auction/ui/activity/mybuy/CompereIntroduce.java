@@ -105,15 +105,15 @@ public class CompereIntroduce extends IkanToolBarActivity {
 
     private void initAdapter() {
         auctionAdapter = new CompereIntroduceAdapter(shownList, activity);
-        auctionAdapter.q(3);
+        auctionAdapter.openLoadAnimation(3);
         recyclerView.setAdapter(auctionAdapter);
-        dataSize = auctionAdapter.u().size();
+        dataSize = auctionAdapter.getData().size();
         auctionAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // Opens the session list for the tapped auction, passing auction_id as
                 // "sessionid".
-                CompereIntroduceData.DataBean.AuctionIngDataBean data = auctionAdapter.l(position);
+                CompereIntroduceData.DataBean.AuctionIngDataBean data = auctionAdapter.getItem(position);
                 Intent intent = new Intent(activity, ThemeSessionList.class);
                 intent.putExtra("sessionid",data.getAuction_id());
                 startActivity(intent);
@@ -131,7 +131,7 @@ public class CompereIntroduce extends IkanToolBarActivity {
         // The @BindView fields and the ll_chat click are bound against the header view, so those
         // views must live in the header layout.
         bindHeadView(headView);
-        auctionAdapter.b(headView);
+        auctionAdapter.addHeaderView(headView);
     }
     /**
      * 注册尾部
@@ -139,7 +139,7 @@ public class CompereIntroduce extends IkanToolBarActivity {
     private void initFooter() {
         footView = View.inflate(this, R.layout.compereintroduce_foot, null);
         initFootView(footView);
-        auctionAdapter.d(footView);
+        auctionAdapter.addFooterView(footView);
     }
 
     /**
@@ -154,7 +154,7 @@ public class CompereIntroduce extends IkanToolBarActivity {
                 // list having loaded. It shows every entry and then hides the button.
                 if (allAuctionList.size()>3) {
                     if(auctionAdapter!=null) {
-                        auctionAdapter.a(allAuctionList);
+                        auctionAdapter.setNewData(allAuctionList);
                         tvListMore.setVisibility(View.GONE);
                     }
                 }
@@ -194,7 +194,7 @@ public class CompereIntroduce extends IkanToolBarActivity {
             if(data.getData().getAuction_ing_data()!=null){
                showAuctionList(data.getData().getAuction_ing_data());
             }else{
-                auctionAdapter.q();
+                auctionAdapter.openLoadAnimation();
             }
         }
     }
@@ -217,10 +217,10 @@ public class CompereIntroduce extends IkanToolBarActivity {
                 for(int i=0;i<3;i++){
                     shownList.add(data.get(i));
                 }
-                auctionAdapter.a(shownList);
+                auctionAdapter.setNewData(shownList);
                 tvListMore.setVisibility(View.VISIBLE);
             }else{
-                auctionAdapter.a(data);
+                auctionAdapter.setNewData(data);
                 tvListMore.setVisibility(View.GONE);
 
             }

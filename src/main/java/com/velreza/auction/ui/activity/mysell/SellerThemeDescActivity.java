@@ -101,7 +101,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
     private void startRotation() {
         headView = View.inflate(this, R.layout.sell_select_theme_head, null);
         bindHeader(headView);
-        adapter.b(headView);
+        adapter.addHeaderView(headView);
     }
 
     private void bindHeader(View view){
@@ -121,7 +121,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
                         bean.setTag(0);
                     }
                     if (adapter!=null){
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }
 
                 }else if (themeData != null){
@@ -147,8 +147,8 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
 
     private void stopRotation() {
         adapter = new AuctionListAdapter(context, auctionList);
-        adapter.q(3);
-        adapter.a(new LoadMoreView());
+        adapter.openLoadAnimation(3);
+        adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
     }
 
@@ -191,7 +191,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
             // walked by the click handlers stays current.
             auctionList.clear();
             auctionList.addAll(data.getAuction_data());
-            adapter.a(auctionList);
+            adapter.setNewData(auctionList);
 
         }
        // themeData is replaced only when the response carries theme data; otherwise the earlier
@@ -264,7 +264,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
             public void onItemClick(BaseRecyclerAdapter helper, View itemView, int position) {
                 // Items are matched by auction_id with equals: the tapped item toggles, and every
                 // item with a different id is cleared.
-                SellSelectThemeData.DataBean.AuctionDataBean autoList_D = ((SellSelectThemeData.DataBean.AuctionDataBean) adapter.l(position));
+                SellSelectThemeData.DataBean.AuctionDataBean autoList_D = adapter.getItem(position);
                 for (SellSelectThemeData.DataBean.AuctionDataBean bean : auctionList) {
                     if(bean.getAuction_id().equals(autoList_D.getAuction_id())){
                         if (autoList_D.getTag()==0){
@@ -280,7 +280,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
                         bean.setTag(0);
                     }
                 }
-                adapter.f();
+                adapter.notifyDataSetChanged();
 
             }
         });

@@ -77,8 +77,7 @@ public class BankCardList extends IkanToolBarActivity {
         bankCardAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                BankCardListData.DataBean.CardInfoBean itemdata = (BankCardListData.DataBean.CardInfoBean)
-                        bankCardAdapter.l(position);
+                BankCardListData.DataBean.CardInfoBean itemdata = bankCardAdapter.getItem(position);
                 // status 2 from the launching intent (default 0) turns the list into a picker. The
                 // chosen card goes back with result code 1071 instead of opening the unbind
                 // screen.
@@ -104,7 +103,7 @@ public class BankCardList extends IkanToolBarActivity {
         status = getIntent().getIntExtra("status", 0);
         mRvBankCard.setLayoutManager(new LinearLayoutManager(this));
         bankCardAdapter = new BankCardAdapter(cardInfoList, this);
-        bankCardAdapter.q(3);
+        bankCardAdapter.openLoadAnimation(3);
         mRvBankCard.setAdapter(bankCardAdapter);
         startRotation();
         showErrorState();
@@ -140,19 +139,19 @@ public class BankCardList extends IkanToolBarActivity {
                                 && bankCardAdapter != null) {
                             mRvBankCard.setVisibility(View.VISIBLE);
                             mLlNotBank.setVisibility(View.GONE);
-                            if (bankCardAdapter.F() == null) {
-                                bankCardAdapter.d(headView);
+                            if (bankCardAdapter.getFooterLayout() == null) {
+                                bankCardAdapter.addFooterView(headView);
                             } else {
-                                bankCardAdapter.g(headView);
-                                bankCardAdapter.d(headView);
+                                bankCardAdapter.removeFooterView(headView);
+                                bankCardAdapter.addFooterView(headView);
                             }
                             // cardInfoList is the same list the adapter was built with, so it is
                             // refilled in place rather than replaced.
                             cardInfoList.clear();
                             cardInfoList.addAll(obj.getData().getCard_info());
-                            bankCardAdapter.a(cardInfoList);
+                            bankCardAdapter.setNewData(cardInfoList);
                         } else {
-                            bankCardAdapter.g(headView);
+                            bankCardAdapter.removeFooterView(headView);
                             mRvBankCard.setVisibility(View.GONE);
                             mLlNotBank.setVisibility(View.VISIBLE);
                         }

@@ -157,7 +157,7 @@ public class DakaWithdrawDetailsActivity extends IkanToolBarActivity {
             }
             dataList.addAll(auctioneerList);
 
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
         // A null or short page ends paging. With a size of 20, a page of 13 rows turns off
         // load-more, and loadWalletLog then returns without a request.
