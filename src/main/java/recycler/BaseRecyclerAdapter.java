@@ -109,13 +109,13 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
     /**
      * Called when a row comes into view.
      */
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onRowAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     /**
      * Called when a row leaves the view.
      */
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onRowDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     // ---- data ----
@@ -577,13 +577,13 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
     @Override
     public void onViewAttachedToWindow(K holder) {
         super.onViewAttachedToWindow(holder);
-        c(holder);
+        onRowAttachedToWindow(holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(K holder) {
         super.onViewDetachedFromWindow(holder);
-        d(holder);
+        onRowDetachedFromWindow(holder);
     }
 
     @Override

@@ -51,13 +51,13 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
 
     //界面上显示时开启倒计时
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onRowAttachedToWindow(RecyclerView.ViewHolder holder) {
         startCountdown((BaseViewHolder) holder);
     }
 
     //界面上不显示时停止掉倒计时
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onRowDetachedFromWindow(RecyclerView.ViewHolder holder) {
         stopCountdown((BaseViewHolder) holder);
     }
 
