@@ -114,11 +114,4 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
         return position;
     }
-
-    /**
-     * Layout position, header rows counted.
-     */
-    public int f() {
-        return getLayoutPosition();
-    }
 }

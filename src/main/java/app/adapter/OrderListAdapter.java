@@ -146,7 +146,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         digitalclock.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView view) {
-                int position = holder.f() - 1;
+                int position = holder.getLayoutPosition() - 1;
                 EventBus.getDefault().post(new OrderBillEvent(2, position));
             }
         });
@@ -155,9 +155,9 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void startCountdown(BaseViewHolder holder) {
-        // The holder's f() value is offset by one. A result of -1 or one past the end has no
-        // backing order and gets no countdown.
-        int position = holder.f() - 1;
+        // The holder's layout position is offset by one. A result of -1 or one past the end has
+        // no backing order and gets no countdown.
+        int position = holder.getLayoutPosition() - 1;
         if (position < 0 || position >= orders.size()) return;
 
         DakaSellOrderData.DataBean dataBean = orders.get(position);
@@ -188,7 +188,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
     }
 
     public void stopCountdown(BaseViewHolder holder) {
-        int position = holder.f() - 1;
+        int position = holder.getLayoutPosition() - 1;
         CountdownView digitalclock = (CountdownView) holder.getView(R.id.digitalclock);
         // Only the upper bound is checked here.
         if (position < orders.size() && digitalclock != null) {
