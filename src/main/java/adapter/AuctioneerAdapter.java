@@ -41,8 +41,8 @@ public class AuctioneerAdapter extends ImageRowAdapter<AuctioneerInfoItemData.Da
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void refresh() {
+        super.refresh();
         if (countListener != null) {
             countListener.onItemCountChanged(getItemCount());
         }

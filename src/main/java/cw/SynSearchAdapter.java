@@ -37,8 +37,8 @@ public class SynSearchAdapter extends ImageRowAdapter<SynSearchData.DataBean> {
      * Shows the list's current rows.
      */
     @Override
-    public void f() {
-        super.f();
+    public void refresh() {
+        super.refresh();
         int added = getItemCount() - shownCount;
         shownCount = getItemCount();
         if (adapterListener != null) {

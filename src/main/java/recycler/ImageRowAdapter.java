@@ -38,7 +38,6 @@ public abstract class ImageRowAdapter<T> extends ItemClickAdapter<BaseViewHolder
 
     public void setOnItemClickListener(ItemClickListener listener) { setListener(listener); }
     public void setOnItemClickListener(String tag, ItemClickListener listener) { setListenerWithTag(tag, listener); }
-    public void f() { notifyDataSetChanged(); }
     public void refresh() { notifyDataSetChanged(); }
 
     @Override

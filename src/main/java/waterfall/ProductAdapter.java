@@ -40,8 +40,8 @@ public class ProductAdapter extends ImageRowAdapter<AuctioneerWaterFallListData.
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void refresh() {
+        super.refresh();
         if (countListener != null) {
             countListener.onItemCountChanged(getItemCount());
         }

@@ -466,7 +466,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     recyclerView.setLayoutManager(layoutManager);
                     auctionAdapter = new AuctioneerAdapter(AuctioneerInfoActivity.this, auctionList);
                     recyclerView.setAdapter(auctionAdapter);
-                    auctionAdapter.f();
+                    auctionAdapter.refresh();
                     auctionPage = 1;
                     auctionLoadDone = false;
                     loadAuctions();
@@ -495,7 +495,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     layoutManager.invalidateSpanAssignments();
                     productAdapter = new ProductAdapter(AuctioneerInfoActivity.this, productList);
                     recyclerView.setAdapter(productAdapter);
-                    productAdapter.f();
+                    productAdapter.refresh();
                     productPage = 1;
                     productLoadDone = false;
                     loadProducts();
@@ -717,7 +717,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
                 this.auctionList.clear();
             }
             this.auctionList.addAll(auctionList);
-            auctionAdapter.f();
+            auctionAdapter.refresh();
         }
         if (auctionList==null || (auctionList!=null&&auctionList.size() < pageSize)) {
             auctionLoadDone = true;
@@ -733,7 +733,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
                 this.productList.clear();
             }
             this.productList.addAll(productList);
-            productAdapter.f();
+            productAdapter.refresh();
         }
         if (productList==null|| (productList!=null&&productList.size() < pageSize)) {
             productLoadDone = true;

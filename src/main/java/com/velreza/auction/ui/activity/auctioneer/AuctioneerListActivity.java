@@ -116,7 +116,7 @@ public class AuctioneerListActivity extends IkanToolBarActivity implements Aucti
                 auctioneers.clear();
             }
             auctioneers.addAll(data);
-            adapter.f();
+            adapter.refresh();
 
         }
 

@@ -103,7 +103,7 @@ public class DakaSyncSearchActivity extends IkanToolBarActivity implements SynSe
 
     private void resetAndSearch() {
         results.clear();
-        adapter.f();
+        adapter.refresh();
         canLoadMore = true;
         page = 1;
         noMoreData = false;
@@ -266,7 +266,7 @@ public class DakaSyncSearchActivity extends IkanToolBarActivity implements SynSe
                 results.clear();
             }
             results.addAll(data);
-            adapter.f();
+            adapter.refresh();
         }
 
         // A short page means the server has nothing more to send.

@@ -405,7 +405,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
                 productList.clear();
             }
             productList.addAll(products);
-            adapter.f();
+            adapter.refresh();
         }
         if (products == null || (products != null && products.size() < pageSize)) {
             allLoaded = true;
