@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 
 import com.velreza.auction.view.dakaview.LoadMoreView;
 
-import br.c_2;
-
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -111,13 +109,13 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
     /**
      * Called when a row comes into view.
      */
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onRowAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     /**
      * Called when a row leaves the view.
      */
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onRowDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     // ---- data ----
@@ -145,13 +143,10 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         notifyDataSetChanged();
     }
 
-    public void a(List<T> data) { setNewData(data); }
     public void setData(List<T> data) { setNewData(data); }
     public void setServices(List<T> data) { setNewData(data); }
     public void updateList(List<T> data) { setNewData(data); }
     public void setCommentList(List<T> data) { setNewData(data); }
-    public List<T> u() { return getData(); }
-    public T l(int position) { return getItem(position); }
 
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
@@ -171,7 +166,6 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
     public void refreshAll() { notifyDataSetChanged(); }
     public void refreshData() { notifyDataSetChanged(); }
     public void refreshItems() { notifyDataSetChanged(); }
-    public void f() { notifyDataSetChanged(); }
 
     /**
      * Redraws one row; the position counts header rows.
@@ -230,9 +224,6 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         return mFooterLayout.getChildCount() - 1;
     }
 
-    public int b(View header) { return addHeaderView(header); }
-    public int d(View footer) { return addFooterView(footer); }
-
     public void removeFooterView(View footer) {
         if (getFooterLayoutCount() == 0) {
             return;
@@ -243,16 +234,12 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         }
     }
 
-    public void g(View footer) { removeFooterView(footer); }
-
     /**
      * The layout holding the footer views, null before the first addFooterView.
      */
     public LinearLayout getFooterLayout() {
         return mFooterLayout;
     }
-
-    public LinearLayout F() { return getFooterLayout(); }
 
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
@@ -282,8 +269,6 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
     public void setLoadMoreView(LoadMoreView loadMoreView) {
         this.mLoadMoreView = loadMoreView;
     }
-
-    public void a(LoadMoreView loadMoreView) { setLoadMoreView(loadMoreView); }
 
     /**
      * The next page is asked for when the row this many rows above the list end is bound.
@@ -417,19 +402,6 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         this.mOnItemClickListener = listener;
     }
 
-    /**
-     * Item clicks for a br.c_2.d_2 listener; the adapter argument is null unless this adapter is
-     * a c_2.
-     */
-    public void a(final c_2.d_2 listener) {
-        setOnItemClickListener(listener == null ? null : new OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                listener.a(adapter instanceof c_2 ? (c_2) adapter : null, view, position);
-            }
-        });
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         this.mOnItemChildClickListener = listener;
     }
@@ -448,8 +420,6 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         openLoadAnimation(ALPHAIN);
     }
 
-    public void q() { openLoadAnimation(); }
-    public void q(int animationType) { openLoadAnimation(animationType); }
     public void setAnimationMode(int animationType) { openLoadAnimation(animationType); }
     public void setAnimationType(int animationType) { openLoadAnimation(animationType); }
     public void setLoadAnimation(int animationType) { openLoadAnimation(animationType); }
@@ -607,13 +577,13 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
     @Override
     public void onViewAttachedToWindow(K holder) {
         super.onViewAttachedToWindow(holder);
-        c(holder);
+        onRowAttachedToWindow(holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(K holder) {
         super.onViewDetachedFromWindow(holder);
-        d(holder);
+        onRowDetachedFromWindow(holder);
     }
 
     @Override

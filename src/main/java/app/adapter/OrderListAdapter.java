@@ -51,13 +51,13 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
 
     //界面上显示时开启倒计时
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onRowAttachedToWindow(RecyclerView.ViewHolder holder) {
         startCountdown((BaseViewHolder) holder);
     }
 
     //界面上不显示时停止掉倒计时
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onRowDetachedFromWindow(RecyclerView.ViewHolder holder) {
         stopCountdown((BaseViewHolder) holder);
     }
 
@@ -146,7 +146,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         digitalclock.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView view) {
-                int position = holder.f() - 1;
+                int position = holder.getLayoutPosition() - 1;
                 EventBus.getDefault().post(new OrderBillEvent(2, position));
             }
         });
@@ -155,9 +155,9 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void startCountdown(BaseViewHolder holder) {
-        // The holder's f() value is offset by one. A result of -1 or one past the end has no
-        // backing order and gets no countdown.
-        int position = holder.f() - 1;
+        // The holder's layout position is offset by one. A result of -1 or one past the end has
+        // no backing order and gets no countdown.
+        int position = holder.getLayoutPosition() - 1;
         if (position < 0 || position >= orders.size()) return;
 
         DakaSellOrderData.DataBean dataBean = orders.get(position);
@@ -188,11 +188,11 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
     }
 
     public void stopCountdown(BaseViewHolder holder) {
-        int position = holder.f() - 1;
+        int position = holder.getLayoutPosition() - 1;
         CountdownView digitalclock = (CountdownView) holder.getView(R.id.digitalclock);
         // Only the upper bound is checked here.
         if (position < orders.size() && digitalclock != null) {
-            digitalclock.a();
+            digitalclock.stop();
         }
     }
 
@@ -503,14 +503,14 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
                     break;
             }
 
-            // a() runs first in both branches, before the clock either gets the new remaining time
+            // stop() runs first in both branches, before the clock either gets the new remaining time
             // or is hidden.
-            digitalclock.a();
-            digitalclock.a(unFinishTime);
+            digitalclock.stop();
+            digitalclock.start(unFinishTime);
         } else {
             // A deadline at or past now hides the clock and overwrites the end text with "已截止".
-            digitalclock.a();
-            digitalclock.d();
+            digitalclock.stop();
+            digitalclock.allShowZero();
             digitalclock.setVisibility(View.GONE);
             holder.setText(R.id.tv_my_buy_end, "已截止");
         }

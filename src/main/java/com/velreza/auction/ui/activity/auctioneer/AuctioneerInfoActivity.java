@@ -160,7 +160,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
         introIconView = (ImageView) headerView.findViewById(R.id.iv_jianjie);
         introTextView = (TextView) headerView.findViewById(R.id.tv_iv_auctioneer_jianjie);
         prefs = new PrefsStore();
-        recyclerView.l(headerView);
+        recyclerView.addHeaderView(headerView);
         recyclerView.setLoadingMoreEnabled(false);
         auctionAdapter = new AuctioneerAdapter(this,auctionList);
         recyclerView.setAdapter(auctionAdapter);
@@ -416,7 +416,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
 
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void d_() {
+            public void onRefresh() {
                 canLoadMore=true;
                 if (tabMode==0) {
                     auctionPage = 1;
@@ -430,7 +430,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 if (tabMode == 0 ) {
                     if(!auctionLoading){
                         auctionPage++;
@@ -466,7 +466,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     recyclerView.setLayoutManager(layoutManager);
                     auctionAdapter = new AuctioneerAdapter(AuctioneerInfoActivity.this, auctionList);
                     recyclerView.setAdapter(auctionAdapter);
-                    auctionAdapter.f();
+                    auctionAdapter.refresh();
                     auctionPage = 1;
                     auctionLoadDone = false;
                     loadAuctions();
@@ -495,7 +495,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     layoutManager.invalidateSpanAssignments();
                     productAdapter = new ProductAdapter(AuctioneerInfoActivity.this, productList);
                     recyclerView.setAdapter(productAdapter);
-                    productAdapter.f();
+                    productAdapter.refresh();
                     productPage = 1;
                     productLoadDone = false;
                     loadProducts();
@@ -561,7 +561,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
     public void onDestroy() {
         de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
-        recyclerView.y();
+        recyclerView.destroy();
     }
 
 
@@ -698,17 +698,17 @@ public class AuctioneerInfoActivity extends LoadingActivity
 
     private void onAuctionLoadFinished() {
         auctionLoading=false;
-        recyclerView.B();
+        recyclerView.refreshComplete();
         if (auctionPage != 1) {
-            recyclerView.z();
+            recyclerView.loadMoreComplete();
         }
     }
 
     private void onProductLoadFinished() {
         productLoading = false;
-        recyclerView.B();
+        recyclerView.refreshComplete();
         if (productPage != 1) {
-            recyclerView.z();
+            recyclerView.loadMoreComplete();
         }
     }
     private void showAuctions(List<AuctioneerInfoItemData.DataBean.AuctionBean> auctionList) {
@@ -717,7 +717,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
                 this.auctionList.clear();
             }
             this.auctionList.addAll(auctionList);
-            auctionAdapter.f();
+            auctionAdapter.refresh();
         }
         if (auctionList==null || (auctionList!=null&&auctionList.size() < pageSize)) {
             auctionLoadDone = true;
@@ -733,7 +733,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
                 this.productList.clear();
             }
             this.productList.addAll(productList);
-            productAdapter.f();
+            productAdapter.refresh();
         }
         if (productList==null|| (productList!=null&&productList.size() < pageSize)) {
             productLoadDone = true;

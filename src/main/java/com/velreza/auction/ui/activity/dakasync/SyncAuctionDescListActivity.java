@@ -213,7 +213,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
         mRvSynView.setRefreshProgressStyle(22);
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         mRvSynView.setLayoutManager(layoutManager);
-        mRvSynView.l(headerView);
+        mRvSynView.addHeaderView(headerView);
         mRvSynView.setLoadingMoreEnabled(false);
 
         adapter = new SynDescAdapter(this, products);
@@ -287,10 +287,10 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
 
     private void finishLoading() {
         loading = false;
-        mRvSynView.B();
+        mRvSynView.refreshComplete();
 
         if (page != 1) {
-            mRvSynView.z();
+            mRvSynView.loadMoreComplete();
         }
     }
 
@@ -341,7 +341,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
         mRvSynView.setLoadingListener(new XRecyclerView.LoadingListener() {
             // 下拉刷新
             @Override
-            public void d_() {
+            public void onRefresh() {
                 canLoadMore = true;
                 page = 1;
                 noMoreData = false;
@@ -350,7 +350,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
 
             // 加载更多
             @Override
-            public void b() {
+            public void onLoadMore() {
                 if(loading){
                     return;
                 }
@@ -516,7 +516,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        mRvSynView.y();
+        mRvSynView.destroy();
     }
 
     /**
@@ -681,7 +681,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
                 }
                 break;
             case R.id.iv_scoll_top:
-                mRvSynView.b(0);
+                mRvSynView.scrollToPosition(0);
                 break;
             default:
                 break;
@@ -1055,19 +1055,19 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
      * 充值报名提示框
      */
     public void showRechargeDialog() {
-        final cn.refactor.lib.colordialog.c_2 dialog = new cn.refactor.lib.colordialog.c_2(activity);
+        final cn.refactor.lib.colordialog.ColorDialog dialog = new cn.refactor.lib.colordialog.ColorDialog(activity);
         dialog.setTitle("充值报名");
-        dialog.a(true);
-        dialog.a((CharSequence) "\u00A5 7.2万");
-        dialog.a("取消", new cn.refactor.lib.colordialog.c_2.b_2() {
+        dialog.setAnimationEnable(true);
+        dialog.setContentText("\u00A5 7.2万");
+        dialog.setNegativeListener("取消", new cn.refactor.lib.colordialog.ColorDialog.OnNegativeListener() {
             @Override
-            public void a(cn.refactor.lib.colordialog.c_2 dialog) {
+            public void onClick(cn.refactor.lib.colordialog.ColorDialog dialog) {
                 //取消充值，dialog消失
                 dialog.dismiss();
             }
-        }).a("确定", new cn.refactor.lib.colordialog.c_2.a_2() {
+        }).setPositiveListener("确定", new cn.refactor.lib.colordialog.ColorDialog.OnPositiveListener() {
             @Override
-            public void a(cn.refactor.lib.colordialog.c_2 dialog) {
+            public void onClick(cn.refactor.lib.colordialog.ColorDialog dialog) {
                 dialog.dismiss();
             }
         }).show();

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import br.c_2;
-
 import callback.HttpCallback;
 
 import com.velreza.auction.R;
@@ -34,6 +32,8 @@ import http.AgentApi;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import recycler.BaseRecyclerAdapter;
 
 /**
  * 添加拍品 选择专场
@@ -101,7 +101,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
     private void startRotation() {
         headView = View.inflate(this, R.layout.sell_select_theme_head, null);
         bindHeader(headView);
-        adapter.b(headView);
+        adapter.addHeaderView(headView);
     }
 
     private void bindHeader(View view){
@@ -121,7 +121,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
                         bean.setTag(0);
                     }
                     if (adapter!=null){
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }
 
                 }else if (themeData != null){
@@ -147,8 +147,8 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
 
     private void stopRotation() {
         adapter = new AuctionListAdapter(context, auctionList);
-        adapter.q(3);
-        adapter.a(new LoadMoreView());
+        adapter.openLoadAnimation(3);
+        adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
     }
 
@@ -191,7 +191,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
             // walked by the click handlers stays current.
             auctionList.clear();
             auctionList.addAll(data.getAuction_data());
-            adapter.a(auctionList);
+            adapter.setNewData(auctionList);
 
         }
        // themeData is replaced only when the response carries theme data; otherwise the earlier
@@ -259,12 +259,12 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
         });
 
         // toggles the tapped item, clears all others and deselects the theme
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 helper, View itemView, int position) {
+            public void onItemClick(BaseRecyclerAdapter helper, View itemView, int position) {
                 // Items are matched by auction_id with equals: the tapped item toggles, and every
                 // item with a different id is cleared.
-                SellSelectThemeData.DataBean.AuctionDataBean autoList_D = ((SellSelectThemeData.DataBean.AuctionDataBean) adapter.l(position));
+                SellSelectThemeData.DataBean.AuctionDataBean autoList_D = adapter.getItem(position);
                 for (SellSelectThemeData.DataBean.AuctionDataBean bean : auctionList) {
                     if(bean.getAuction_id().equals(autoList_D.getAuction_id())){
                         if (autoList_D.getTag()==0){
@@ -280,7 +280,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
                         bean.setTag(0);
                     }
                 }
-                adapter.f();
+                adapter.notifyDataSetChanged();
 
             }
         });

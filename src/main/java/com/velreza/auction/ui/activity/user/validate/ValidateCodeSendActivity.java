@@ -13,6 +13,7 @@ import com.velreza.auction.bean.rsp.RspEmailValidateBean;
 import com.velreza.auction.bean.rsp.RspPhoneUnBindingBean;
 import com.velreza.auction.bean.rsp.RspPhoneValidateNumBean;
 import com.velreza.auction.bean.rsp.RspValidatePhoneBean;
+import com.velreza.auction.utils.ContextHolder;
 
 import de.EmailApi;
 import de.greenrobot.event.EventBus;
@@ -22,7 +23,6 @@ import di.ActivityFinishEvent;
 
 import callback.ResponseCallback;
 
-import util.MainHandler;
 import util.ToastUtils2;
 
 public class ValidateCodeSendActivity extends IkanToolBarActivity {
@@ -96,18 +96,18 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
             case R.id.btn_validate_email2_next://点击下一步 校验验证码
                 String trim = codeInput.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
-                    ToastUtils2.a(MainHandler.a(), "请输入验证码");
+                    ToastUtils2.show(ContextHolder.getContext(), "请输入验证码");
                     return;
                 }
                 showLoadingDialog("加载中……");
                 if (isPhoneMode) {//电话
                     if (validateType == VALIDATE_TYPE_UNVERIFIED)//手机未验证
                     {
-                        PhoneApi.a(content, trim, 3/*类别*/, new ResponseCallback<RspValidatePhoneBean>() {
+                        PhoneApi.checkPhoneCode(content, trim, 3/*类别*/, new ResponseCallback<RspValidatePhoneBean>() {
                             @Override
-                            public void a(RspValidatePhoneBean rspValidatePhoneBean) {
+                            public void onSuccess(RspValidatePhoneBean rspValidatePhoneBean) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
+                                ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
 
                                 //手机验证成功 跳转到 成功页面
@@ -118,16 +118,16 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             }
 
                             @Override
-                            public void a(int code, String message) {
+                            public void onError(int code, String message) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
+                                ToastUtils2.show(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
                         });
                     } else if (validateType == VALIDATE_TYPE_VERIFIED)/*手机已验证*/ {
                         dismissLoadingDialog();
                         boolean isValid = !TextUtils.isEmpty(sentValidateCode) && sentValidateCode.equals(trim);
                         if (isValid) {
-                            ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
+                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
                             finish();
 
                             Intent intent = new Intent(ValidateCodeSendActivity.this, ValidateNewBindActivity.class);//输入要新绑定的邮箱或者手机的页面
@@ -136,18 +136,18 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             intent.putExtra(EXTRA_VALIDATE_TYPE, validateType);
                             startActivity(intent);
                         } else {
-                            ToastUtils2.a(ValidateCodeSendActivity.this, "验证失败，请重新获取验证码");
+                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证失败，请重新获取验证码");
                         }
                     } else if (validateType == VALIDATE_TYPE_OCCUPIED)//手机已占用
                     {
 
                     } else if (validateType == VALIDATE_TYPE_UNBIND)//手机解绑
                     {
-                        PhoneApi.d(content, trim, 7/*类别*/, new ResponseCallback<RspPhoneUnBindingBean>() {
+                        PhoneApi.unbindPhone(content, trim, 7/*类别*/, new ResponseCallback<RspPhoneUnBindingBean>() {
                             @Override
-                            public void a(RspPhoneUnBindingBean rspPhoneUnBindingBean) {
+                            public void onSuccess(RspPhoneUnBindingBean rspPhoneUnBindingBean) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
+                                ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
 
                                 //手机验证成功 跳转到 成功页面
@@ -158,19 +158,19 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             }
 
                             @Override
-                            public void a(int code, String message) {
+                            public void onError(int code, String message) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
+                                ToastUtils2.show(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
                         });
                     }
                 } else {//邮箱
                     if (validateType == VALIDATE_TYPE_UNVERIFIED) {
-                        EmailApi.a(content, trim, 2/*类别*/, new ResponseCallback<RspEmailCodeBean>() {
+                        EmailApi.checkEmailCode(content, trim, 2/*类别*/, new ResponseCallback<RspEmailCodeBean>() {
                             @Override
-                            public void a(RspEmailCodeBean rspEmailCodeBean) {
+                            public void onSuccess(RspEmailCodeBean rspEmailCodeBean) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
+                                ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
 
                                 //邮箱验证成功 跳转到 成功页面
@@ -181,16 +181,16 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             }
 
                             @Override
-                            public void a(int code, String message) {
+                            public void onError(int code, String message) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
+                                ToastUtils2.show(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
                         });
                     } else if (validateType == VALIDATE_TYPE_VERIFIED) {
                         dismissLoadingDialog();
                         boolean isValid = !TextUtils.isEmpty(sentValidateCode) && sentValidateCode.equals(trim);
                         if (isValid) {
-                            ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
+                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
                             finish();
 
                             Intent intent = new Intent(ValidateCodeSendActivity.this, ValidateNewBindActivity.class);//输入要新绑定的邮箱或者手机的页面
@@ -199,15 +199,15 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             intent.putExtra(EXTRA_VALIDATE_TYPE, validateType);
                             startActivity(intent);
                         } else {
-                            ToastUtils2.a(ValidateCodeSendActivity.this, "验证失败，请重新获取验证码");
+                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证失败，请重新获取验证码");
                         }
                     } else if (validateType == VALIDATE_TYPE_UNBIND)//邮箱解绑
                     {
-                        EmailApi.c(content, trim, 8, new ResponseCallback<RspBindEmailBean>() {
+                        EmailApi.bindEmail(content, trim, 8, new ResponseCallback<RspBindEmailBean>() {
                             @Override
-                            public void a(RspBindEmailBean rspBindEmailBean) {
+                            public void onSuccess(RspBindEmailBean rspBindEmailBean) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, "验证成功");
+                                ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
                                 finish();
 
                                 //邮箱验证成功 跳转到 成功页面
@@ -218,9 +218,9 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             }
 
                             @Override
-                            public void a(int code, String message) {
+                            public void onError(int code, String message) {
                                 dismissLoadingDialog();
-                                ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
+                                ToastUtils2.show(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证失败" : message);
                             }
                         });
                     }
@@ -244,21 +244,21 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                         type = 3;
                     }
 
-                    PhoneApi.a(content, type, new ResponseCallback<RspPhoneValidateNumBean>() {
+                    PhoneApi.sendPhoneCode(content, type, new ResponseCallback<RspPhoneValidateNumBean>() {
                         @Override
-                        public void a(RspPhoneValidateNumBean rspPhoneValidateNumBean) {
+                        public void onSuccess(RspPhoneValidateNumBean rspPhoneValidateNumBean) {
                             sentValidateCode = rspPhoneValidateNumBean.validateNum;
 
                             dismissLoadingDialog();
-                            ToastUtils2.a(ValidateCodeSendActivity.this, "验证码发送成功");
+                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证码发送成功");
 
                             startCountdown();
                         }
 
                         @Override
-                        public void a(int code, String message) {
+                        public void onError(int code, String message) {
                             dismissLoadingDialog();
-                            ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证码发送失败" : message);
+                            ToastUtils2.show(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证码发送失败" : message);
                         }
                     });
 
@@ -280,20 +280,20 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                         type = 2;
                     }
 
-                    EmailApi.a(content, type, new ResponseCallback<RspEmailValidateBean>() {
+                    EmailApi.sendEmailCode(content, type, new ResponseCallback<RspEmailValidateBean>() {
                         @Override
-                        public void a(RspEmailValidateBean rspEmailValidateBean) {
+                        public void onSuccess(RspEmailValidateBean rspEmailValidateBean) {
                             sentValidateCode = rspEmailValidateBean.validateNum;
 
                             dismissLoadingDialog();
-                            ToastUtils2.a(ValidateCodeSendActivity.this, "验证码发送成功");
+                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证码发送成功");
                             startCountdown();
                         }
 
                         @Override
-                        public void a(int code, String message) {
+                        public void onError(int code, String message) {
                             dismissLoadingDialog();
-                            ToastUtils2.a(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证码发送失败" : message);
+                            ToastUtils2.show(ValidateCodeSendActivity.this, TextUtils.isEmpty(message) ? "验证码发送失败" : message);
                         }
 
                     });
@@ -306,7 +306,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
         countdownSeconds = 120;
         sendCodeButton.setEnabled(false);
         sendCodeButton.setText(String.format("重新获取(%d秒)", countdownSeconds--));
-        MainHandler.a(new Runnable() {
+        ContextHolder.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (viewDestroyed) {
@@ -317,7 +317,7 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                     sendCodeButton.setText("重新获取");
                 } else {
                     sendCodeButton.setText(String.format("重新获取(%d秒)", countdownSeconds--));
-                    MainHandler.a(this, 1000);
+                    ContextHolder.postDelayed(this, 1000);
                 }
             }
         }, 1000);

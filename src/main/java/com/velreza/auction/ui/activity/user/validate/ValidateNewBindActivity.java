@@ -66,11 +66,11 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
     public void onClick(View v) {
         String email = emailInput.getText().toString().trim();//输入的邮箱或手机号
         if (TextUtils.isEmpty(email)) {
-            ToastUtils2.a(this, isEmailMode ? "邮箱不能空" : "手机号不能空");
-        } else if (!isEmailMode && !InputFormatter.d(email)) {
-            ToastUtils2.a(this, "请输入正确的手机号");
-        } else if (isEmailMode && !InputFormatter.e(email)) {
-            ToastUtils2.a(this, "请输入正确邮箱");
+            ToastUtils2.show(this, isEmailMode ? "邮箱不能空" : "手机号不能空");
+        } else if (!isEmailMode && !InputFormatter.isValidPhone(email)) {
+            ToastUtils2.show(this, "请输入正确的手机号");
+        } else if (isEmailMode && !InputFormatter.isValidEmail(email)) {
+            ToastUtils2.show(this, "请输入正确邮箱");
         } else {
             final Intent nextIntent = new Intent(getApplicationContext(), ValidateEmailActivity.class);
             nextIntent.putExtra("content", email);
@@ -79,9 +79,9 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
             if (contentType == 2)//电话
             {
                 showLoadingDialog("校验中…");
-                PhoneApi.a(email, new ResponseCallback<RspIsPhoneValidateBean>() {
+                PhoneApi.checkPhoneValidate(email, new ResponseCallback<RspIsPhoneValidateBean>() {
                     @Override
-                    public void a(RspIsPhoneValidateBean rspIsPhoneValidateBean) {
+                    public void onSuccess(RspIsPhoneValidateBean rspIsPhoneValidateBean) {
                         dismissLoadingDialog();
                         if (rspIsPhoneValidateBean.validate == 2)//已经占用直接跳转到 已经激活页面
                         {
@@ -97,17 +97,17 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
                     }
 
                     @Override
-                    public void a(int code, String message) {
+                    public void onError(int code, String message) {
                         dismissLoadingDialog();
-                        ToastUtils2.a(ValidateNewBindActivity.this, TextUtils.isEmpty(message) ? "校验失败" : message);
+                        ToastUtils2.show(ValidateNewBindActivity.this, TextUtils.isEmpty(message) ? "校验失败" : message);
                     }
                 });
 
             } else {//邮箱
                 showLoadingDialog("校验中…");
-                EmailApi.a(email, new ResponseCallback<RspEmailCommitBean>() {
+                EmailApi.checkEmailValidate(email, new ResponseCallback<RspEmailCommitBean>() {
                     @Override
-                    public void a(RspEmailCommitBean rspEmailCommitBean) {
+                    public void onSuccess(RspEmailCommitBean rspEmailCommitBean) {
                         dismissLoadingDialog();
                         if (rspEmailCommitBean.validate == 2)//已经占用直接跳转到 已经激活页面
                         {
@@ -124,9 +124,9 @@ public class ValidateNewBindActivity extends IkanToolBarActivity {
                     }
 
                     @Override
-                    public void a(int code, String message) {
+                    public void onError(int code, String message) {
                         dismissLoadingDialog();
-                        ToastUtils2.a(ValidateNewBindActivity.this, TextUtils.isEmpty(message) ? "校验失败" : message);
+                        ToastUtils2.show(ValidateNewBindActivity.this, TextUtils.isEmpty(message) ? "校验失败" : message);
                     }
                 });
             }

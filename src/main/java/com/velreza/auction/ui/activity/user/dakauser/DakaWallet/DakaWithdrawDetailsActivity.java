@@ -133,9 +133,9 @@ public class DakaWithdrawDetailsActivity extends IkanToolBarActivity {
 
     private void finishRefresh() {
         loading = false;
-        recyclerView.B();
+        recyclerView.refreshComplete();
         if (page != 1) {
-            recyclerView.z();
+            recyclerView.loadMoreComplete();
         }
     }
 
@@ -157,7 +157,7 @@ public class DakaWithdrawDetailsActivity extends IkanToolBarActivity {
             }
             dataList.addAll(auctioneerList);
 
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
         // A null or short page ends paging. With a size of 20, a page of 13 rows turns off
         // load-more, and loadWalletLog then returns without a request.
@@ -198,7 +198,7 @@ public class DakaWithdrawDetailsActivity extends IkanToolBarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        recyclerView.y();
+        recyclerView.destroy();
     }
 
     @Override
