@@ -42,8 +42,7 @@ public class AgentApi {
                 setResponseClass(AuctionManagerData.class);
         // Nothing here checks context, params or url; whatever the caller passes reaches
         // postSignedForm as is.
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -54,8 +53,7 @@ public class AgentApi {
         ApiRequest<AgentBaseInfoData> mApiRequest = new ApiRequest<AgentBaseInfoData>();
         mApiRequest .setUrl(url).
                 setResponseClass(AgentBaseInfoData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
     }
 
     /**
@@ -67,8 +65,7 @@ public class AgentApi {
         ApiRequest<AgentDynamicsData> mApiRequest = new ApiRequest<AgentDynamicsData>();
         mApiRequest .setUrl(url).
                 setResponseClass(AgentDynamicsData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -80,8 +77,7 @@ public class AgentApi {
         ApiRequest<SellerProductListData> mApiRequest = new ApiRequest<SellerProductListData>();
         mApiRequest .setUrl(url).
                 setResponseClass(SellerProductListData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -93,8 +89,7 @@ public class AgentApi {
         ApiRequest<SellAuctionThemeData> mApiRequest = new ApiRequest<SellAuctionThemeData>();
         mApiRequest .setUrl(url).
                 setResponseClass(SellAuctionThemeData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -106,8 +101,7 @@ public class AgentApi {
         ApiRequest<SellSelectThemeData> mApiRequest = new ApiRequest<SellSelectThemeData>();
         mApiRequest .setUrl(url).
                 setResponseClass(SellSelectThemeData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -119,8 +113,7 @@ public class AgentApi {
         ApiRequest<SelectCategoryData> mApiRequest = new ApiRequest<SelectCategoryData>();
         mApiRequest .setUrl(url).
                 setResponseClass(SelectCategoryData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -132,8 +125,7 @@ public class AgentApi {
         ApiRequest<SelectProductServiceData> mApiRequest = new ApiRequest<SelectProductServiceData>();
         mApiRequest .setUrl(url).
                 setResponseClass(SelectProductServiceData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -144,8 +136,7 @@ public class AgentApi {
         ApiRequest<PriviewProductData> mApiRequest = new ApiRequest<PriviewProductData>();
         mApiRequest .setUrl(url).
                 setResponseClass(PriviewProductData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
     }
 
     /**
@@ -157,8 +148,7 @@ public class AgentApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -170,8 +160,7 @@ public class AgentApi {
         ApiRequest<AgentNoteData> mApiRequest = new ApiRequest<AgentNoteData>();
         mApiRequest .setUrl(url).
                 setResponseClass(AgentNoteData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -183,8 +172,7 @@ public class AgentApi {
         ApiRequest<AgentNoteDetailsData> mApiRequest = new ApiRequest<AgentNoteDetailsData>();
         mApiRequest .setUrl(url).
                 setResponseClass(AgentNoteDetailsData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -195,8 +183,7 @@ public class AgentApi {
         ApiRequest<NoteCommentData> mApiRequest = new ApiRequest<NoteCommentData>();
         mApiRequest .setUrl(url).
                 setResponseClass(NoteCommentData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -208,8 +195,7 @@ public class AgentApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -221,8 +207,7 @@ public class AgentApi {
         ApiRequest<NotesCommentLikeData> mApiRequest = new ApiRequest<NotesCommentLikeData>();
         mApiRequest .setUrl(url).
                 setResponseClass(NotesCommentLikeData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     // The names the seller screens call for the same DakaOut post; deleteNote sends it.

@@ -31,8 +31,7 @@ public class AuctionThemeApi {
         mApiRequest .setUrl(url).
                 setResponseClass(LoadingData.class);
         // params is passed on as given; this method neither copies, checks nor adds to it.
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     public static RequestCanceller fetchAuctionTheme(Context context, HashMap params,
@@ -40,8 +39,7 @@ public class AuctionThemeApi {
         ApiRequest<AuctionThemeData> mApiRequest = new ApiRequest<AuctionThemeData>();
         mApiRequest .setUrl(url).
                 setResponseClass(AuctionThemeData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     public static RequestCanceller fetchAuctionTime(Context context, HashMap params,
@@ -49,8 +47,7 @@ public class AuctionThemeApi {
         ApiRequest<AuctionTimeData> mApiRequest = new ApiRequest<AuctionTimeData>();
         mApiRequest .setUrl(url).
                 setResponseClass(AuctionTimeData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     public static RequestCanceller fetchThemeSessionDetails(Context context, HashMap params,
@@ -58,8 +55,7 @@ public class AuctionThemeApi {
         ApiRequest<ThemeSessionDetailsData> mApiRequest = new ApiRequest<ThemeSessionDetailsData>();
         mApiRequest .setUrl(url).
                 setResponseClass(ThemeSessionDetailsData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     public static RequestCanceller fetchCompereIntroduce(Context context, HashMap params,
@@ -67,8 +63,7 @@ public class AuctionThemeApi {
         ApiRequest<CompereIntroduceData> mApiRequest = new ApiRequest<CompereIntroduceData>();
         mApiRequest .setUrl(url).
                 setResponseClass(CompereIntroduceData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
 }

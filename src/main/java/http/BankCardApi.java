@@ -32,8 +32,7 @@ public class BankCardApi {
         ApiRequest<BankCardListData> mApiRequest = new ApiRequest<BankCardListData>();
         mApiRequest .setUrl(url).
                 setResponseClass(BankCardListData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -45,8 +44,7 @@ public class BankCardApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -58,8 +56,7 @@ public class BankCardApi {
         ApiRequest<CheckBindCardData> mApiRequest = new ApiRequest<CheckBindCardData>();
         mApiRequest .setUrl(url).
                 setResponseClass(CheckBindCardData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -70,8 +67,7 @@ public class BankCardApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -83,8 +79,7 @@ public class BankCardApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     public static RequestCanceller fetchAgentOrganizations(Context context, HashMap params,
@@ -92,8 +87,7 @@ public class BankCardApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -104,8 +98,7 @@ public class BankCardApi {
         ApiRequest<OrganizationBankData> mApiRequest = new ApiRequest<OrganizationBankData>();
         mApiRequest .setUrl(url).
                 setResponseClass(OrganizationBankData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -117,8 +110,7 @@ public class BankCardApi {
         ApiRequest<DefaultBankInfoData> mApiRequest = new ApiRequest<DefaultBankInfoData>();
         mApiRequest .setUrl(url).
                 setResponseClass(DefaultBankInfoData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -130,8 +122,7 @@ public class BankCardApi {
         ApiRequest<DefaultBankInfoData> mApiRequest = new ApiRequest<DefaultBankInfoData>();
         mApiRequest .setUrl(url).
                 setResponseClass(DefaultBankInfoData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -143,9 +134,8 @@ public class BankCardApi {
         ApiRequest<MarginRecordListData> mApiRequest = new ApiRequest<MarginRecordListData>();
         mApiRequest .setUrl(url).
                 setResponseClass(MarginRecordListData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
         // params reaches postSignedForm as given, with no null check in this class.
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
     }
 
     // The names the card screens call for the same DakaOut post; fetchUserCardNo sends it.

@@ -20,8 +20,7 @@ public class RechargeApi {
         mApiRequest .setUrl(url).
                 setResponseClass(RechargeData.class);
         // The RequestCanceller from postSignedForm is returned unchanged.
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
     }
 
     /**
@@ -33,8 +32,7 @@ public class RechargeApi {
         ApiRequest<RechargeData> mApiRequest = new ApiRequest<RechargeData>();
         mApiRequest .setUrl(url).
                 setResponseClass(RechargeData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
     }
 
 }

@@ -47,8 +47,7 @@ public class UserApi {
                 setResponseClass(UserCentreData.class);
         // postSignedForm receives params exactly as passed; this method neither copies nor checks
         // it.
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
     }
 
     /**
@@ -60,8 +59,7 @@ public class UserApi {
         ApiRequest<AgentProvinceData> mApiRequest = new ApiRequest<AgentProvinceData>();
         mApiRequest .setUrl(url).
                 setResponseClass(AgentProvinceData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -72,8 +70,7 @@ public class UserApi {
         ApiRequest<RegistAgentData> mApiRequest = new ApiRequest<RegistAgentData>();
         mApiRequest .setUrl(url).
                 setResponseClass(RegistAgentData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -85,8 +82,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -97,8 +93,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -110,8 +105,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -123,8 +117,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -135,8 +128,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -148,8 +140,7 @@ public class UserApi {
         ApiRequest<UserAddressListData> mApiRequest = new ApiRequest<UserAddressListData>();
         mApiRequest .setUrl(url).
                 setResponseClass(UserAddressListData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
 
@@ -161,8 +152,7 @@ public class UserApi {
         ApiRequest<MoneyBagData> mApiRequest = new ApiRequest<MoneyBagData>();
         mApiRequest .setUrl(url).
                 setResponseClass(MoneyBagData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
 
@@ -175,8 +165,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -187,8 +176,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -200,8 +188,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
 
@@ -213,8 +200,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -226,8 +212,7 @@ public class UserApi {
         ApiRequest<UserTelData> mApiRequest = new ApiRequest<UserTelData>();
         mApiRequest .setUrl(url).
                 setResponseClass(UserTelData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -238,8 +223,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -251,8 +235,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
 
@@ -265,8 +248,7 @@ public class UserApi {
         ApiRequest<WalletDetailsData> mApiRequest = new ApiRequest<WalletDetailsData>();
         mApiRequest .setUrl(url).
                 setResponseClass(WalletDetailsData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -277,8 +259,7 @@ public class UserApi {
         ApiRequest<SalesReportData> mApiRequest = new ApiRequest<SalesReportData>();
         mApiRequest .setUrl(url).
                 setResponseClass(SalesReportData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -290,8 +271,7 @@ public class UserApi {
         ApiRequest<ReportTitleData> mApiRequest = new ApiRequest<ReportTitleData>();
         mApiRequest .setUrl(url).
                 setResponseClass(ReportTitleData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -302,8 +282,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -315,8 +294,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -327,8 +305,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -340,8 +317,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -353,8 +329,7 @@ public class UserApi {
         ApiRequest<BuyAllOrderData> mApiRequest = new ApiRequest<BuyAllOrderData>();
         mApiRequest .setUrl(url).
                 setResponseClass(BuyAllOrderData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
     }
 
     /**
@@ -366,8 +341,7 @@ public class UserApi {
         ApiRequest<MySellOrderData> mApiRequest = new ApiRequest<MySellOrderData>();
         mApiRequest .setUrl(url).
                 setResponseClass(MySellOrderData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -379,8 +353,7 @@ public class UserApi {
         ApiRequest<MoneyFreezeBalanceData> mApiRequest = new ApiRequest<MoneyFreezeBalanceData>();
         mApiRequest .setUrl(url).
                 setResponseClass(MoneyFreezeBalanceData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
     }
 
     /**
@@ -392,8 +365,7 @@ public class UserApi {
         ApiRequest<MyBuyMessageListData> mApiRequest = new ApiRequest<MyBuyMessageListData>();
         mApiRequest .setUrl(url).
                 setResponseClass(MyBuyMessageListData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -404,8 +376,7 @@ public class UserApi {
         ApiRequest<MainDirectoryData> mApiRequest = new ApiRequest<MainDirectoryData>();
         mApiRequest .setUrl(url).
                 setResponseClass(MainDirectoryData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -416,8 +387,7 @@ public class UserApi {
         ApiRequest<ApplyAgentCountryData> mApiRequest = new ApiRequest<ApplyAgentCountryData>();
         mApiRequest .setUrl(url).
                 setResponseClass(ApplyAgentCountryData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
     }
 
     /**
@@ -428,8 +398,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
 
@@ -442,8 +411,7 @@ public class UserApi {
         ApiRequest<GetUserTelData> mApiRequest = new ApiRequest<GetUserTelData>();
         mApiRequest .setUrl(url).
                 setResponseClass(GetUserTelData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -455,8 +423,7 @@ public class UserApi {
         ApiRequest<AgentApplyRejectData> mApiRequest = new ApiRequest<AgentApplyRejectData>();
         mApiRequest .setUrl(url).
                 setResponseClass(AgentApplyRejectData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -468,8 +435,7 @@ public class UserApi {
         ApiRequest<DakaSellOrderData> mApiRequest = new ApiRequest<DakaSellOrderData>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaSellOrderData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
 
@@ -482,8 +448,7 @@ public class UserApi {
         ApiRequest<DakaOut> mApiRequest = new ApiRequest<DakaOut>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaOut.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     /**
@@ -495,8 +460,7 @@ public class UserApi {
         ApiRequest<DakaLoginData> mApiRequest = new ApiRequest<DakaLoginData>();
         mApiRequest .setUrl(url).
                 setResponseClass(DakaLoginData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, (HashMap) params, mApiRequest, httpCallback);
     }
 
     // The names other screens call for the same DakaOut post (see above); fetchAreaList sends it.

@@ -24,10 +24,9 @@ public class WalletLogApi {
         ApiRequest<MyBuySystemInfoDescData> mApiRequest = new ApiRequest<MyBuySystemInfoDescData>();
         mApiRequest .setUrl(url).
                 setResponseClass(MyBuySystemInfoDescData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
         // The canceller is returned as received. A caller that drops it loses the only handle this
         // class gives for the request.
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     public static RequestCanceller fetchWalletLogDetails(Context context, HashMap params,
@@ -37,8 +36,7 @@ public class WalletLogApi {
         // written out separately in each method.
         mApiRequest .setUrl(url).
                 setResponseClass(WalletlLogEtailData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
     public static RequestCanceller fetchWalletSellLogDetails(Context context, HashMap params,
@@ -46,8 +44,7 @@ public class WalletLogApi {
         ApiRequest<WalletlSellLogEtailData> mApiRequest = new ApiRequest<WalletlSellLogEtailData>();
         mApiRequest .setUrl(url).
                 setResponseClass(WalletlSellLogEtailData.class);
-        RequestCanceller requestCanceller = ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
-        return requestCanceller;
+        return ApiClient.postSignedForm(context, params, mApiRequest, httpCallback);
     }
 
 }
