@@ -481,7 +481,7 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
         auctionAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                AgentNoteDetailsData.DataBean.NewAuctionBean sessionBean = (AgentNoteDetailsData.DataBean.NewAuctionBean) auctionAdapter.getItem(position);
+                AgentNoteDetailsData.DataBean.NewAuctionBean sessionBean = auctionAdapter.getItem(position);
                 Intent intentSessionList=new Intent(activity, ThemeSessionList.class);
                 intentSessionList.putExtra("sessionid", (String) sessionBean.getAuction_id());
                 startActivity(intentSessionList);
@@ -510,7 +510,7 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
             public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // The tapped comment is remembered so the like callback for type 3 can update that
                 // same item. A later tap replaces it.
-                selectedComment = (AgentNoteDetailsData.DataBean.CommentBean.ListBean) commentAdapter.getItem(position);
+                selectedComment = commentAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_see_note_more:
                         //查看更多评论
@@ -546,7 +546,7 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // The user id is read at tap time.
                 myUserId = (String) userInfo.getSetting(activity, AppPrefs.SettingKey.DAKA_MY_USERID);
-                final AgentNoteDetailsData.DataBean.CommentBean.ListBean section = (AgentNoteDetailsData.DataBean.CommentBean.ListBean) commentAdapter
+                final AgentNoteDetailsData.DataBean.CommentBean.ListBean section = commentAdapter
                         .getItem(position);
                 SelectImagePopup imagePopup;
                 // The current user's own comment opens popup mode 2, where the first action

@@ -182,7 +182,7 @@ public class NoteListActivity extends IkanToolBarActivity implements SwipeRefres
     adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-        AgentNoteData.DataBean notes = (AgentNoteData.DataBean) NoteListActivity.this.adapter.getItem(position);
+        AgentNoteData.DataBean notes = NoteListActivity.this.adapter.getItem(position);
         Intent intent= new Intent(activity, NoteDetailsActivity.class);
         intent.putExtra("note_id",notes.getId());
         startActivity(intent);
@@ -205,7 +205,7 @@ public class NoteListActivity extends IkanToolBarActivity implements SwipeRefres
     adapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
       @Override
       public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
-        AgentNoteData.DataBean sellOrderListData = (AgentNoteData.DataBean) NoteListActivity.this.adapter.getItem(position);
+        AgentNoteData.DataBean sellOrderListData = NoteListActivity.this.adapter.getItem(position);
         switch (view.getId()) {
 
         }

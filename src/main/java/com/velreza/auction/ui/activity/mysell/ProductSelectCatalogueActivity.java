@@ -125,7 +125,7 @@ public class ProductSelectCatalogueActivity extends IkanToolBarActivity {
       public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
         // The item is read from the activity's adapter field, not the callback argument. The cast
         // assumes every item is a DataBean.
-        SelectCategoryData.DataBean category = (SelectCategoryData.DataBean) ProductSelectCatalogueActivity.this.adapter.getItem(position);
+        SelectCategoryData.DataBean category = ProductSelectCatalogueActivity.this.adapter.getItem(position);
         // The event with tag 2 carries the chosen code and name. The screen closes right after
         // posting, so the choice reaches other screens only through EventBus.
         AddProductEvent event = new AddProductEvent(2);

@@ -163,7 +163,7 @@ public class SelectProductService extends IkanToolBarActivity {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter helper, View itemView, int position) {
-                SelectProductServiceData.DataBean bean = (SelectProductServiceData.DataBean) adapter.getItem(position);
+                SelectProductServiceData.DataBean bean = adapter.getItem(position);
                 // Any tag other than 0 counts as selected and is cleared.
                 if (bean.getTag() == 0) {
                     bean.setTag(1);

@@ -409,7 +409,7 @@ public class SellOrderLookEvaluate extends IkanToolBarActivity{
         imageAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View itemView, int itemPosition) {
-                EvaluateDetilsData.DataBean.AssessmentInfoBean.ImagesBean clickImage = (EvaluateDetilsData.DataBean.AssessmentInfoBean.ImagesBean) imageAdapter.getItem(itemPosition);
+                EvaluateDetilsData.DataBean.AssessmentInfoBean.ImagesBean clickImage = imageAdapter.getItem(itemPosition);
                 Intent intent = new Intent(SellOrderLookEvaluate.this,LookEvaluatePhotoActivity.class);
                 if(images != null){
                     intent.putExtra("imageUrl",(ArrayList) images);

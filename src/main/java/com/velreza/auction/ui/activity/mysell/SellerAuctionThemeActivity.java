@@ -108,7 +108,7 @@ public class SellerAuctionThemeActivity extends IkanToolBarActivity {
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // Uses the activity's adapter field, not the callback's adapter parameter, which
                 // shadows it by name.
-                SellAuctionThemeData.DataBean item= (SellAuctionThemeData.DataBean) SellerAuctionThemeActivity.this.adapter.getItem(position);
+                SellAuctionThemeData.DataBean item= SellerAuctionThemeActivity.this.adapter.getItem(position);
                 Intent intent=new Intent(context,SellerThemeDescActivity.class);
                 intent.putExtra("theme_id",item.getTheme_id());
                 intent.putExtra("flag",flag);

@@ -267,7 +267,7 @@ public class SellerProductList extends IkanToolBarActivity implements SwipeRefre
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                final SellerProductListData.DataBean dataBean = (SellerProductListData.DataBean) SellerProductList.this.adapter.getItem(position);
+                final SellerProductListData.DataBean dataBean = SellerProductList.this.adapter.getItem(position);
 
                 // Statuses 1 to 4 open the preview by art_id. Statuses 5 and 6 open the auction
                 // room by product_id.
@@ -337,7 +337,7 @@ public class SellerProductList extends IkanToolBarActivity implements SwipeRefre
         adapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseRecyclerAdapter adapter, final View view, final int position) {
-                final SellerProductListData.DataBean dataBean = (SellerProductListData.DataBean) SellerProductList.this.adapter.getItem(position);
+                final SellerProductListData.DataBean dataBean = SellerProductList.this.adapter.getItem(position);
                 switch (view.getId()){
                     case R.id.tv_see_order :
                         // Only statuses 1, 2, 3 and 6 react to this button. Statuses 4 and 5
