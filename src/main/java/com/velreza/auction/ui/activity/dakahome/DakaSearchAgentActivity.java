@@ -159,7 +159,7 @@ public class DakaSearchAgentActivity extends LoadingActivity implements SwipeRef
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int i) {
-                HomeAgentSearchData.DataBean dataBean = (HomeAgentSearchData.DataBean) DakaSearchAgentActivity.this.adapter.getItem(i);
+                HomeAgentSearchData.DataBean dataBean = DakaSearchAgentActivity.this.adapter.getItem(i);
                 Intent intent = new Intent(activity, HomeAgentList.class);
                 intent.putExtra("agentId", dataBean.getId());
                 startActivity(intent);
@@ -168,7 +168,7 @@ public class DakaSearchAgentActivity extends LoadingActivity implements SwipeRef
         adapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseRecyclerAdapter adapter, View v, int i) {
-                HomeAgentSearchData.DataBean dataBean = (HomeAgentSearchData.DataBean) DakaSearchAgentActivity.this.adapter.getItem(i);
+                HomeAgentSearchData.DataBean dataBean = DakaSearchAgentActivity.this.adapter.getItem(i);
                 switch (v.getId()){
                     case R.id.tv_home_agent_item_one_guanzhu:
                         // A DAKA_LOGIN value of 0 means not logged in. The login screen opens with
@@ -346,7 +346,7 @@ public class DakaSearchAgentActivity extends LoadingActivity implements SwipeRef
             public void onSuccess(DakaOut t) {
                 dismissLoadingDialog();
 
-                HomeAgentSearchData.DataBean dataBean = (HomeAgentSearchData.DataBean) adapter.getItem(pos);
+                HomeAgentSearchData.DataBean dataBean = adapter.getItem(pos);
                 if (cancel == 0) {
                     dataBean.setIs_favorite(1);
                 } else {

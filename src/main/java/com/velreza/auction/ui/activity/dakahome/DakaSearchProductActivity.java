@@ -169,7 +169,7 @@ public class DakaSearchProductActivity extends LoadingActivity implements SwipeR
 
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                HomeProductSearchData.DataBean dataBean = (HomeProductSearchData.DataBean) DakaSearchProductActivity.this.adapter.getItem(position);
+                HomeProductSearchData.DataBean dataBean = DakaSearchProductActivity.this.adapter.getItem(position);
                 Intent intent = new Intent(activity, ThemeAuctionRoomActivity.class);
                 intent.putExtra("product_id", dataBean.getProduct_id());
                 startActivity(intent);
@@ -180,7 +180,7 @@ public class DakaSearchProductActivity extends LoadingActivity implements SwipeR
 
             @Override
             public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
-                HomeProductSearchData.DataBean dataBean = (HomeProductSearchData.DataBean) DakaSearchProductActivity.this.adapter.getItem(position);
+                HomeProductSearchData.DataBean dataBean = DakaSearchProductActivity.this.adapter.getItem(position);
                 // Login state is read on each click, so a login made after the list was shown is
                 // honored.
                 int login = (int) prefs.getSetting(DakaSearchProductActivity.this, AppPrefs.SettingKey.DAKA_LOGIN);
@@ -383,7 +383,7 @@ public class DakaSearchProductActivity extends LoadingActivity implements SwipeR
                 dismissLoadingDialog();
                 // The item is looked up by position when the reply arrives, so the row must still
                 // sit at that position.
-                HomeProductSearchData.DataBean dataBean = (HomeProductSearchData.DataBean) adapter.getItem(position);
+                HomeProductSearchData.DataBean dataBean = adapter.getItem(position);
 
                 // The local flag flips only after the server confirms. A failed request leaves the
                 // row unchanged.

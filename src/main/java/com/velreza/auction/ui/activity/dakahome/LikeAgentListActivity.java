@@ -187,7 +187,7 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                LikeAgentData.DataBean likeAgentData = (LikeAgentData.DataBean) LikeAgentListActivity.this.adapter.getItem(position);
+                LikeAgentData.DataBean likeAgentData = LikeAgentListActivity.this.adapter.getItem(position);
 
                 Intent intent = new Intent(LikeAgentListActivity.this, HomeAgentList.class);
                 intent.putExtra("agentId",likeAgentData.getUser_id());
@@ -198,7 +198,7 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
         adapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
-                LikeAgentData.DataBean likeAgentData = (LikeAgentData.DataBean) LikeAgentListActivity.this.adapter.getItem(position);
+                LikeAgentData.DataBean likeAgentData = LikeAgentListActivity.this.adapter.getItem(position);
 
                 switch (view.getId()) {
                     case R.id.tv_home_agent_item_one_guanzhu:
@@ -238,7 +238,7 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
             public void onSuccess(DakaOut out) {
                 dismissLoadingDialog();
 
-                LikeAgentData.DataBean likeAgentData = (LikeAgentData.DataBean) adapter.getItem(position);
+                LikeAgentData.DataBean likeAgentData = adapter.getItem(position);
 
                 // The local flag changes only after the server reports success. After a failure
                 // the row keeps its old state.
