@@ -137,7 +137,7 @@ public class MarginMoneyListActivity extends IkanToolBarActivity implements Swip
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                MoneyFreezeBalanceData.DataBean.IngDataBean dataBean = (MoneyFreezeBalanceData.DataBean.IngDataBean) MarginMoneyListActivity.this.adapter.getItem(position);
+                MoneyFreezeBalanceData.DataBean.IngDataBean dataBean = MarginMoneyListActivity.this.adapter.getItem(position);
                 Intent intent = new Intent(MarginMoneyListActivity.this.activity, ThemeAuctionRoomActivity.class);
                 intent.putExtra("product_id", dataBean.getProduct_id());
                 MarginMoneyListActivity.this.startActivity(intent);

@@ -90,7 +90,7 @@ public class MarginRecordList extends IkanToolBarActivity implements SwipeRefres
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                MarginRecordListData.DataBean dataBean = (MarginRecordListData.DataBean) MarginRecordList.this.adapter.getItem(position);
+                MarginRecordListData.DataBean dataBean = MarginRecordList.this.adapter.getItem(position);
                 Intent intent = new Intent(activity, BalanceDetailParticulars.class);
                 intent.putExtra("itemLogId",dataBean.getId());
                 intent.putExtra("marginstus",2);
