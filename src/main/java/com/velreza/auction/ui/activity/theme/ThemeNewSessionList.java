@@ -446,7 +446,7 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int i) {
-                ThemeSessionDetailsData.DataBean.ProductsBean productSessionList = (ThemeSessionDetailsData.DataBean.ProductsBean) adapter.getItem(i);
+                ThemeSessionDetailsData.DataBean.ProductsBean productSessionList = adapter.getItem(i);
                 Intent themeWebIntent = new Intent(activity, ThemeAuctionRoomActivity.class);
                 themeWebIntent.putExtra("product_id", productSessionList.getProduct_id());
                 startActivity(themeWebIntent);
@@ -456,7 +456,7 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
         adapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int i) {
-                ThemeSessionDetailsData.DataBean.ProductsBean productSessionList = (ThemeSessionDetailsData.DataBean.ProductsBean) adapter.getItem(i);
+                ThemeSessionDetailsData.DataBean.ProductsBean productSessionList = adapter.getItem(i);
                 switch (view.getId()) {
                     case R.id.rl_like:
                         // A login flag of 0 opens the login screen with request code 1065 instead
@@ -549,7 +549,7 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
             @Override
             public void onSuccess(DakaOut dakaOut) {
                 dismissLoadingDialog();
-                ThemeSessionDetailsData.DataBean.ProductsBean productSessionList = (ThemeSessionDetailsData.DataBean.ProductsBean) adapter.getItem(position);
+                ThemeSessionDetailsData.DataBean.ProductsBean productSessionList = adapter.getItem(position);
                 if (is_cancel == 0) {
                     productSessionList.setIs_favorite(1);
                 } else {
