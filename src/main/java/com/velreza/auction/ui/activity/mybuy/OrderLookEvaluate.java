@@ -466,7 +466,7 @@ public class OrderLookEvaluate extends IkanToolBarActivity {
         imagesAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View convertView, int position) {
-                EvaluateDetilsData.DataBean.AssessmentInfoBean.ImagesBean imageBean = (EvaluateDetilsData.DataBean.AssessmentInfoBean.ImagesBean) imagesAdapter.getItem(position);
+                EvaluateDetilsData.DataBean.AssessmentInfoBean.ImagesBean imageBean = imagesAdapter.getItem(position);
                 // 查看评价图片
                 Intent intent = new Intent(OrderLookEvaluate.this, LookEvaluatePhotoActivity.class);
                 // The viewer receives the whole list cast to ArrayList. The cast throws if the
