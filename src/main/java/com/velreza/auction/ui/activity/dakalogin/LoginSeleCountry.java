@@ -150,7 +150,7 @@ public class LoginSeleCountry extends IkanToolBarActivity {
                 // The result code 1073 is the one NoteLoginActivity checks for request 1074. It
                 // reads the bean back with getSerializableExtra, so DataBean must stay
                 // Serializable.
-                CountData.DataBean bean = (CountData.DataBean) adapter.getItem(position);
+                CountData.DataBean bean = adapter.getItem(position);
                 Intent intent = new Intent();
                 intent.putExtra("country", bean);
                 setResult(1073, intent);
