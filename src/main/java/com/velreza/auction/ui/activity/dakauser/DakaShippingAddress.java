@@ -130,7 +130,7 @@ public class DakaShippingAddress extends IkanToolBarActivity{
                 // Only an entry from the confirm-order screen picks an address. The chosen item
                 // goes back under "orderItem" with result code 1059, and the screen closes.
                 if(sourceTag==1){
-                    UserAddressListData.DataBean dataBean= (UserAddressListData.DataBean) mAdapter.getItem(position);
+                    UserAddressListData.DataBean dataBean= mAdapter.getItem(position);
                     Intent intent = new Intent();
                     intent.putExtra("orderItem",dataBean);
                     setResult(1059,intent);
