@@ -14,7 +14,7 @@ public class DakaSyncSearchActivity$$ViewBinder<T extends DakaSyncSearchActivity
         target.mEdSynSerach = finder.castView((View) finder.findRequiredView(source, R.id.ed_syn_serach, "field 'mEdSynSerach'"), R.id.ed_syn_serach, "field 'mEdSynSerach'");
         view = (View) finder.findRequiredView(source, R.id.tv_serach_cancel, "field 'mTvSerachCancel' and method 'onClick'");
         target.mTvSerachCancel = finder.castView(view, R.id.tv_serach_cancel, "field 'mTvSerachCancel'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -22,7 +22,7 @@ public class DakaSyncSearchActivity$$ViewBinder<T extends DakaSyncSearchActivity
         });
         view = (View) finder.findRequiredView(source, R.id.rl_serach_tit, "field 'mRlSerachTit' and method 'onClick'");
         target.mRlSerachTit = finder.castView(view, R.id.rl_serach_tit, "field 'mRlSerachTit'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
