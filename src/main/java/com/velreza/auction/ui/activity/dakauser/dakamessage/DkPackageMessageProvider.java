@@ -134,8 +134,7 @@ public class DkPackageMessageProvider extends IContainerItemProvider.MessageProv
     public Spannable buildSummary(DkPackageMessage data) {
 
         // The conversation list summary shows the category only.
-        SpannableString content = new SpannableString(data.getCategory() != null ? data.getCategory() : "");
-        return content;
+        return new SpannableString(data.getCategory() != null ? data.getCategory() : "");
     }
 
 
