@@ -36,20 +36,20 @@ public class JoinedListAdapter extends BaseRecyclerAdapter<MyLikeJoinData.DataBe
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MyLikeJoinData.DataBean dataBean) {
-        bindData(baseViewHolder,(MyLikeJoinData.DataBean) dataBean);
+        bindData(baseViewHolder,dataBean);
     }
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         // Remaining time is recomputed here from getStop_at_ts and the current clock, so a row
         // reattached after scrolling does not reuse the value from its last bind.
-        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
+        BaseViewHolder baseViewHolder = holder;
         convertRefresh(baseViewHolder);
     }
 
     @Override
     public void onViewDetachedFromWindow(BaseViewHolder holder) {
-        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
+        BaseViewHolder baseViewHolder = holder;
         stopCountdown(baseViewHolder);
     }
 

@@ -33,12 +33,12 @@ public class LikeListAdapter extends BaseRecyclerAdapter<MyLikeData.DataBean, Ba
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MyLikeData.DataBean dataBean) {
-        bindData(baseViewHolder, (MyLikeData.DataBean) dataBean);
+        bindData(baseViewHolder, dataBean);
     }
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
-        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
+        BaseViewHolder baseViewHolder = holder;
         // Remaining time is recomputed here from getStop_at_ts and the current clock, so a row
         // reattached after scrolling does not reuse the value from its last bind.
         convertRefresh(baseViewHolder);
@@ -46,7 +46,7 @@ public class LikeListAdapter extends BaseRecyclerAdapter<MyLikeData.DataBean, Ba
 
     @Override
     public void onViewDetachedFromWindow(BaseViewHolder holder) {
-        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
+        BaseViewHolder baseViewHolder = holder;
         stopCountdown(baseViewHolder);
     }
 
