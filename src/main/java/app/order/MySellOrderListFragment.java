@@ -103,7 +103,7 @@ public class MySellOrderListFragment extends BaseLoadingFragment
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                MySellOrderData.DataBean data = (MySellOrderData.DataBean) MySellOrderListFragment.this.adapter.getItem(position);
+                MySellOrderData.DataBean data = MySellOrderListFragment.this.adapter.getItem(position);
                 Intent intent = new Intent(getActivity(),MySellOrderDescActivity.class);
                 intent.putExtra("order_page",0);
                 intent.putExtra("orderstatus",data.getStatus());//订单状态

@@ -119,7 +119,7 @@ public class SellOrderStatus1Fragment extends BaseLoadingFragment implements
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                MySellOrderData.DataBean item = (MySellOrderData.DataBean) SellOrderStatus1Fragment.this.adapter.getItem(position);
+                MySellOrderData.DataBean item = SellOrderStatus1Fragment.this.adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), MySellOrderDescActivity.class);
                 intent.putExtra("order_page", 1);
                 intent.putExtra("orderstatus", item.getStatus());

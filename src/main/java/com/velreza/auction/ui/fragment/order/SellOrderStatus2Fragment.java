@@ -123,7 +123,7 @@ public class SellOrderStatus2Fragment extends BaseLoadingFragment implements
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                MySellOrderData.DataBean item = (MySellOrderData.DataBean) SellOrderStatus2Fragment.this.adapter.getItem(position);
+                MySellOrderData.DataBean item = SellOrderStatus2Fragment.this.adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), MySellOrderDescActivity.class);
                 intent.putExtra("order_page", 2);
                 intent.putExtra("orderstatus", item.getStatus());

@@ -122,7 +122,7 @@ public class SellOrderStatus3Fragment extends BaseLoadingFragment implements
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                MySellOrderData.DataBean item = (MySellOrderData.DataBean) SellOrderStatus3Fragment.this.adapter.getItem(position);
+                MySellOrderData.DataBean item = SellOrderStatus3Fragment.this.adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), MySellOrderDescActivity.class);
                 intent.putExtra("order_page", 3);
                 intent.putExtra("orderstatus", item.getStatus());

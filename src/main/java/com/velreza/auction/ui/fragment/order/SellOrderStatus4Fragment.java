@@ -120,7 +120,7 @@ public class SellOrderStatus4Fragment extends BaseLoadingFragment implements
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                MySellOrderData.DataBean item = (MySellOrderData.DataBean) SellOrderStatus4Fragment.this.adapter.getItem(position);
+                MySellOrderData.DataBean item = SellOrderStatus4Fragment.this.adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), MySellOrderDescActivity.class);
                 intent.putExtra("position",position);
                 intent.putExtra("order_page", 4);
