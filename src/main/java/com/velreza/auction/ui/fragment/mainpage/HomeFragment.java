@@ -557,7 +557,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
         favoriteAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                HomeData.DataBean.FavoriteAgentProductBean favoriteAgentProductBean = (HomeData.DataBean.FavoriteAgentProductBean) favoriteAdapter.getItem(position);
+                HomeData.DataBean.FavoriteAgentProductBean favoriteAgentProductBean = favoriteAdapter.getItem(position);
                 Intent intent = new Intent(getActivity(), ThemeAuctionRoomActivity.class);
                 intent.putExtra("product_id", favoriteAgentProductBean.getProduct_id());
                 startActivity(intent);
@@ -566,7 +566,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
         sessionAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                HomeData.DataBean.RecommendAuctionBean bean = (HomeData.DataBean.RecommendAuctionBean) sessionAdapter.getItem(position);
+                HomeData.DataBean.RecommendAuctionBean bean = sessionAdapter.getItem(position);
                 Intent intent = new Intent(getActivity(), ThemeSessionList.class);
                 intent.putExtra("sessionid", bean.getAuction_id());
                 startActivity(intent);
@@ -575,7 +575,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
         productAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                HomeData.DataBean.RecommendProductBean bean = (HomeData.DataBean.RecommendProductBean) productAdapter.getItem(position);
+                HomeData.DataBean.RecommendProductBean bean = productAdapter.getItem(position);
                 Intent intent = new Intent(getActivity(), ThemeAuctionRoomActivity.class);
                 intent.putExtra("product_id", bean.getProduct_id());
                 startActivity(intent);
@@ -584,7 +584,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
         productAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
-                HomeData.DataBean.RecommendProductBean bean = (HomeData.DataBean.RecommendProductBean) productAdapter.getItem(position);
+                HomeData.DataBean.RecommendProductBean bean = productAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.rl_like:
                         // A DAKA_LOGIN setting of 0 opens the login screen with request code 1065
@@ -611,7 +611,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
         agentAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                HomeData.DataBean.RecommendAgentBean bean = (HomeData.DataBean.RecommendAgentBean) agentAdapter.getItem(position);
+                HomeData.DataBean.RecommendAgentBean bean = agentAdapter.getItem(position);
                 Intent intent = new Intent(getActivity(), HomeAgentList.class);
                 intent.putExtra("agentId", bean.getId());
                 startActivity(intent);
@@ -621,7 +621,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
         agentAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
-                HomeData.DataBean.RecommendAgentBean bean = (HomeData.DataBean.RecommendAgentBean) agentAdapter.getItem(position);
+                HomeData.DataBean.RecommendAgentBean bean = agentAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_home_agent_item_one_guanzhu:
                         if ((int) prefsHelper.getSetting(getActivity(), AppPrefs.SettingKey.DAKA_LOGIN) == 0) {
@@ -1045,7 +1045,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
             public void onSuccess(DakaOut result) {
                 dismissLoading();
                 // position is the adapter position captured when the row was clicked.
-                HomeData.DataBean.RecommendAgentBean recommendAgentBean = (HomeData.DataBean.RecommendAgentBean) agentAdapter.getItem(position);
+                HomeData.DataBean.RecommendAgentBean recommendAgentBean = agentAdapter.getItem(position);
                 // A successful add (cancel 0) means the item is now favourited, so is_favorite
                 // becomes 1.
                 if (cancel == 0) {
@@ -1084,7 +1084,7 @@ public class HomeFragment extends ThrottledFragment implements SwipeRefreshLayou
             @Override
             public void onSuccess(DakaOut result) {
                 dismissLoading();
-                HomeData.DataBean.RecommendProductBean recommendProductBean = (HomeData.DataBean.RecommendProductBean) productAdapter.getItem(position);
+                HomeData.DataBean.RecommendProductBean recommendProductBean = productAdapter.getItem(position);
                 if (cancel == 0) {
                     recommendProductBean.setIs_favorite(1);
                 } else {
