@@ -135,7 +135,7 @@ public class OngoingProductFragment extends BaseFragment2 {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                ThemeSessionDetailsData.DataBean.ProductsBean productsBean = (ThemeSessionDetailsData.DataBean.ProductsBean) OngoingProductFragment.this.adapter.getItem(position);
+                ThemeSessionDetailsData.DataBean.ProductsBean productsBean = OngoingProductFragment.this.adapter.getItem(position);
                 Intent intent = new Intent(OngoingProductFragment.this.getActivity(), ThemeAuctionRoomActivity.class);
                 intent.putExtra("product_id", productsBean.getProduct_id());
                 startActivity(intent);
@@ -145,7 +145,7 @@ public class OngoingProductFragment extends BaseFragment2 {
         adapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
-                ThemeSessionDetailsData.DataBean.ProductsBean productsBean = (ThemeSessionDetailsData.DataBean.ProductsBean) OngoingProductFragment.this.adapter.getItem(position);
+                ThemeSessionDetailsData.DataBean.ProductsBean productsBean = OngoingProductFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.rl_like://点赞收藏
                         // A login flag of 0 means logged out. The login screen opens with request
@@ -208,7 +208,7 @@ public class OngoingProductFragment extends BaseFragment2 {
             public void onSuccess(DakaOut dakaOut) {
                 // The row is looked up again by the position captured at tap time, not by product
                 // id.
-                ThemeSessionDetailsData.DataBean.ProductsBean productsBean = (ThemeSessionDetailsData.DataBean.ProductsBean) adapter.getItem(position);
+                ThemeSessionDetailsData.DataBean.ProductsBean productsBean = adapter.getItem(position);
                 // is_cancel 0 was an add, so the row becomes a favorite (1). Otherwise it becomes
                 // 0.
                 if(is_cancel==0){

@@ -725,8 +725,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                 // Opening another product is left to the host; nothing happens when no listener is
                 // set.
                 RoomAllProductData.DataBean.ProductsBean product =
-                        (RoomAllProductData.DataBean.ProductsBean)
-                                interestAdapter.getItem(position);
+                        interestAdapter.getItem(position);
                 if (listener != null) {
                     listener.openProduct(product.getProduct_id());
                 }

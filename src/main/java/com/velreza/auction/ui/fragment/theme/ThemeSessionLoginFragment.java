@@ -140,7 +140,7 @@ public class ThemeSessionLoginFragment extends BaseFragment2 {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                ThemeSessionDetailsData.DataBean.ProductsBean productsBean = (ThemeSessionDetailsData.DataBean.ProductsBean) ThemeSessionLoginFragment.this.adapter.getItem(position);
+                ThemeSessionDetailsData.DataBean.ProductsBean productsBean = ThemeSessionLoginFragment.this.adapter.getItem(position);
                 Intent intent = new Intent(ThemeSessionLoginFragment.this.getActivity(), ThemeAuctionRoomActivity.class);
                 intent.putExtra("product_id", productsBean.getProduct_id());
                 startActivity(intent);
@@ -150,7 +150,7 @@ public class ThemeSessionLoginFragment extends BaseFragment2 {
         adapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
-                ThemeSessionDetailsData.DataBean.ProductsBean productsBean = (ThemeSessionDetailsData.DataBean.ProductsBean) ThemeSessionLoginFragment.this.adapter.getItem(position);
+                ThemeSessionDetailsData.DataBean.ProductsBean productsBean = ThemeSessionLoginFragment.this.adapter.getItem(position);
 
                 // The login flag is read once per tap and shared by both buttons below.
                 int login = (int) localStore.getSetting(getActivity(), AppPrefs.SettingKey.DAKA_LOGIN);
@@ -239,7 +239,7 @@ public class ThemeSessionLoginFragment extends BaseFragment2 {
 
             @Override
             public void onSuccess(DakaOut dakaOut) {
-                ThemeSessionDetailsData.DataBean.ProductsBean productsBean = (ThemeSessionDetailsData.DataBean.ProductsBean) adapter.getItem(position);
+                ThemeSessionDetailsData.DataBean.ProductsBean productsBean = adapter.getItem(position);
                 // A successful add (0) marks the row 1, and a removal marks it 0.
                 if(is_cancel==0){
                     productsBean.setIs_favorite(1);

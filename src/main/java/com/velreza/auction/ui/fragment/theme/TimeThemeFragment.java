@@ -208,7 +208,7 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
             @Override
             public void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int i) {
 
-                AuctionTimeData.DataBean bean = (AuctionTimeData.DataBean) timeAdapter.getItem(i);
+                AuctionTimeData.DataBean bean = timeAdapter.getItem(i);
                 Intent intent = new Intent(getActivity(), ThemeSessionList.class);
                 intent.putExtra("sessionid", bean.getAuction_id());
                 startActivity(intent);
