@@ -102,7 +102,7 @@ public class MoneyFreezeAuctionFragment extends BaseLoadingFragment {
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // Reads the item through the fragment's own adapter field rather than the
                 // callback's parameter.
-                MoneyFreezeBalanceData.DataBean.IngDataBean item = (MoneyFreezeBalanceData.DataBean.IngDataBean)MoneyFreezeAuctionFragment.this.adapter.getItem(position);
+                MoneyFreezeBalanceData.DataBean.IngDataBean item = MoneyFreezeAuctionFragment.this.adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), ThemeAuctionRoomActivity.class);
                 // The auction room receives the item under the extra key "product_id".
                 intent.putExtra("product_id", item.getProduct_id());
