@@ -89,8 +89,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.seller_home_message, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.seller_home_message, container, false);
     }
 
     @Override
@@ -338,8 +337,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -131,8 +131,7 @@ public class SellerHomeMyFragment extends BaseLoadingFragment implements SwipeRe
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.daka_seller_my_fragment, container, false);
-        return v;
+        return inflater.inflate(R.layout.daka_seller_my_fragment, container, false);
     }
 
     @Override

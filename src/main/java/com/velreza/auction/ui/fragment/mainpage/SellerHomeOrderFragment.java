@@ -92,8 +92,7 @@ public class SellerHomeOrderFragment extends BaseLoadingFragment implements Swip
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         /**填充view成view对象*/
-        View view = inflater.inflate(R.layout.seller_home_order_catalogue, container, false);
-        return view;
+        return inflater.inflate(R.layout.seller_home_order_catalogue, container, false);
 
     }
 

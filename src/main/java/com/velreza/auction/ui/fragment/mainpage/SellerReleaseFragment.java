@@ -29,8 +29,7 @@ public class SellerReleaseFragment extends BaseLoadingFragment {
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(R.layout.seller_home_release, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.seller_home_release, container, false);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class ThemeFragment2 extends BaseLoadingFragment {
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(R.layout.daka_fragment_theme, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.daka_fragment_theme, container, false);
     }
 
     @Override
