@@ -32,8 +32,7 @@ public class ProductRoomFragment extends BaseLoadingFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.product_room_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.product_room_list, container, false);
     }
 
     @Override
@@ -87,8 +86,7 @@ public class ProductRoomFragment extends BaseLoadingFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class ThemeMenuFragment extends BaseLoadingFragment implements LeftMenuAd
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.daka_theme_auctiontheme_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.daka_theme_auctiontheme_fragment, container, false);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class ThemeSessionLoginFragment extends BaseFragment2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view =super.onCreateView(inflater, container, savedInstanceState);
-        return  view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**

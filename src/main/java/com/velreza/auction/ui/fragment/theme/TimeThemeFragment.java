@@ -75,8 +75,7 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.daka_fragment_time_theme, container, false);
-        return view;
+        return inflater.inflate(R.layout.daka_fragment_time_theme, container, false);
     }
 
     @Override
