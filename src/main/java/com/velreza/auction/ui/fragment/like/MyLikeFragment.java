@@ -96,8 +96,7 @@ public class MyLikeFragment extends BaseLoadingFragment implements SwipeRefreshL
     private String mUserId;
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.daka_fragment_my_like, container, false);
-        return view;
+        return inflater.inflate(R.layout.daka_fragment_my_like, container, false);
     }
 
     @Override

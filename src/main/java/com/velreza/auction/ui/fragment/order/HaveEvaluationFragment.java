@@ -92,8 +92,7 @@ public class HaveEvaluationFragment extends BaseLoadingFragment implements
      */
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.daka_fragment_my_like, container, false);
-        return view;
+        return inflater.inflate(R.layout.daka_fragment_my_like, container, false);
     }
 
     @Override

@@ -76,8 +76,7 @@ public class WaitEvaluatedFragment extends BaseLoadingFragment implements
      */
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.daka_fragment_my_like, container, false);
-        return view;
+        return inflater.inflate(R.layout.daka_fragment_my_like, container, false);
     }
 
     @Override

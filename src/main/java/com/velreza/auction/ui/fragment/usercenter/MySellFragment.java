@@ -131,8 +131,7 @@ public class MySellFragment extends BaseLoadingFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.daka_fragment_my_sell, container, false);
-        return view;
+        return inflater.inflate(R.layout.daka_fragment_my_sell, container, false);
     }
 
     @Override
