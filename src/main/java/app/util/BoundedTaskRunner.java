@@ -33,7 +33,7 @@ public class BoundedTaskRunner {
     public static <Params, Progress, Result> AsyncTask<Params, Progress, Result>
     executeTask(AsyncTask<Params, Progress, Result> task, Params... params) {
         // Below API 11, execute is used and this pool is bypassed.
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(executor, params);
         } else  {
             task.execute(params);

@@ -35,7 +35,7 @@ public class ParallelTaskRunner {
     executeTask(AsyncTask<Params, Progress, Result> task, Params... params) {
         // executeOnExecutor exists from API 11. Below that, execute is used and this pool is
         // bypassed.
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(executor, params);
         } else {
             task.execute(params);

@@ -288,7 +288,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     private void disableSoftInput() {
         // The bid field is fed only by the custom keypad, so the system keyboard is suppressed. On
         // API 10 and below, the input type is cleared.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             mCedKeyBidNumberPice.setInputType(InputType.TYPE_NULL);
         } else {
             // On newer versions the input type is kept, so the cursor and selection still work.
