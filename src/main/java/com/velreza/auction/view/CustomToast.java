@@ -27,8 +27,7 @@ public class CustomToast extends Toast {
 
     public static CustomToast makeCustomToast(Context context, CharSequence text, int duration) {
         CustomToast toast = new CustomToast(context);
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        View view = ((LayoutInflater) context.getSystemService("layout_inflater"))
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.ios_toast_bg, null);
         ((TextView) view
                 .findViewById(R.id.tips_msg))
