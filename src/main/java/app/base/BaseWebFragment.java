@@ -52,7 +52,7 @@ public abstract class BaseWebFragment extends ThrottledFragment
     /** 当前的链接*/
     protected String url;
     private UIWebView webView;
-    private RelativeLayout.LayoutParams webLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+    private RelativeLayout.LayoutParams webLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     // 由JS线程置位，后台任务轮询读取
     private volatile boolean pageReady;
     private RelativeLayout container;

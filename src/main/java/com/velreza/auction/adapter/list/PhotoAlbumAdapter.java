@@ -123,7 +123,7 @@ public class PhotoAlbumAdapter extends ItemClickAdapter {
         // Row height is a quarter of the list's measured width, e.g. 1080 px wide gives 270 px
         // rows. Before the list is measured this is 0.
         int lth = recyclerView.getMeasuredWidth() / 4;
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, lth));
+        view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lth));
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -157,7 +158,7 @@ public class DakaShippingAddress extends IkanToolBarActivity{
         dialog.show();
         dialog.setContentView(v);
         // 设置Dialog大小
-        dialog.getWindow().setLayout(ScreenUtils.getScreenWidth(this) / 14 * 13, -2);
+        dialog.getWindow().setLayout(ScreenUtils.getScreenWidth(this) / 14 * 13, ViewGroup.LayoutParams.WRAP_CONTENT);
         deleteDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

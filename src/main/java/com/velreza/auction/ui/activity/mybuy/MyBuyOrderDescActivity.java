@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -1008,7 +1009,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
         // example, 1080 px gives 1080/14 = 77, then 77*13 = 1001 px. -2 is WRAP_CONTENT for the
         // height.
         int width = ScreenUtils.getScreenWidth(this) / 14 * 13;
-        dialog.getWindow().setLayout(width, -2);
+        dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         order_confirm.setOnClickListener(new View.OnClickListener() {
 
 
@@ -1175,7 +1176,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
         dialog.setContentView(dialogView);
         // This uses the same 13/14-width sizing as the receipt dialog.
         int width = ScreenUtils.getScreenWidth(this) / 14 * 13;
-        dialog.getWindow().setLayout(width, -2);
+        dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         tv_order_confirm.setOnClickListener(new View.OnClickListener() {
 
 

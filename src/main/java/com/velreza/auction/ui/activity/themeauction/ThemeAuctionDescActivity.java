@@ -526,7 +526,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
     public void initTopBar() {
         int w = ScreenUtils.getScreenWidth();
         int h = w / 3;
-        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(-1, h);
+        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, h);
         mVpProductImages.setLayoutParams(param);
     }
 
