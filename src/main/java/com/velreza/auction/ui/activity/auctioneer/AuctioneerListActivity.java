@@ -62,7 +62,7 @@ public class AuctioneerListActivity extends IkanToolBarActivity implements Aucti
         recyclerView.setLaodingMoreProgressStyle(17);
         recyclerView.setLoadingMoreEnabled(true);
         adapter = new AuctioneerAdapter(this, auctioneers);
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter.setCallback(this);

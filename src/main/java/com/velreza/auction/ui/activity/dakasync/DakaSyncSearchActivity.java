@@ -90,7 +90,7 @@ public class DakaSyncSearchActivity extends IkanToolBarActivity implements SynSe
         auctionId = getIntent().getStringExtra("auction_id");
         mRvSearchView.setLaodingMoreProgressStyle(17);
         mRvSearchView.setRefreshProgressStyle(22);
-        layoutManager = new StaggeredGridLayoutManager(1, 1);
+        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         mRvSearchView.setLayoutManager(layoutManager);
         mRvSearchView.setLoadingMoreEnabled(false);
         mRvSearchView.setPullRefreshEnabled(false);
