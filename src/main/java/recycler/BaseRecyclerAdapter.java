@@ -420,16 +420,6 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         openLoadAnimation(ALPHAIN);
     }
 
-    public void setAnimationMode(int animationType) { openLoadAnimation(animationType); }
-    public void setAnimationType(int animationType) { openLoadAnimation(animationType); }
-    public void setLoadAnimation(int animationType) { openLoadAnimation(animationType); }
-    public void setLoadMoreMode(int animationType) { openLoadAnimation(animationType); }
-    public void setLoadMoreType(int animationType) { openLoadAnimation(animationType); }
-    public void setDisplayMode(int animationType) { openLoadAnimation(animationType); }
-    public void setMode(int animationType) { openLoadAnimation(animationType); }
-    public void setType(int animationType) { openLoadAnimation(animationType); }
-    public void setHeaderCount(int animationType) { openLoadAnimation(animationType); }
-
     private void addAnimation(RecyclerView.ViewHolder holder) {
         if (mAnimationType == 0 || holder.getLayoutPosition() <= mLastAnimatedPosition) {
             return;

@@ -17,14 +17,6 @@ public class ThemeAuctionAdapter extends BaseRecyclerAdapter<DakaDemoCeShi, Base
         super(R.layout.daka_theme_auction_content_item, DemoDataFactory.createDemoList(count));
     }
 
-    public void setSpanCount(int animationType) {
-        openLoadAnimation(animationType);
-    }
-
-    public void setRefreshEnabled(boolean enable) {
-        setEnableLoadMore(enable);
-    }
-
     /**
      * Ends paging: true removes the paging row, false shows "no more".
      */

@@ -82,7 +82,7 @@ public class LoginSeleCountry extends IkanToolBarActivity {
     private void startRotation() {
         //默认给一个空的数据
         adapter = new CountrySelectAdapter(countries, activity);
-        adapter.setLoadMoreMode(3);
+        adapter.openLoadAnimation(3);
         adapter.setLoadMoreView(new LoadMoreView());
         mRvSeleCountry.setAdapter(adapter);
     }

@@ -135,7 +135,7 @@ public class LikeDetailsPageActivity extends IkanToolBarActivity implements Swip
 
         adapter = new ThemeAuctionAdapter(PAGE_SIZE);
         adapter.setOnLoadMoreListener(this);
-        adapter.setSpanCount(3);
+        adapter.openLoadAnimation(3);
         mRvThemeHomeView.setAdapter(adapter);
         // Starts counting from whatever data the new adapter already holds.
         itemCount = adapter.getData().size();
@@ -225,9 +225,9 @@ public class LikeDetailsPageActivity extends IkanToolBarActivity implements Swip
     @Override
     public void onRefresh() {
 
-        // Refresh stays disabled until the delayed update below finishes, so refreshes do not
-        // overlap.
-        adapter.setRefreshEnabled(false);
+        // Load-more stays disabled until the delayed update below finishes, so it does not
+        // overlap the refresh.
+        adapter.setEnableLoadMore(false);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -237,7 +237,7 @@ public class LikeDetailsPageActivity extends IkanToolBarActivity implements Swip
                 loadFailed = false;
                 itemCount = PAGE_SIZE;
                 mThemeHomeSwipeLayout.setRefreshing(false);
-                adapter.setRefreshEnabled(true);
+                adapter.setEnableLoadMore(true);
             }
         }, delayMillis);
     }

@@ -87,7 +87,7 @@ public class SelectProductService extends IkanToolBarActivity {
      */
     private void stopRotation() {
         adapter = new ServiceSelectAdapter(context, dataList);
-        adapter.setLoadAnimation(3);
+        adapter.openLoadAnimation(3);
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
     }

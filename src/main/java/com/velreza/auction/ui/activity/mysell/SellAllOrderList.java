@@ -166,7 +166,7 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
     private void startRotation() {
         adapter = new OrderListAdapter(activity, orders, orderStatus);
         adapter.setOnLoadMoreListener(this, mRvSellOrder);
-        adapter.setLoadAnimation(3);
+        adapter.openLoadAnimation(3);
         adapter.setLoadMoreView(new LoadMoreView());
         mRvSellOrder.setAdapter(adapter);
     }

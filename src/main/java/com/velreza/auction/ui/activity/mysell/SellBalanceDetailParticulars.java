@@ -144,7 +144,7 @@ public class SellBalanceDetailParticulars extends IkanToolBarActivity {
 
     private void startRotation() {
         adapter = new SellLogAdapter(orderItems, activity);
-        adapter.setAnimationMode(3);
+        adapter.openLoadAnimation(3);
         //设置上拉加载更多布局
         adapter.setLoadMoreView(new LoadMoreView());
         mRvHomeProductSearch.setAdapter(adapter);

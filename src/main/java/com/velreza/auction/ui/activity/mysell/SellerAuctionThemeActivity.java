@@ -62,7 +62,7 @@ public class SellerAuctionThemeActivity extends IkanToolBarActivity {
 
     private void startRotation() {
         adapter = new SellAuctionThemeAdapter(context, themes);
-        adapter.setAnimationMode(3);
+        adapter.openLoadAnimation(3);
         //设置上拉加载更多布局
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);

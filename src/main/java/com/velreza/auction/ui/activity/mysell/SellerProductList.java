@@ -171,7 +171,7 @@ public class SellerProductList extends IkanToolBarActivity implements SwipeRefre
     private void stopRotation(){
         adapter = new SellerProductListAdapter(activity,productList,pageType);
         adapter.enableLoadMore(this,mRvSellOrder);
-        adapter.setLoadMoreType(3);
+        adapter.openLoadAnimation(3);
         adapter.setLoadMoreView(new LoadMoreView());
 
         mRvSellOrder.setAdapter(adapter);

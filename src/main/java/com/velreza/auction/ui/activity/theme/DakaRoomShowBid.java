@@ -78,7 +78,7 @@ public class DakaRoomShowBid extends LoadingActivity implements View.OnClickList
     private void goBack2() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RoomBidRecordAdapter(bidRecords, this, userId);
-        adapter.setHeaderCount(3);
+        adapter.openLoadAnimation(3);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

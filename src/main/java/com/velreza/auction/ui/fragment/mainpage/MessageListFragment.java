@@ -234,7 +234,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
 
     private void removeLoadingView() {
         adapter = new MyBuyMessageAdapter(userList, getActivity());
-        adapter.setMode(3);
+        adapter.openLoadAnimation(3);
         recyclerView.setAdapter(adapter);
         itemCount = adapter.getData().size();
 

@@ -52,7 +52,7 @@ public class ProductRoomFragment extends BaseLoadingFragment {
     private void initLoadingView() {
 
         productAdapter = new ProductRoomAdapter(productNames, context);
-        productAdapter.setLoadAnimation(3);
+        productAdapter.openLoadAnimation(3);
         productList.setAdapter(productAdapter);
     }
 

@@ -48,7 +48,7 @@ public class MoneyFreezeListFragment extends BaseLoadingFragment {
     private void initLoadingView() {
         // The adapter is built from dataList as it stands when initView runs.
         adapter = new FreezeDataAdapter(dataList,context);
-        adapter.setAnimationType(3);
+        adapter.openLoadAnimation(3);
         recyclerView.setAdapter(adapter);
     }
 
