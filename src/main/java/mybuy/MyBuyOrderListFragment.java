@@ -119,7 +119,7 @@ public class MyBuyOrderListFragment extends BaseLoadingFragment implements Swipe
         adapter = new MyBuyAllOrderSampleAdapter(PAGE_SIZE);
 
         adapter.setOnLoadMoreListener(this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recyclerView.setAdapter(adapter);
 
         // Seeds the count from whatever the new adapter already holds.

@@ -88,7 +88,7 @@ public class MyJoinListFragment extends BaseLoadingFragment implements SwipeRefr
         adapter = new MyJoinAdapter(PAGE_SIZE);
 
         adapter.setOnLoadMoreListener(this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recycler_view_query_train_record.setAdapter(adapter);
 
         // Starts the count from whatever the adapter holds when it is built.

@@ -104,7 +104,7 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
         adapter = new MyJoinClickAdapter(getActivity(), PAGE_SIZE);
 
         adapter.setOnLoadMoreListener(this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recycler_view_query_train_record.setAdapter(adapter);
 
         // Starts the count from what the adapter holds at construction.

@@ -115,7 +115,7 @@ public class MyAttentionFragment extends BaseLoadingFragment  implements BaseRec
         // instance.
         adapter = new DakaHomeNewsAdapter(PAGE_SIZE);
         adapter.setOnLoadMoreListener(this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recyclerView.setAdapter(adapter);
         // Paging starts from whatever the new adapter already holds.
         loadedCount = adapter.getData().size();

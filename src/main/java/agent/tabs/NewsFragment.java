@@ -106,7 +106,7 @@ public class NewsFragment extends BaseLoadingFragment implements SwipeRefreshLay
     private void initNetErrorView() {
         adapter = new SystemNewsAdapter(PAGE_SIZE);
         adapter.setOnLoadMoreListener(this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recyclerView.setAdapter(adapter);
         // Paging starts from whatever the new adapter already holds.
         loadedCount = adapter.getData().size();

@@ -102,7 +102,7 @@ public class SystemRecommendFragment extends BaseLoadingFragment implements Swip
     private void initNetErrorView() {
         adapter = new SystemNewsListAdapter(PAGE_SIZE);
         adapter.setOnLoadMoreListener(this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recyclerView.setAdapter(adapter);
         // Paging starts from the adapter's initial item count.
         loadedCount = adapter.getData().size();

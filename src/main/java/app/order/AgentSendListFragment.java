@@ -78,7 +78,7 @@ public class AgentSendListFragment extends BaseLoadingFragment implements SwipeR
     private void initNetErrorView() {
         adapter = new MyBuyAllOrderAdapter(DEFAULT_PAGE_SIZE,getActivity(),1);
         adapter.setOnLoadMoreListener(this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recyclerView.setAdapter(adapter);
         loadedCount = adapter.getData().size();
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

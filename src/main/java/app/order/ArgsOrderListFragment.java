@@ -79,7 +79,7 @@ public class ArgsOrderListFragment extends BaseFragment2 implements SwipeRefresh
     private void setupAdapter() {
         adapter = new MyBuyAllOrderAdapter(DEFAULT_PAGE_SIZE,getActivity(),1);
         adapter.setOnLoadMoreListener(this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recyclerView.setAdapter(adapter);
         loadedCount = adapter.getData().size();
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

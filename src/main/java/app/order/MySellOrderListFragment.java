@@ -96,7 +96,7 @@ public class MySellOrderListFragment extends BaseLoadingFragment
         adapter = new MySellOrderAdapter(orders,1);
         adapter.setOrderListener(this);
         adapter.bindOnLoadMoreListener(this, this.recyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         //footer
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);

@@ -71,7 +71,7 @@ public class OrderListFragment extends BaseFragment2 implements SwipeRefreshLayo
     private void setupAdapter() {
         adapter = new MyBuyAllOrderAdapter(DEFAULT_PAGE_SIZE,getActivity(),1);
         adapter.setOnLoadMoreListener(this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recyclerView.setAdapter(adapter);
         loadedCount = adapter.getData().size();
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

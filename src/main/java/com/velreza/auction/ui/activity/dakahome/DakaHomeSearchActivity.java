@@ -121,7 +121,7 @@ public class DakaHomeSearchActivity extends LoadingActivity implements SwipeRefr
     private void setupAgentList() {
         agentAdapter = new AgentListAdapter(agentList, activity);
         // Both adapters use animation mode 3.
-        agentAdapter.openLoadAnimation(3);
+        agentAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         mRvHomeSearch.setAdapter(agentAdapter);
         // The outer list sits in a SwipeRefreshLayout. Turning off nested scrolling hands its
         // scroll gestures directly to the refresh container.
@@ -169,7 +169,7 @@ public class DakaHomeSearchActivity extends LoadingActivity implements SwipeRefr
         productRecyclerView.setFocusable(false);
         productRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         productAdapter = new ProductListAdapter(productList, activity);
-        productAdapter.openLoadAnimation(3);
+        productAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         productRecyclerView.setAdapter(productAdapter);
     }
 

@@ -275,7 +275,7 @@ public class HomeNewAgentList extends IkanToolBarActivity implements SwipeRefres
 
         productAdapter = new ThemeSessionAdapter3(productList, context);
         productAdapter.setOnLoadMoreListener(this,recyclerView);
-        productAdapter.openLoadAnimation(3);
+        productAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         productAdapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(productAdapter);
         productCount = productAdapter.getData().size();

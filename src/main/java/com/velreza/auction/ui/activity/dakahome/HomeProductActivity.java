@@ -262,13 +262,13 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
         categoryAdapter = new CategoryPopAdapter(categories, this);
         serviceAdapter = new ServicePopAdapter(services, this);
         systemAdapter = new SystemPopAdapter(systemItems, this);
-        allProductAdapter.openLoadAnimation(3);
-        categoryAdapter.openLoadAnimation(3);
-        serviceAdapter.openLoadAnimation(3);
-        systemAdapter.openLoadAnimation(3);
+        allProductAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
+        categoryAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
+        serviceAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
+        systemAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         // Scrolling mRvHomeAllProduct to the end triggers onLoadMore.
         allProductAdapter.setOnLoadMoreListener(this, mRvHomeAllProduct);
-        allProductAdapter.openLoadAnimation(3);
+        allProductAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         allProductAdapter.setLoadMoreView(new LoadMoreView());
         mRvHomeAllProduct.setAdapter(allProductAdapter);
     }

@@ -175,7 +175,7 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
     private void showErrorState() {
         adapter = new LikeAgentAdapter(agentList, activity);
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
         listCount = adapter.getData().size();

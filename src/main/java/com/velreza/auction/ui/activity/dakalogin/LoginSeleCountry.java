@@ -82,7 +82,7 @@ public class LoginSeleCountry extends IkanToolBarActivity {
     private void startRotation() {
         //默认给一个空的数据
         adapter = new CountrySelectAdapter(countries, activity);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
         mRvSeleCountry.setAdapter(adapter);
     }

@@ -135,7 +135,7 @@ public class LikeDetailsPageActivity extends IkanToolBarActivity implements Swip
 
         adapter = new ThemeAuctionAdapter(PAGE_SIZE);
         adapter.setOnLoadMoreListener(this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         mRvThemeHomeView.setAdapter(adapter);
         // Starts counting from whatever data the new adapter already holds.
         itemCount = adapter.getData().size();

@@ -18,6 +18,8 @@ import callback.HttpCallback;
 
 import http.WalletLogApi;
 
+import recycler.BaseRecyclerAdapter;
+
 import com.velreza.auction.R;
 import com.velreza.auction.adapter.list.BalanceDetailAdapter;
 import com.velreza.auction.base.activity.IkanToolBarActivity;
@@ -114,7 +116,7 @@ public class BalanceDetailParticulars extends IkanToolBarActivity {
 
     private void initAdapter() {
         adapter = new BalanceDetailAdapter(detailList, activity);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         /*加载更多 view*/
         adapter.setLoadMoreView(new LoadMoreView());
         //绑定适配器

@@ -105,7 +105,7 @@ public class CompereIntroduce extends IkanToolBarActivity {
 
     private void initAdapter() {
         auctionAdapter = new CompereIntroduceAdapter(shownList, activity);
-        auctionAdapter.openLoadAnimation(3);
+        auctionAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recyclerView.setAdapter(auctionAdapter);
         dataSize = auctionAdapter.getData().size();
         auctionAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

@@ -17,6 +17,8 @@ import com.velreza.auction.view.dakaview.CustomLoadMoreView;
 
 import http.OrderRequests;
 
+import recycler.BaseRecyclerAdapter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -99,7 +101,7 @@ public class MyBuyOrderTracking extends IkanToolBarActivity {
 
     private void startRotation() {
         logAdapter = new OrderStatusLogAdapter(logList, this);
-        logAdapter.openLoadAnimation(3);
+        logAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         logAdapter.setLoadMoreView(new CustomLoadMoreView());
         logRecyclerView.setAdapter(logAdapter);
     }

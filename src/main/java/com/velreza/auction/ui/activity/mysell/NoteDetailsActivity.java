@@ -189,7 +189,7 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
      */
     private void goBack2() {
         commentAdapter = new NoteDetailsCommentAdapter(commentList, activity);
-        commentAdapter.openLoadAnimation(3);
+        commentAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         mRvNoteDetails.setAdapter(commentAdapter);
     }
 

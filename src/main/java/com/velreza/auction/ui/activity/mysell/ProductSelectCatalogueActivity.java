@@ -72,7 +72,7 @@ public class ProductSelectCatalogueActivity extends IkanToolBarActivity {
   private void startRotation() {
 
     adapter = new CategorySelectAdapter(context, categories);
-    adapter.openLoadAnimation(3);
+    adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
     adapter.setLoadMoreView(new LoadMoreView());
     recyclerView.setAdapter(adapter);
   }

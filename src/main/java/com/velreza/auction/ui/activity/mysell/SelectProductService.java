@@ -87,7 +87,7 @@ public class SelectProductService extends IkanToolBarActivity {
      */
     private void stopRotation() {
         adapter = new ServiceSelectAdapter(context, dataList);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
     }

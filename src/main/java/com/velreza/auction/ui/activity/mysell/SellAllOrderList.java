@@ -166,7 +166,7 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
     private void startRotation() {
         adapter = new OrderListAdapter(activity, orders, orderStatus);
         adapter.setOnLoadMoreListener(this, mRvSellOrder);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
         mRvSellOrder.setAdapter(adapter);
     }

@@ -24,6 +24,8 @@ import com.velreza.auction.view.dakaview.LoadMoreView;
 
 import http.WalletLogApi;
 
+import recycler.BaseRecyclerAdapter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -144,7 +146,7 @@ public class SellBalanceDetailParticulars extends IkanToolBarActivity {
 
     private void startRotation() {
         adapter = new SellLogAdapter(orderItems, activity);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         //设置上拉加载更多布局
         adapter.setLoadMoreView(new LoadMoreView());
         mRvHomeProductSearch.setAdapter(adapter);

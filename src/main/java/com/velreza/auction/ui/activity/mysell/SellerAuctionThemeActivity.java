@@ -62,7 +62,7 @@ public class SellerAuctionThemeActivity extends IkanToolBarActivity {
 
     private void startRotation() {
         adapter = new SellAuctionThemeAdapter(context, themes);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         //设置上拉加载更多布局
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);

@@ -171,7 +171,7 @@ public class SellerProductList extends IkanToolBarActivity implements SwipeRefre
     private void stopRotation(){
         adapter = new SellerProductListAdapter(activity,productList,pageType);
         adapter.enableLoadMore(this,mRvSellOrder);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
 
         mRvSellOrder.setAdapter(adapter);

@@ -147,7 +147,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
 
     private void stopRotation() {
         adapter = new AuctionListAdapter(context, auctionList);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
     }

@@ -78,7 +78,7 @@ public class DakaRoomShowBid extends LoadingActivity implements View.OnClickList
     private void goBack2() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RoomBidRecordAdapter(bidRecords, this, userId);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

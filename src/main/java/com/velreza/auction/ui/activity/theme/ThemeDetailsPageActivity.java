@@ -150,7 +150,7 @@ public class ThemeDetailsPageActivity extends IkanToolBarActivity implements
     private void startRotation() {
         adapter = new ThemeAuctionAdapter(6);
         adapter.setOnLoadMoreListener(this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         mRvThemeHomeView.setAdapter(adapter);
         // itemCount mirrors the adapter's data size for the MAX_ITEMS check in onLoadMore.
         itemCount = adapter.getData().size();

@@ -394,7 +394,7 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
     private void createErrorView() {
         // The adapter shares the products list, and setNewData is later given that same list.
         adapter = new ThemeSessionAdapter2(products, activity);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setOnLoadMoreListener(new BaseRecyclerAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

@@ -103,7 +103,7 @@ public class BankCardList extends IkanToolBarActivity {
         status = getIntent().getIntExtra("status", 0);
         mRvBankCard.setLayoutManager(new LinearLayoutManager(this));
         bankCardAdapter = new BankCardAdapter(cardInfoList, this);
-        bankCardAdapter.openLoadAnimation(3);
+        bankCardAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         mRvBankCard.setAdapter(bankCardAdapter);
         startRotation();
         showErrorState();

@@ -234,7 +234,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
 
     private void removeLoadingView() {
         adapter = new MyBuyMessageAdapter(userList, getActivity());
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recyclerView.setAdapter(adapter);
         itemCount = adapter.getData().size();
 

@@ -108,7 +108,7 @@ public class BuyOrderListFragment2 extends BaseLoadingFragment implements SwipeR
         adapter = new BuyOrderAdapter(getActivity(), orders, 5);
         adapter.setListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

@@ -116,7 +116,7 @@ public class BuyOrderReceivingFragment extends BaseLoadingFragment implements Sw
         adapter = new BuyOrderAdapter(getActivity(), orders, 3);
         adapter.setListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
 

@@ -113,7 +113,7 @@ public class SellOrderStatus1Fragment extends BaseLoadingFragment implements
         adapter = new MySellOrderAdapter(orders, 2);
         adapter.setOrderListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

@@ -116,7 +116,7 @@ public class SellOrderStatus3Fragment extends BaseLoadingFragment implements
         adapter = new MySellOrderAdapter(orders, 4);
         adapter.setOrderListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

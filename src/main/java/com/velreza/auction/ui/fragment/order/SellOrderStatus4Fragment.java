@@ -114,7 +114,7 @@ public class SellOrderStatus4Fragment extends BaseLoadingFragment implements
         adapter = new MySellOrderAdapter(orders, 5);
         adapter.setOrderListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

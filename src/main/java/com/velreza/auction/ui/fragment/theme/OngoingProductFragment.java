@@ -104,7 +104,7 @@ public class OngoingProductFragment extends BaseFragment2 {
         // The adapter gets this fragment's own list instance, which setProducts later refills in
         // place.
         adapter = new ThemeSessionAdapter2(products,getActivity());
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setOnLoadMoreListener(new BaseRecyclerAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

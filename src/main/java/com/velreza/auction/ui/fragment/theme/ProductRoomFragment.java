@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import recycler.BaseRecyclerAdapter;
 import recycler.ProductRoomAdapter;
 
 import app.base.BaseLoadingFragment;
@@ -52,7 +53,7 @@ public class ProductRoomFragment extends BaseLoadingFragment {
     private void initLoadingView() {
 
         productAdapter = new ProductRoomAdapter(productNames, context);
-        productAdapter.openLoadAnimation(3);
+        productAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         productList.setAdapter(productAdapter);
     }
 

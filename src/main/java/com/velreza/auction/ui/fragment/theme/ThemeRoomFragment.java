@@ -589,7 +589,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
         // The bid-record adapter starts on bidLogList and is attached to both the page list and
         // the keypad panel list. Both always show the same records.
         bidRecordAdapter = new BidRecordAdapter(bidLogList, getActivity(), userId);
-        bidRecordAdapter.openLoadAnimation(3);
+        bidRecordAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         mRvBidRecord.setAdapter(bidRecordAdapter);
         mKeyBidRecord.setAdapter(bidRecordAdapter);
 
@@ -601,7 +601,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                 AppPrefs.SettingKey.DAKA_LOGIN);
         interestAdapter =
                 new InterestedProductAdapter(interestList, getActivity(), userId, logState);
-        interestAdapter.openLoadAnimation(3);
+        interestAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         mRvInterested.setAdapter(interestAdapter);
         mRvService.setLayoutManager(LayoutManagers.horizontalLinear(getActivity()));
         serviceAdapter = new CertificateAdapter(getActivity(), serviceList);

@@ -102,7 +102,7 @@ public class ThemeSessionLoginFragment extends BaseFragment2 {
 
     private void initAdapter(){
         adapter = new ThemeSessionAdapter2(products,getActivity());
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setOnLoadMoreListener(new BaseRecyclerAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

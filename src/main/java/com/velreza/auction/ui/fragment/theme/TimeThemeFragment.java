@@ -125,7 +125,7 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
 
         timeAdapter = new AuctionTimeAdapter(timeBeans);
         timeAdapter.setOnLoadMoreListener(this, timeList);
-        timeAdapter.openLoadAnimation(3);
+        timeAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         timeAdapter.setLoadMoreView(new LoadMoreView());
 
         timeList.setAdapter(timeAdapter);

@@ -54,7 +54,7 @@ public class MoneyFreezeAuctionFragment extends BaseLoadingFragment {
         // The adapter starts from whatever ingData holds when initView runs. That is null unless
         // updateData was called first.
         adapter = new FreezeAuctionAdapter(ingData,context);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
     }

@@ -48,7 +48,7 @@ public class MoneyFreezeListFragment extends BaseLoadingFragment {
     private void initLoadingView() {
         // The adapter is built from dataList as it stands when initView runs.
         adapter = new FreezeDataAdapter(dataList,context);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recyclerView.setAdapter(adapter);
     }
 
