@@ -77,7 +77,7 @@ public class DakaFeedBackActivity extends IkanToolBarActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                boolean b = startRotation();
+                boolean b = areAllFieldsEmpty();
                 if (b) {
                     // Light grey only when every field is empty, and dark as soon as any has text.
                     // This changes colour only. The button stays clickable and the real check runs
@@ -102,7 +102,7 @@ public class DakaFeedBackActivity extends IkanToolBarActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                boolean b = startRotation();
+                boolean b = areAllFieldsEmpty();
                 if (b) {
                     submitButton.setBackgroundColor(Color.parseColor("#dedede"));
                 } else {
@@ -121,7 +121,7 @@ public class DakaFeedBackActivity extends IkanToolBarActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                boolean b = startRotation();
+                boolean b = areAllFieldsEmpty();
                 if (b) {
                     submitButton.setBackgroundColor(Color.parseColor("#dedede"));
                 } else {
@@ -135,7 +135,7 @@ public class DakaFeedBackActivity extends IkanToolBarActivity {
      * Returns true only when all three fields are empty after trimming. Whitespace-only input
      * counts as empty.
      */
-    private boolean startRotation() {
+    private boolean areAllFieldsEmpty() {
         boolean allEmpty = false;
         String contentText = etContent.getText().toString().trim();
         if (TextUtils.isEmpty(contentText)) {
