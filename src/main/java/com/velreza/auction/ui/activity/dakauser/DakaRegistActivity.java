@@ -113,7 +113,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
             public void afterTextChanged(Editable editable) {
                 // Repaints the register button on every code change, the same way as the other
                 // three field watchers.
-                if (startRotation()) {
+                if (areAllFieldsEmpty()) {
                     registButton.setBackgroundColor(Color.parseColor("#dedede"));
                 } else {
                     registButton.setBackgroundColor(Color.parseColor("#252525"));
@@ -144,7 +144,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
                     sendCodeButton.setBackgroundResource(R.drawable.send_validate_code_bg);
                     sendCodeButton.setTextColor(Color.parseColor("#dedede"));
                 }
-                if (startRotation()) {
+                if (areAllFieldsEmpty()) {
                     registButton.setBackgroundColor(Color.parseColor("#dedede"));
                 } else {
                     registButton.setBackgroundColor(Color.parseColor("#252525"));
@@ -173,7 +173,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
                 if (mPassWord.length() > 16) {
                     showLongToast((CharSequence) "密码为6-16位数字、字母组合");
                 }
-                if (startRotation()) {
+                if (areAllFieldsEmpty()) {
                     registButton.setBackgroundColor(Color.parseColor("#dedede"));
                 } else {
                     registButton.setBackgroundColor(Color.parseColor("#252525"));
@@ -195,7 +195,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (startRotation()) {
+                if (areAllFieldsEmpty()) {
                     registButton.setBackgroundColor(Color.parseColor("#dedede"));
                 } else {
                     registButton.setBackgroundColor(Color.parseColor("#252525"));
@@ -210,7 +210,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
      * false. The listeners paint the register button #dedede when this is true and #252525
      * otherwise.
      */
-    private boolean startRotation() {
+    private boolean areAllFieldsEmpty() {
         return TextUtils.isEmpty(nicknameEdit.getText().toString().trim()) &&
                 TextUtils.isEmpty(passwordEdit.getText().toString().trim()) &&
                 TextUtils.isEmpty(phoneEdit.getText().toString().trim()) &&
