@@ -57,7 +57,7 @@ public class MySellOrderListFragment extends BaseLoadingFragment
     private boolean loading = false;
 
     private AppPrefs configManager;
-    private Context context22;
+    private Context hostContext;
     public static MySellOrderListFragment newInstance(Activity act) {
         MySellOrderListFragment fragment = new MySellOrderListFragment();
         fragment.setContext(act);
@@ -65,7 +65,7 @@ public class MySellOrderListFragment extends BaseLoadingFragment
     }
 
     public void setContext(Context activity) {
-        this.context22 = activity;
+        this.hostContext = activity;
     }
 
     @Override
