@@ -260,9 +260,9 @@ public class AgentAssessmentFragment extends BaseFragment2{
 
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 int childCount = recyclerView.getChildCount();
-                // State 0 is idle. Loading also needs the last row visible, a downward last
-                // motion, more pages remaining and no request in flight.
-                if (newState == 0 && lastVisibleItem == adapterCount - 1){//已经停止、最后一个条目见到
+                // Loading also needs the last row visible, a downward last motion, more pages
+                // remaining and no request in flight.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == adapterCount - 1){//已经停止、最后一个条目见到
                     if( ( childCount > 0 ) && scrolledDown ){
                         if (hasMore && !loading){//是否还有更多数据
                             loadData();

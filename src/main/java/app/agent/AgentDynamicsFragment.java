@@ -313,10 +313,9 @@ public class AgentDynamicsFragment extends BaseFragment2{
 
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 int childCount = recyclerView.getChildCount();
-                // State 0 is idle. A load needs all of these: scrolling has stopped, the last row
-                // is visible, the last motion was downward, more pages remain and no request is in
-                // flight.
-                if (newState == 0 && lastVisibleItem == adapterCount - 1){//已经停止、最后一个条目见到
+                // A load needs all of these: scrolling has stopped, the last row is visible, the
+                // last motion was downward, more pages remain and no request is in flight.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == adapterCount - 1){//已经停止、最后一个条目见到
                     if( ( childCount > 0 ) && scrolledDown ){
                         if (hasMore && !loading){//是否还有更多数据
                             loadData();
