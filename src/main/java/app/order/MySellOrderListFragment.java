@@ -57,7 +57,7 @@ public class MySellOrderListFragment extends BaseLoadingFragment
     private boolean loading = false;
 
     private AppPrefs configManager;
-    private Context context22;
+    private Context hostContext;
     public static MySellOrderListFragment newInstance(Activity act) {
         MySellOrderListFragment fragment = new MySellOrderListFragment();
         fragment.setContext(act);
@@ -65,7 +65,7 @@ public class MySellOrderListFragment extends BaseLoadingFragment
     }
 
     public void setContext(Context activity) {
-        this.context22 = activity;
+        this.hostContext = activity;
     }
 
     @Override
@@ -96,14 +96,14 @@ public class MySellOrderListFragment extends BaseLoadingFragment
         adapter = new MySellOrderAdapter(orders,1);
         adapter.setOrderListener(this);
         adapter.bindOnLoadMoreListener(this, this.recyclerView);
-        adapter.setDisplayMode(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         //footer
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                MySellOrderData.DataBean data = (MySellOrderData.DataBean) MySellOrderListFragment.this.adapter.getItem(position);
+                MySellOrderData.DataBean data = MySellOrderListFragment.this.adapter.getItem(position);
                 Intent intent = new Intent(getActivity(),MySellOrderDescActivity.class);
                 intent.putExtra("order_page",0);
                 intent.putExtra("orderstatus",data.getStatus());//订单状态

@@ -62,7 +62,7 @@ public class SellerAuctionThemeActivity extends IkanToolBarActivity {
 
     private void startRotation() {
         adapter = new SellAuctionThemeAdapter(context, themes);
-        adapter.setAnimationMode(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         //设置上拉加载更多布局
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
@@ -108,7 +108,7 @@ public class SellerAuctionThemeActivity extends IkanToolBarActivity {
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // Uses the activity's adapter field, not the callback's adapter parameter, which
                 // shadows it by name.
-                SellAuctionThemeData.DataBean item= (SellAuctionThemeData.DataBean) SellerAuctionThemeActivity.this.adapter.getItem(position);
+                SellAuctionThemeData.DataBean item= SellerAuctionThemeActivity.this.adapter.getItem(position);
                 Intent intent=new Intent(context,SellerThemeDescActivity.class);
                 intent.putExtra("theme_id",item.getTheme_id());
                 intent.putExtra("flag",flag);

@@ -89,8 +89,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.seller_home_message, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.seller_home_message, container, false);
     }
 
     @Override
@@ -235,7 +234,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
 
     private void removeLoadingView() {
         adapter = new MyBuyMessageAdapter(userList, getActivity());
-        adapter.setMode(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recyclerView.setAdapter(adapter);
         itemCount = adapter.getData().size();
 
@@ -338,8 +337,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

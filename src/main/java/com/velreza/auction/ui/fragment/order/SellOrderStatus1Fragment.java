@@ -113,13 +113,13 @@ public class SellOrderStatus1Fragment extends BaseLoadingFragment implements
         adapter = new MySellOrderAdapter(orders, 2);
         adapter.setOrderListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                MySellOrderData.DataBean item = (MySellOrderData.DataBean) SellOrderStatus1Fragment.this.adapter.getItem(position);
+                MySellOrderData.DataBean item = SellOrderStatus1Fragment.this.adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), MySellOrderDescActivity.class);
                 intent.putExtra("order_page", 1);
                 intent.putExtra("orderstatus", item.getStatus());

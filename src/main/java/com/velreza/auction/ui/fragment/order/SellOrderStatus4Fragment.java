@@ -114,13 +114,13 @@ public class SellOrderStatus4Fragment extends BaseLoadingFragment implements
         adapter = new MySellOrderAdapter(orders, 5);
         adapter.setOrderListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                MySellOrderData.DataBean item = (MySellOrderData.DataBean) SellOrderStatus4Fragment.this.adapter.getItem(position);
+                MySellOrderData.DataBean item = SellOrderStatus4Fragment.this.adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), MySellOrderDescActivity.class);
                 intent.putExtra("position",position);
                 intent.putExtra("order_page", 4);

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import recycler.BaseRecyclerAdapter;
 import recycler.ProductRoomAdapter;
 
 import app.base.BaseLoadingFragment;
@@ -32,8 +33,7 @@ public class ProductRoomFragment extends BaseLoadingFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.product_room_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.product_room_list, container, false);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ProductRoomFragment extends BaseLoadingFragment {
     private void initLoadingView() {
 
         productAdapter = new ProductRoomAdapter(productNames, context);
-        productAdapter.setLoadAnimation(3);
+        productAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         productList.setAdapter(productAdapter);
     }
 
@@ -87,8 +87,7 @@ public class ProductRoomFragment extends BaseLoadingFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

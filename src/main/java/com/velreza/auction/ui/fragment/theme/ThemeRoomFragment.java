@@ -288,7 +288,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     private void disableSoftInput() {
         // The bid field is fed only by the custom keypad, so the system keyboard is suppressed. On
         // API 10 and below, the input type is cleared.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             mCedKeyBidNumberPice.setInputType(InputType.TYPE_NULL);
         } else {
             // On newer versions the input type is kept, so the cursor and selection still work.
@@ -589,7 +589,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
         // The bid-record adapter starts on bidLogList and is attached to both the page list and
         // the keypad panel list. Both always show the same records.
         bidRecordAdapter = new BidRecordAdapter(bidLogList, getActivity(), userId);
-        bidRecordAdapter.openLoadAnimation(3);
+        bidRecordAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         mRvBidRecord.setAdapter(bidRecordAdapter);
         mKeyBidRecord.setAdapter(bidRecordAdapter);
 
@@ -601,7 +601,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                 AppPrefs.SettingKey.DAKA_LOGIN);
         interestAdapter =
                 new InterestedProductAdapter(interestList, getActivity(), userId, logState);
-        interestAdapter.openLoadAnimation(3);
+        interestAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         mRvInterested.setAdapter(interestAdapter);
         mRvService.setLayoutManager(LayoutManagers.horizontalLinear(getActivity()));
         serviceAdapter = new CertificateAdapter(getActivity(), serviceList);
@@ -725,8 +725,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                 // Opening another product is left to the host; nothing happens when no listener is
                 // set.
                 RoomAllProductData.DataBean.ProductsBean product =
-                        (RoomAllProductData.DataBean.ProductsBean)
-                                interestAdapter.getItem(position);
+                        interestAdapter.getItem(position);
                 if (listener != null) {
                     listener.openProduct(product.getProduct_id());
                 }

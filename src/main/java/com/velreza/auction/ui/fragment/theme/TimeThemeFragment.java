@@ -75,8 +75,7 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.daka_fragment_time_theme, container, false);
-        return view;
+        return inflater.inflate(R.layout.daka_fragment_time_theme, container, false);
     }
 
     @Override
@@ -126,7 +125,7 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
 
         timeAdapter = new AuctionTimeAdapter(timeBeans);
         timeAdapter.setOnLoadMoreListener(this, timeList);
-        timeAdapter.setLoadAnimation(3);
+        timeAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         timeAdapter.setLoadMoreView(new LoadMoreView());
 
         timeList.setAdapter(timeAdapter);
@@ -208,7 +207,7 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
             @Override
             public void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int i) {
 
-                AuctionTimeData.DataBean bean = (AuctionTimeData.DataBean) timeAdapter.getItem(i);
+                AuctionTimeData.DataBean bean = timeAdapter.getItem(i);
                 Intent intent = new Intent(getActivity(), ThemeSessionList.class);
                 intent.putExtra("sessionid", bean.getAuction_id());
                 startActivity(intent);

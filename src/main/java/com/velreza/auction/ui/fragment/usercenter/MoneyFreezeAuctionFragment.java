@@ -54,7 +54,7 @@ public class MoneyFreezeAuctionFragment extends BaseLoadingFragment {
         // The adapter starts from whatever ingData holds when initView runs. That is null unless
         // updateData was called first.
         adapter = new FreezeAuctionAdapter(ingData,context);
-        adapter.setAnimationType(3);
+        adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(adapter);
     }
@@ -102,7 +102,7 @@ public class MoneyFreezeAuctionFragment extends BaseLoadingFragment {
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // Reads the item through the fragment's own adapter field rather than the
                 // callback's parameter.
-                MoneyFreezeBalanceData.DataBean.IngDataBean item = (MoneyFreezeBalanceData.DataBean.IngDataBean)MoneyFreezeAuctionFragment.this.adapter.getItem(position);
+                MoneyFreezeBalanceData.DataBean.IngDataBean item = MoneyFreezeAuctionFragment.this.adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), ThemeAuctionRoomActivity.class);
                 // The auction room receives the item under the extra key "product_id".
                 intent.putExtra("product_id", item.getProduct_id());
