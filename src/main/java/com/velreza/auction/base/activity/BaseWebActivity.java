@@ -126,7 +126,7 @@ public abstract class BaseWebActivity extends LoadingActivity implements
         webView.setPageLoadListener(this);
         container.addView(webView, webLayoutParams);
         webView.addJavascriptInterface(new JsInterface(), "java_obj");
-        showErrorState();
+        initWebViewSettings();
         goBack2();
     }
     public final class JsInterface {
@@ -156,7 +156,7 @@ public abstract class BaseWebActivity extends LoadingActivity implements
 
     }
     //初始化WebView设置并注册JS接口
-    private void showErrorState() {
+    private void initWebViewSettings() {
         webView.applySettings();
         webView.addJavascriptInterface(new IkanWebInterface(this), "ikanWebInterface");
         JsUtils.setWindowManager((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
