@@ -277,7 +277,7 @@ public class DakaSearchAgentActivity extends LoadingActivity implements SwipeRef
     }
 
     //隐藏软键盘
-    private void createErrorView() {
+    private void closeSoftKeyboard() {
         View view = getWindow().peekDecorView();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -107,10 +107,10 @@ public class DakaSearchProductActivity extends LoadingActivity implements SwipeR
         //列表刷新
         mProductSearchSwipe.setOnRefreshListener(this);
 
-        goBack2();
+        initProductAdapter();
     }
 
-    private void goBack2() {//初始化适配器
+    private void initProductAdapter() {//初始化适配器
         adapter = new ThemeSessionProductAdapter(productList, activity);
         adapter.setOnLoadMoreListener(this, mRvHomeProductSearch);
         // Load-more fires when the list scrolls to within 3 items of its end.
@@ -318,7 +318,7 @@ public class DakaSearchProductActivity extends LoadingActivity implements SwipeR
      * Hides the soft keyboard only if the decor view already exists. peekDecorView returns null
      * before the window creates one.
      */
-    private void createErrorView() {
+    private void closeSoftKeyboard() {
         // 隐藏键盘载入中
         View vv = getWindow().peekDecorView();
         if (vv != null) {

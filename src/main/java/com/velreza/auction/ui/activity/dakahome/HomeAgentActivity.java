@@ -70,7 +70,7 @@ public class HomeAgentActivity extends IkanToolBarActivity {
         // Tab items are filled in before the adapter is built from this list. The tab order
         // follows the order of tabTitles.
         pagerItems = new FragmentPagerItems(activity);
-        showErrorState();
+        addAgentTabs();
 
         pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pagerItems);
         viewPager.setAdapter(pagerAdapter);
@@ -98,7 +98,7 @@ public class HomeAgentActivity extends IkanToolBarActivity {
      * Adds three tabs in a fixed order. tabTitles[i] labels the i-th fragment, so both must change
      * together.
      */
-    private void showErrorState() {
+    private void addAgentTabs() {
         pagerItems.add(FragmentPagerItem.of(tabTitles[0], MyAttentionFragment.class));
         pagerItems.add(FragmentPagerItem.of(tabTitles[1], SystemRecommendFragment.class));
         pagerItems.add(FragmentPagerItem.of(tabTitles[2], NewsFragment.class));
@@ -147,7 +147,7 @@ public class HomeAgentActivity extends IkanToolBarActivity {
      * Hides the soft keyboard only once the decor view exists. peekDecorView returns null before
      * it is created, and then nothing happens.
      */
-    private void startRotation() {
+    private void closeSoftKeyboard() {
         // 隐藏键盘载入中
         View vv = getWindow().peekDecorView();
         if (vv != null) {

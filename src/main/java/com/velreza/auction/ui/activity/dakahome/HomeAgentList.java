@@ -146,7 +146,7 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
     @Override
     public void loadData() {
         EventBus.getDefault().register(this);
-        // This has to be read before createErrorView, which hands agentId to all four fragments.
+        // This has to be read before initAgentPager, which hands agentId to all four fragments.
         // Reading it later would give them a null id.
         agentId = getIntent().getStringExtra("agentId");
 
@@ -163,13 +163,13 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
         weiboShareHandler.setProgressColor(0xff33b5e5);
 
 
-        createErrorView();
+        initAgentPager();
 
         goBack2();
 
     }
 
-    private void createErrorView(){
+    private void initAgentPager(){
         // With four pages, a limit of 4 keeps every fragment alive, so switching tabs does not
         // recreate them.
         mViewPager.setOffscreenPageLimit(4);

@@ -49,7 +49,7 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
 
     /**
      * These fields are bound from the header layout by bindHeadView, not from the activity
-     * content. They stay null until showErrorState has run.
+     * content. They stay null until addHeadView has run.
      */
     @BindView(R.id.rv_recommend_attention)
     RecyclerView mRvRecommendAttention;
@@ -112,14 +112,14 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
         agentRecyclerView = (RecyclerView) findViewById(R.id.rv_agent_details);
         emptyView = (LinearLayout) findViewById(R.id.ll_agent_details_emptyView);
         agentRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Must be assigned before stopRotation, which passes it to HotAgentAdapter. The requests
+        // Must be assigned before initHotAgentAdapter, which passes it to HotAgentAdapter. The requests
         // use it too.
         activity = this;
-        // The order matters. The hot adapter must exist before showErrorState adds the header to
-        // it. The header binding in showErrorState sets the recycler view fields before
-        // startRotation uses them.
-        stopRotation();
-        showErrorState();
+        // The order matters. The hot adapter must exist before addHeadView adds the header to
+        // it. The header binding in addHeadView sets the recycler view fields before
+        // initHeaderAgentLists uses them.
+        initHotAgentAdapter();
+        addHeadView();
     }
 
 
@@ -134,14 +134,14 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
     /**
      * 添加列表头部布局
      */
-    private void showErrorState() {
+    private void addHeadView() {
         // Inflated without a parent. ButterKnife binds the header fields from this view.
         headView = View.inflate(this, R.layout.home_allagent_head, null);
         bindHeadView(headView);
         // The header takes adapter position 0 of the hot list, so every hot item sits one row
         // lower in the adapter.
         hotAdapter.addHeaderView(headView);
-        startRotation();
+        initHeaderAgentLists();
     }
 
     /**
@@ -230,7 +230,7 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
     /**
      * 初始化推荐经纪人和我的关注列表
      */
-    private void startRotation() {
+    private void initHeaderAgentLists() {
         // 设置recyclerview不可滚动
         mRvRecommendAttention.setNestedScrollingEnabled(false);
         // Not focusable, so the nested rows do not take focus from the outer list.
@@ -299,7 +299,7 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
     /**
      * 初始化热门经纪人列表
      */
-    private void stopRotation() {
+    private void initHotAgentAdapter() {
         // The adapter shares hotAgentList, and later setNewData calls pass that same list back.
         hotAdapter = new HotAgentAdapter(hotAgentList, activity);
         hotAdapter.setOnLoadMoreListener(this, agentRecyclerView);

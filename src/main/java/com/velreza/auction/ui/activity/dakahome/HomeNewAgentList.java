@@ -94,21 +94,21 @@ public class HomeNewAgentList extends IkanToolBarActivity implements SwipeRefres
         recyclerView = findViewById(R.id.rv_agent_details);
         emptyView = findViewById(R.id.ll_agent_details_emptyView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // context must be set before stopRotation runs, because it is passed to the adapter
+        // context must be set before initProductAdapter runs, because it is passed to the adapter
         // constructor there.
         context = this;
-        // stopRotation creates productAdapter, so it has to run before showErrorState adds the
+        // initProductAdapter creates productAdapter, so it has to run before addHeadView adds the
         // header to it.
-        stopRotation();
-       showErrorState();
-       // startRotation only inflates the empty-list footer; onSuccess attaches it when a first
+        initProductAdapter();
+       addHeadView();
+       // inflateEmptyFootView only inflates the empty-list footer; onSuccess attaches it when a first
        // page comes back empty.
-       startRotation();
+       inflateEmptyFootView();
 
 
     }
 
-    private void showErrorState() {
+    private void addHeadView() {
         headView = View.inflate(this, R.layout.home_agent_details_head, null);
         bindHeadViews(headView);
         // The header takes adapter row 0, which is why product rows are notified at position + 1.
@@ -116,7 +116,7 @@ public class HomeNewAgentList extends IkanToolBarActivity implements SwipeRefres
 
     }
 
-    private void startRotation() {
+    private void inflateEmptyFootView() {
       footView = View.inflate(this, R.layout.agent_product_list_not_footview, null);
 
     }
@@ -271,7 +271,7 @@ public class HomeNewAgentList extends IkanToolBarActivity implements SwipeRefres
      * Builds the product adapter with load-more and attaches it to the list. Every other use of
      * productAdapter depends on this having run first.
      */
-    private void stopRotation() {
+    private void initProductAdapter() {
 
         productAdapter = new ThemeSessionAdapter3(productList, context);
         productAdapter.setOnLoadMoreListener(this,recyclerView);

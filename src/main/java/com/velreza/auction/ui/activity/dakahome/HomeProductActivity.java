@@ -195,7 +195,7 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         mHomeAllproductSwipeLayout.setOnRefreshListener(this);
-        showErrorState();
+        readScreenSize();
         // userPrefs must be set before the first request, because the success callback reads the
         // login flag from it.
         userPrefs = new AppPrefs();
@@ -206,7 +206,7 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
         mDakaRightIvMessage.setImageResource(R.mipmap.home_allproduct_leve_icon);
         // Creates the adapters. This must come before loadProducts, whose callbacks use
         // allProductAdapter without a null check.
-        removeLoadingView();
+        initListAdapters();
 
         mHomeAllproductSwipeLayout.setRefreshing(true);
         loadProducts(pageIndex);
@@ -224,10 +224,10 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
 
     /**
      * Appends the four fixed sort options numbered 1 to 4, and those numbers become the system
-     * filter. It appends without clearing, so it must run once; removeLoadingView is its only
+     * filter. It appends without clearing, so it must run once; initListAdapters is its only
      * caller.
      */
-    private void removeErrorView() {
+    private void addSystemSortOptions() {
         HomeProductSystemData systemData1 = new HomeProductSystemData();
         systemData1.systemname = "今日热度排行";
         systemData1.systenumber = 1;
@@ -255,8 +255,8 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
      * Builds the four adapters over the activity's own lists, so a change to a list followed by a
      * refresh shows up in the UI.
      */
-    private void removeLoadingView() {
-        removeErrorView();
+    private void initListAdapters() {
+        addSystemSortOptions();
         //创建适配器
         allProductAdapter = new HomeAllProductAdapter(allProducts, this);
         categoryAdapter = new CategoryPopAdapter(categories, this);
@@ -274,7 +274,7 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
     }
 
 
-    private void showErrorState() {
+    private void readScreenSize() {
         DisplayMetrics dm = new DisplayMetrics();
         dm = getResources().getDisplayMetrics();
         screenHeight = dm.heightPixels;
@@ -477,7 +477,7 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
                         systemFilter = "";
                         for (HomeProductSystemData systemData : systemItems) {
                             if (systemData.staus) {
-                                // Sort numbers come from removeErrorView, and several can be
+                                // Sort numbers come from addSystemSortOptions, and several can be
                                 // chosen at once. Choosing options 1 and 3 gives ",1,3".
                                 int system = systemData.systenumber;
                                 systemFilter += "," + system;
@@ -559,10 +559,10 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
                 toggleCategoryPanel();
                 break;
             case 2:
-                stopRotation();
+                toggleServicePanel();
                 break;
             case 3:
-                startRotation();
+                toggleSystemPanel();
                 break;
         }
     }
@@ -581,11 +581,11 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
                 showFilterPopup(mLlAllProductTitle, 1);
                 break;
             case R.id.rl_serve:
-                stopRotation();
+                toggleServicePanel();
                 showFilterPopup(mLlAllProductTitle, 2);
                 break;
             case R.id.rl_system:
-                startRotation();
+                toggleSystemPanel();
                 showFilterPopup(mLlAllProductTitle, 3);
                 break;
         }
@@ -738,7 +738,7 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
     /**
      * 切换系统排序栏的展开状态
      */
-    private void startRotation() {
+    private void toggleSystemPanel() {
         // Toggles the sort header between its selected and choosable views and records menu 3 for
         // onDismiss.
         currentMenu = 3;
@@ -757,7 +757,7 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
     /**
      * 切换服务筛选栏的展开状态
      */
-    private void stopRotation() {
+    private void toggleServicePanel() {
         // Toggles the service header between its selected and choosable views and records menu 2
         // for onDismiss.
         currentMenu = 2;

@@ -73,7 +73,7 @@ public class HomeSessionActivity extends IkanToolBarActivity {
      * Hides the soft keyboard. peekDecorView returns null before the window has a view, and then
      * nothing is done.
      */
-    private void showErrorState() {
+    private void closeSoftKeyboard() {
         View v = getWindow().peekDecorView();
         if (v != null) {
             android.view.inputmethod.InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);

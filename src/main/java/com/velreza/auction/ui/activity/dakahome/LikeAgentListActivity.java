@@ -77,7 +77,7 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
         emptyView = (LinearLayout) findViewById(R.id.ll_agent_details_emptyView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         activity = this;
-        showErrorState();
+        initAgentAdapter();
     }
 
 
@@ -172,7 +172,7 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
     /**
      * Builds the adapter over agentList and attaches it along with the load-more view.
      */
-    private void showErrorState() {
+    private void initAgentAdapter() {
         adapter = new LikeAgentAdapter(agentList, activity);
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
