@@ -87,12 +87,12 @@ public class FindPwdLoginActivity extends IkanToolBarActivity {
         countryCode = getIntent().getStringExtra("country_code");
         tel = getIntent().getStringExtra("tel");
         status = getIntent().getIntExtra("statu", 0);
-        showErrorState();
+        watchKeyboardLayout();
         loadUserInfo(countryCode, tel);
     }
 
     //软键盘弹出时滚动界面，避免输入框被遮挡
-    private void showErrorState() {
+    private void watchKeyboardLayout() {
         mRlFindPwd.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

@@ -58,20 +58,20 @@ public class LoginSeleCountry extends IkanToolBarActivity {
 
     @Override
     public void initTopBar() {
-        // Must be set before startRotation, which passes activity to the adapter.
+        // Must be set before initCountryAdapter, which passes activity to the adapter.
         activity = this;
         ButterKnife.bind(this);
         mRvSeleCountry.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter has to exist before showErrorState adds the header to it, so these two calls
+        // The adapter has to exist before addCountryHeader adds the header to it, so these two calls
         // must keep this order.
-        startRotation();
-        showErrorState();
+        initCountryAdapter();
+        addCountryHeader();
     }
 
     /**
      * 给列表添加头部布局
      */
-    private void showErrorState() {
+    private void addCountryHeader() {
         headerView = View.inflate(this, R.layout.daka_select_country_header, null);
         adapter.addHeaderView(headerView);
     }
@@ -79,7 +79,7 @@ public class LoginSeleCountry extends IkanToolBarActivity {
     /**
      * 初始化国家列表的适配器
      */
-    private void startRotation() {
+    private void initCountryAdapter() {
         //默认给一个空的数据
         adapter = new CountrySelectAdapter(countries, activity);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
@@ -89,13 +89,13 @@ public class LoginSeleCountry extends IkanToolBarActivity {
 
     @Override
     public void loadData() {
-        stopRotation();
+        loadCountryCodes();
     }
 
     /**
      * 用于获取地区编号和地区名称的网络访问
      */
-    private void stopRotation() {
+    private void loadCountryCodes() {
         HashMap<String, String> maps = new HashMap<>();
         // The country-code request sends no parameters.
         UserRequests.getCount(activity, maps, "https://api.example/Login/getCountryCode", new HttpCallback<CountData>() {

@@ -124,14 +124,14 @@ public class NoteLoginSetPwdActivity extends LoadingActivity {
         } else {
             mRegistPb.setVisibility(View.GONE);
         }
-        goBack2();
+        watchKeyboardLayout();
     }
 
     /**
      * Keeps the form visible above the soft keyboard. The listener runs on every layout pass of
      * the root and is never removed, so it also fires on layout changes unrelated to the keyboard.
      */
-    private void goBack2() {
+    private void watchKeyboardLayout() {
         mRlNoteLoginSetpwdRoot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

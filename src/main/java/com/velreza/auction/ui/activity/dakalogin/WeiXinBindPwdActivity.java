@@ -80,7 +80,7 @@ public class WeiXinBindPwdActivity extends IkanToolBarActivity {
   @Override
   public void loadData() {
     // The account list for the chosen branch must be present. If the extra is absent the list is
-    // null and startRotation throws on get().
+    // null and showThirdPartyUser throws on get().
     Intent intent = getIntent();
     countryCode = intent.getStringExtra("code");
     phone = intent.getStringExtra("tel");
@@ -93,8 +93,8 @@ public class WeiXinBindPwdActivity extends IkanToolBarActivity {
     sessionStore = new AppPrefs();
     // Registers the keyboard listener, which runs on every layout pass for the life of the
     // activity.
-    showErrorState();
-    startRotation();
+    watchKeyboardLayout();
+    showThirdPartyUser();
   }
 
   @BindView(R.id.tv_tit)
@@ -119,7 +119,7 @@ public class WeiXinBindPwdActivity extends IkanToolBarActivity {
   /**
    * 监听软键盘弹出
    */
-  private void showErrorState() {
+  private void watchKeyboardLayout() {
     mRlWeixinBindRoot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override
       public void onGlobalLayout() {
@@ -145,7 +145,7 @@ public class WeiXinBindPwdActivity extends IkanToolBarActivity {
    * weiboTag == 1 selects the Weibo list (name at 3, photo at 0). Anything else selects the WeChat
    * list (name at 3, photo at 7). These indices must match the submit methods.
    */
-  private void startRotation() {
+  private void showThirdPartyUser() {
     if (weiboTag == 1) {
       mTvUserName.setText(weiboInfo.get(3));
       ImageLoader.display(mRivUserIcon, weiboInfo.get(0));
