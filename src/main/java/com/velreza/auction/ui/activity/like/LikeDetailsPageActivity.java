@@ -117,21 +117,21 @@ public class LikeDetailsPageActivity extends IkanToolBarActivity implements Swip
         token = (String) tokenStore.getSetting(this, AppPrefs.SettingKey.DAKA_MY_TOKEN);
 
         // Creates the adapter. It must run before the next two lines, which both use it.
-        startRotation();
+        initAuctionAdapter();
         mRvThemeHomeView.setAdapter(adapter);
-        showErrorState();
+        addHeadView();
 
 
     }
 
-    private void showErrorState() {
+    private void addHeadView() {
         headerView = View.inflate(this, R.layout.daka_theme_home_list_head, null);
         bindHeaderViews(headerView);
         // The header views bound above are what the scroll listener measures.
         adapter.addHeaderView(headerView);
     }
 
-    private void startRotation() {
+    private void initAuctionAdapter() {
 
         adapter = new ThemeAuctionAdapter(PAGE_SIZE);
         adapter.setOnLoadMoreListener(this);

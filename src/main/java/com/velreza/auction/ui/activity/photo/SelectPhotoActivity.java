@@ -85,31 +85,31 @@ public class SelectPhotoActivity extends IkanToolBarActivity {
         viewPager.setScrollEnable(false);
         // This must run before setupPager, which passes pickMode, maxNum and selectedImages to the
         // photo list fragment.
-        showErrorState();
+        readIntentExtras();
         setupPager();
         // Albums load only when needRequestPermission() returns false, and only after the pager's
         // first layout has made both pages' views, which their results go to.
         if ((!needRequestPermission())) {
-            viewPager.post(this::stopRotation);
+            viewPager.post(this::loadAlbums);
         }
         
     }
     
     
-    private void showErrorState() {
+    private void readIntentExtras() {
         pickMode = getIntent().getIntExtra("pick_mode", 1);
         maxNum = getIntent().getIntExtra("max_num", 1);
         // The caller must supply the "images" list. It is used below without a null check.
         selectedImages = getIntent().getStringArrayListExtra("images");
-        startRotation();
+        updateSelectedCount();
     }
     
-    private void startRotation() {
+    private void updateSelectedCount() {
         // The counter reads selected/maximum. For example, 2 picked with max_num 5 shows "2/5".
         finishView.setText(selectedImages.size() + "/" + maxNum);
     }
     
-    private void stopRotation() {
+    private void loadAlbums() {
         // Album scanning runs in doInBackground. The result is always 0, and only marks
         // completion.
         executeTask(new AsyncCallback<Integer>() {
@@ -150,7 +150,7 @@ public class SelectPhotoActivity extends IkanToolBarActivity {
     
     
     private void showAlbums(List<AlbumInfo> albums) {
-        // albumListFragment's view exists here because stopRotation runs after the pager's first layout.
+        // albumListFragment's view exists here because loadAlbums runs after the pager's first layout.
         albumListFragment.onTaskResult(albums);
     }
     
@@ -176,7 +176,7 @@ public class SelectPhotoActivity extends IkanToolBarActivity {
         } else if (type == 2) {
             selectedImages.remove(photoEvent.getPath());
         }
-        startRotation();
+        updateSelectedCount();
     }
     
     private void setupPager() {
