@@ -255,7 +255,7 @@ public class ApplyAgentWaitAudit extends IkanToolBarActivity {
     }
 
 
-    private void showErrorState() {
+    private void loadRejectReason() {
         // The loading dialog shown in onStart is dismissed on both success and error.
         UserApi.fetchAgentApplyReject(this, new HashMap<>(), "https://api2.auction.example/User/AgentRefuseReason", new HttpCallback<AgentApplyRejectData>() {
             @Override

@@ -134,13 +134,13 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
         themeLayout = (RelativeLayout) findViewById(R.id.il_session_theme);
         themeLayout.setVisibility(View.GONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // This must be set before stopRotation, which passes it to the adapter constructor.
+        // This must be set before initMessageAdapter, which passes it to the adapter constructor.
         activity = this;
 
-        // Order matters. stopRotation creates and attaches the adapter, and startRotation then
+        // Order matters. initMessageAdapter creates and attaches the adapter, and addHeadView then
         // adds the header to it; reversed, addHeaderView would run on a null adapter.
-        stopRotation();
-        startRotation();
+        initMessageAdapter();
+        addHeadView();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
 
 
 
-    private void startRotation() {
+    private void addHeadView() {
         headView = View.inflate(BuyMessageInfo.this, R.layout.my_buy_message_info_list, null);
         bindViews(headView);
         adapter.addHeaderView(headView);
@@ -302,10 +302,10 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
     }
 
     /**
-     * Creates the adapter over userList and attaches it. This must run before startRotation and
+     * Creates the adapter over userList and attaches it. This must run before addHeadView and
      * initTitle, which both use adapter.
      */
-    private void stopRotation() {
+    private void initMessageAdapter() {
         adapter = new MyBuyMessageAdapter(userList, activity);
         recyclerView.setAdapter(adapter);
         itemCount = adapter.getData().size();

@@ -196,7 +196,7 @@ public class DakaAddAddress extends IkanToolBarActivity {
         switch (view.getId()) {
             case R.id.menu_text:
                 // Saving always runs the form check first. Nothing is sent unless it passes.
-                showErrorState();
+                saveAddress();
                 break;
             case R.id.rl_address_default:
                 // The image is chosen from the value before the flip. For example, true shows
@@ -216,10 +216,10 @@ public class DakaAddAddress extends IkanToolBarActivity {
 
     /**
      * Sends an update in edit mode and an add otherwise. Both use the values collected by
-     * startRotation.
+     * isAddressFormValid.
      */
-    private void showErrorState() {
-        boolean b = startRotation();
+    private void saveAddress() {
+        boolean b = isAddressFormValid();
         if (b) {
             if (addressMode == 1) {
                 updateAddress(consignee, mobile, country, province, city, district, detailAddress, postCode);
@@ -235,7 +235,7 @@ public class DakaAddAddress extends IkanToolBarActivity {
      * that order, and only the first empty one gets a red hint. The post code may be empty.
      * Returns true when all four are filled.
      */
-    private boolean startRotation() {
+    private boolean isAddressFormValid() {
         consignee = StringValidator.removeSpaces(mEdAddressContacts.getText().toString());
         mobile = StringValidator.removeSpaces(mEdAddressMobile.getText().toString());
         districtText = StringValidator.removeSpaces(mEdAddressDistrict.getText().toString());

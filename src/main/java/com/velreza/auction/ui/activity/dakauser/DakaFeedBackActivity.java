@@ -57,13 +57,13 @@ public class DakaFeedBackActivity extends IkanToolBarActivity {
     public void loadData() {
         // Relies on initTopBar having found the views, since the watchers are attached to them.
         setTitle(getString(R.string.feed_back));
-        showErrorState();
+        initSubmitColorWatchers();
     }
 
     /**
      * Attaches the same recolour step to all three fields, so any edit re-checks all of them.
      */
-    private void showErrorState() {
+    private void initSubmitColorWatchers() {
         etContact1.setTextChangeListener(new ClearEditText.TextChangeListener() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int before, int count) {
@@ -183,7 +183,7 @@ public class DakaFeedBackActivity extends IkanToolBarActivity {
     /**
      * Sends the feedback only after validateInput passes. It uses the values that method stored.
      */
-    private void stopRotation() {
+    private void sendFeedback() {
         boolean b = validateInput();
         if (b) {
             HashMap<String, String> params = new HashMap<>();
@@ -240,7 +240,7 @@ public class DakaFeedBackActivity extends IkanToolBarActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.daka_user_feedback:
-                stopRotation();
+                sendFeedback();
                 break;
         }
     }

@@ -98,10 +98,10 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
         sendCodeButton.setBackgroundResource(R.drawable.send_validate_code);
         // The listeners read fields bound just above, so they must be attached after all the
         // findViewById calls.
-        showErrorState();
+        initInputWatchers();
     }
 
-    private void showErrorState() {
+    private void initInputWatchers() {
         codeField.setTextChangeListener(new ClearEditText.TextChangeListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -239,7 +239,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
                         null, null, null, null, null, "3");
                 break;
             case R.id.tv_customer_phone://客服
-                handleTitleClick();
+                showCallServiceDialog();
                 break;
             case R.id.daka_find_next://下一步or重置密码
                 String s = phoneField.getText().toString();
@@ -269,7 +269,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
                 }
                 break;
             case R.id.tv_find_paw_count://国家码
-                isCustomLayout();
+                openCountryPicker();
                 // The keyboard is hidden so it does not cover the country picker popup.
                 hideSoftKeyboard(this);
                 break;
@@ -283,7 +283,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
      * Puts the button back in its idle look first, then hands it to the countdown. When the
      * countdown finishes, the button is re-enabled and relabelled "验证" with the active look.
      */
-    private void stopRotation() {
+    private void startCodeCountdown() {
         sendCodeButton.setBackgroundResource(R.drawable.send_validate_code);
         sendCodeButton.setTextColor(Color.parseColor("#595757"));
         // The arguments are an empty label, 60 and 1.
@@ -361,7 +361,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
                 showLongToast("发送成功");
                 // The countdown starts only after the server reports the code as sent. A failed
                 // request leaves the send button tappable.
-                stopRotation();
+                startCodeCountdown();
             }
 
 
@@ -494,18 +494,18 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
     }
 
     //自定义View来显示
-    private void isCustomLayout() {
+    private void openCountryPicker() {
         // countryList is only set in loadData from the application extra "countdata". While it
         // stays null, each tap on the country code fetches the list from the server again.
         if (null != countryList) {
             showCountryList(countryList);
         } else {
-            findToolbarViews();
+            fetchCountryList();
         }
     }
 
 
-    private void findToolbarViews() {
+    private void fetchCountryList() {
 
         UserRequests.getCount(activity, new HashMap<String, String>(), "https://api.auction.example/Login/getCountryCode", new HttpCallback<CountData>() {
             @Override
@@ -561,7 +561,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
         countDatePopup.showWithAnimation(this);
     }
 
-    private void bindNavigationClick() {//退出当前页面
+    private void closePage() {//退出当前页面
         finish();
     }
 
@@ -584,7 +584,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
     /**
      * 拨打客服电话电话
      */
-    private void handleTitleClick() {
+    private void showCallServiceDialog() {
         DialogConfig config = new DialogConfig();
         config.setMessage(getString(R.string.call_service_tip))
                 .setAnimation(DialogAnimation.Slidetop)

@@ -378,7 +378,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
                                 EventBus.getDefault().post(new MyUserInfo(100));
                                 EventBus.getDefault().post(new DakaLoginEvent(13));
                                 EventBus.getDefault().post(new DakaLoginEvent(1));
-                                showErrorState();
+                                setResultAndFinish();
                             }
                         }
                     }
@@ -392,7 +392,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
         );
     }
 
-    private void showErrorState() {
+    private void setResultAndFinish() {
         setResult(208);
         finish();
     }
@@ -452,14 +452,14 @@ public class DakaLoginActivity extends IkanToolBarActivity {
                             } else {
                                 EventBus.getDefault().post(new MyUserInfo(100));
                                 EventBus.getDefault().post(new DakaLoginEvent(2));
-                                showErrorState();
+                                setResultAndFinish();
                             }
                         } else if (model.getData().getMessage_code().equals("1")) {
                             dakaPrefs.putSetting(activity, AppPrefs.SettingKey.DAKA_MY_TMP_TOKEN.getKey(), model.getData().getToken());
-                            findViewInToolbar(1);
+                            openNoteLoginForWechat(1);
                         } else {
                             dakaPrefs.putSetting(activity, AppPrefs.SettingKey.DAKA_MY_TMP_TOKEN.getKey(), model.getData().getToken());
-                            findViewInToolbar(2);
+                            openNoteLoginForWechat(2);
                         }
                     }
 
@@ -472,7 +472,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
         );
     }
 
-    private void findViewInToolbar(int i) {
+    private void openNoteLoginForWechat(int i) {
         Intent intent = new Intent(activity, NoteLoginActivity.class);
         intent.putExtra("TagState", tagState);
         intent.putExtra("ithree", i);
@@ -508,7 +508,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
                             } else {
                                 EventBus.getDefault().post(new MyUserInfo(100));
                                 EventBus.getDefault().post(new DakaLoginEvent(2));
-                                showErrorState();
+                                setResultAndFinish();
                             }
                         } else if (model.getData() != null && model.getData().getMessage_code().equals("1")) {
                             new Handler().postDelayed(new Runnable() {

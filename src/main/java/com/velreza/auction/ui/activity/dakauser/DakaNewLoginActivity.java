@@ -292,7 +292,7 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
                 if (countData != null) {
                     showCountryPicker(countData);
                 } else {
-                    startRotation();
+                    fetchCountryList();
                 }
 
                 break;
@@ -332,7 +332,7 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
                     } else {
                         loginPasswordRow.setVisibility(View.GONE);
                     }
-                    showErrorState();
+                    startCodeCountdown();
                 }
 
 
@@ -345,7 +345,7 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
         }
     }
 
-    private void showErrorState() {
+    private void startCodeCountdown() {
         sendCodeButton.setBackgroundResource(R.drawable.send_validate_code);
         sendCodeButton.setTextColor(Color.parseColor("#595757"));
         // Starts the countdown on the send button. onFinished restores it: enabled, label reset
@@ -364,7 +364,7 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
         countdownButton.start();
     }
 
-    private void startRotation() {
+    private void fetchCountryList() {
         HashMap map = new HashMap();
         UserRequests.getCount(activity, map, "https://api.service.example/Login/getCountryCode", new HttpCallback<CountData>() {
 
@@ -427,7 +427,7 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
                     userPrefs.put(DakaNewLoginActivity.this, SettingKey.DAKA_RONGYUN_TOKEN.getKey(), data.getData().getRongyunToken());
                     IkanApplication.getInstance().connectRongyun(data.getData().getRongyunToken());
                     // tagState 1 finishes with result 1066. Every other value goes through
-                    // stopRotation and returns 208. WeChat login posts DakaLoginEvent(2) here,
+                    // setResultAndFinish and returns 208. WeChat login posts DakaLoginEvent(2) here,
                     // while postLogin posts 13 and then 1.
                     if (tagState == 1) {
                         EventBus.getDefault().post(new MyUserInfo(100));
@@ -437,15 +437,15 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
                     } else {
                         EventBus.getDefault().post(new MyUserInfo(100));
                         EventBus.getDefault().post(new DakaLoginEvent(2));
-                        stopRotation();
+                        setResultAndFinish();
                     }
 
                 } else if (data.getData().getMessage_code().equals("1")) {
                     userPrefs.put(DakaNewLoginActivity.this, SettingKey.DAKA_MY_TMP_TOKEN.getKey(), data.getData().getToken());
-                    findViewInToolbar(1);
+                    openWechatBindDialog(1);
                 } else {
                     userPrefs.put(DakaNewLoginActivity.this, SettingKey.DAKA_MY_TMP_TOKEN.getKey(), data.getData().getToken());
-                    findViewInToolbar(2);
+                    openWechatBindDialog(2);
                 }
             }
 
@@ -457,7 +457,7 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
         });
     }
 
-    private void findViewInToolbar(int wechat_tag) {
+    private void openWechatBindDialog(int wechat_tag) {
 
         // Request code 201 is the one onActivityResult checks for this dialog.
         Intent intent = new Intent(this, DakaMyDialog.class);
@@ -532,7 +532,7 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
                     EventBus.getDefault().post(new MyUserInfo(100));
                     EventBus.getDefault().post(new DakaLoginEvent(13));
                     EventBus.getDefault().post(new DakaLoginEvent(1));
-                    stopRotation();
+                    setResultAndFinish();
                 }
             }
 
@@ -550,7 +550,7 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
         });
     }
 
-    private void stopRotation() {
+    private void setResultAndFinish() {
         // Same exit as goBack and onBackPressed: result 208, then finish.
         setResult(208);
         finish();
@@ -797,7 +797,7 @@ public class DakaNewLoginActivity extends IkanToolBarActivity {
             } else {
                 EventBus.getDefault().post(new MyUserInfo(100));
                 EventBus.getDefault().post(new DakaLoginEvent(2));
-                stopRotation();
+                setResultAndFinish();
             }
         }
         // Every result is forwarded to the share API, including request 201, so its authorization

@@ -94,10 +94,10 @@ public class DakaRegistActivity extends IkanToolBarActivity {
         sendCodeButton.setBackgroundResource(R.drawable.send_validate_code);
         // Must run after the findViewById calls above, since the watchers read all four edit
         // fields and both buttons.
-        showErrorState();
+        initInputWatchers();
     }
 
-    private void showErrorState() {
+    private void initInputWatchers() {
         codeEdit.setTextChangeListener(new ClearEditText.TextChangeListener() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -256,12 +256,12 @@ public class DakaRegistActivity extends IkanToolBarActivity {
             case R.id.tv_count_regist:
                 hideSoftKeyboard(this);
                 countryIndicator.setImageResource(R.mipmap.syn_positive_sequence);
-                // A list fetched by findToolbarViews is not stored in countryList, so without the
+                // A list fetched by fetchCountryList is not stored in countryList, so without the
                 // extra every tap fetches again.
                 if (countryList != null) {
                     showCountryPicker(countryList);
                 } else {
-                    findToolbarViews();
+                    fetchCountryList();
                 }
                 break;
 
@@ -299,7 +299,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
 
     private void submitRegistration() {
         // Null means validation failed and a toast was already shown, so no request is sent.
-        HashMap map = bindNavigationClick();
+        HashMap map = buildRegisterParams();
         if(map!=null) {
             UserRequests.register(activity, map, "https://api2.auction.example/Register/register", new HttpCallback<RepRegistData>() {
 
@@ -370,7 +370,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
                 public void onSuccess(VerficationCodeData m) {
                     dismissLoadingDialog();
                     showLongToast((CharSequence) "发送成功");
-                    isCustomLayout();
+                    startCodeCountdown();
                 }
 
                 @Override
@@ -386,7 +386,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
     /**
      * 验证码发送后开始倒计时
      */
-    private void isCustomLayout() {
+    private void startCodeCountdown() {
         sendCodeButton.setBackgroundResource(R.drawable.send_validate_code);
         sendCodeButton.setTextColor(Color.parseColor("#595757"));
         // Counts down from 60 in steps of 1; onFinished restores the enabled state, the "验证" text
@@ -454,7 +454,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
     /**
      * 获取国家编号
      */
-    private void findToolbarViews() {
+    private void fetchCountryList() {
         UserRequests.getCount(activity, new HashMap(), "https://api2.auction.example/Login/getCountryCode", new HttpCallback<CountData>() {
             @Override
             public void onStart() {
@@ -482,7 +482,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
 
     }
 
-    private HashMap bindNavigationClick() {
+    private HashMap buildRegisterParams() {
         HashMap mapdata = new HashMap();
         // Same "86" fallback as the verification-code request, so both requests send the same
         // country code when none was picked.

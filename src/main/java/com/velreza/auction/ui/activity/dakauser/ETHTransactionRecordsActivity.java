@@ -47,7 +47,7 @@ public class ETHTransactionRecordsActivity extends IkanToolBarActivity implement
     private Activity activity;
     private BuyMessageAdapter adapter;
     /**
-     * The same list instance goes to the adapter in startRotation and again in setNewData.
+     * The same list instance goes to the adapter in initRecordAdapter and again in setNewData.
      */
     List<MyBuyMessageListData.DataBean.UserBean> records = new ArrayList();
 
@@ -65,11 +65,11 @@ public class ETHTransactionRecordsActivity extends IkanToolBarActivity implement
         ButterKnife.bind(this);
         mSrfAssets.setOnRefreshListener(this);
         mRvAssetsView.setLayoutManager(new LinearLayoutManager(this));
-        // Set before startRotation because the adapter is built with this reference.
+        // Set before initRecordAdapter because the adapter is built with this reference.
         activity = this;
         mLlAssetsBottom.setVisibility(View.GONE);
-        // Creates the adapter that showErrorState uses, so this must run before loadData.
-        startRotation();
+        // Creates the adapter that fillSampleRecords uses, so this must run before loadData.
+        initRecordAdapter();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ETHTransactionRecordsActivity extends IkanToolBarActivity implement
         // The match is exact and case-sensitive, so "eth" takes the empty-view branch.
         if (intentData.equals("ETH")) {
             mLlAssetsEmptyView.setVisibility(View.GONE);
-            showErrorState();
+            fillSampleRecords();
         } else {
             mLlAssetsEmptyView.setVisibility(View.VISIBLE);
         }
@@ -90,7 +90,7 @@ public class ETHTransactionRecordsActivity extends IkanToolBarActivity implement
     }
 
     //数据填充
-    private void showErrorState() {
+    private void fillSampleRecords() {
 
         //------------------------充币----------------------------
         MyBuyMessageListData.DataBean.UserBean myBuyMessageListData = new MyBuyMessageListData.DataBean.UserBean();
@@ -148,7 +148,7 @@ public class ETHTransactionRecordsActivity extends IkanToolBarActivity implement
     /********************************功能模块********************************/
 
     //数据源
-    private void startRotation() {
+    private void initRecordAdapter() {
         adapter = new BuyMessageAdapter(records, activity);
         adapter.setOnLoadMoreListener(this, mRvAssetsView);
         adapter.setPreLoadNumber(3);

@@ -73,19 +73,19 @@ public class EncryptionAssetsDescActivity extends IkanToolBarActivity implements
         menuTextView.setTextColor(getResources().getColor(R.color.daka_color_11));
         mSrfAssets.setOnRefreshListener(this);
         mRvAssetsView.setLayoutManager(new LinearLayoutManager(this));
-        // Set before stopRotation, which passes activity to the adapter.
+        // Set before initRecordAdapter, which passes activity to the adapter.
         activity = this;
-        // Order matters: stopRotation creates the adapter, and startRotation adds the header to
+        // Order matters: initRecordAdapter creates the adapter, and addHeadView adds the header to
         // it. Swapping the calls leaves adapter null.
-        stopRotation();
-        startRotation();
+        initRecordAdapter();
+        addHeadView();
     }
 
     @Override
     public void loadData() {
     }
 
-    private void showErrorState() {
+    private void fillSampleRecords() {
         // Appends five fixed rows to dataList. A second call would append five more, because the
         // list is never cleared.
         MyBuyMessageListData.DataBean.UserBean userBean = new MyBuyMessageListData.DataBean.UserBean();
@@ -135,7 +135,7 @@ public class EncryptionAssetsDescActivity extends IkanToolBarActivity implements
         });
     }
 
-    private void startRotation() {
+    private void addHeadView() {
         // The header is inflated without a parent and attached to the adapter, not to the layout.
         headView = View.inflate(this, R.layout.assets_head_info, null);
         bindHeadView(headView);
@@ -152,14 +152,14 @@ public class EncryptionAssetsDescActivity extends IkanToolBarActivity implements
         if (titleName.equals("ETH")){
             descView.setText(" Ethereum");
             emptyHeadView.setVisibility(View.GONE);
-            showErrorState();
+            fillSampleRecords();
         }else {
             descView.setText("");
             emptyHeadView.setVisibility(View.VISIBLE);
         }
     }
 
-    private void stopRotation() {
+    private void initRecordAdapter() {
         adapter = new BuyMessageAdapter(dataList, activity);
         adapter.setOnLoadMoreListener(this, mRvAssetsView);
         // Sets the adapter's preload threshold to 3 items.

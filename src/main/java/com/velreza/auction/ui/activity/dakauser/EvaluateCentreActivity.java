@@ -49,7 +49,7 @@ public class EvaluateCentreActivity extends IkanToolBarActivity {
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);//填充内容
 
-        showErrorState();
+        initEvaluateTabs();
     }
 
 
@@ -57,7 +57,7 @@ public class EvaluateCentreActivity extends IkanToolBarActivity {
      * Builds the two tabs with placeholder counts of 0. The order fixes index 0 as 待评价 and index 1
      * as 已评价, and onEventMainThread addresses the tabs by these indexes.
      */
-    private void showErrorState() {
+    private void initEvaluateTabs() {
         List<String> names = new ArrayList<>();
         names.add("待评价 0");
         names.add("已评价 0");

@@ -63,10 +63,10 @@ public class FreezeBalanceActivity extends IkanToolBarActivity {
 
     @Override
     public void loadData() {
-        // The adapter is built from pageItems, so showErrorState must fill the list before the
+        // The adapter is built from pageItems, so addFreezePages must fill the list before the
         // adapter is created.
         pageItems = new FragmentPagerItems(context);
-        showErrorState();
+        addFreezePages();
         pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pageItems);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
@@ -87,7 +87,7 @@ public class FreezeBalanceActivity extends IkanToolBarActivity {
         });
 
         /** 加载冻结列表数据 */
-        stopRotation();
+        loadFreezeBalance();
     }
 
 
@@ -96,7 +96,7 @@ public class FreezeBalanceActivity extends IkanToolBarActivity {
      * showBalance casts getPage(0) and getPage(1) to exactly these types, so reordering these
      * lines breaks those casts.
      */
-    private void showErrorState() {
+    private void addFreezePages() {
         pageItems.add(FragmentPagerItem.create(titles[0], MoneyFreezeAuctionFragment.class));
         pageItems.add(FragmentPagerItem.create(titles[1], MoneyFreezeListFragment.class));
     }
@@ -152,7 +152,7 @@ public class FreezeBalanceActivity extends IkanToolBarActivity {
      * loading indicator is hidden on both success and failure. A response whose data is null
      * leaves the pages untouched.
      */
-    private void stopRotation() {
+    private void loadFreezeBalance() {
         UserApi.fetchMoneyFreezeBalance(context, new HashMap<>(), "https://api2.auction.example/User/frozenWalletList", new HttpCallback<MoneyFreezeBalanceData>() {
             @Override
             public void onStart() {

@@ -68,10 +68,10 @@ public class MoneybagDetailsActivity extends IkanToolBarActivity implements Swip
         mTimeMoneydetailsSwipeLayout.setOnRefreshListener(this);
         layoutManager = new LinearLayoutManager(activity);
         mRvMoneydetailsList.setLayoutManager(layoutManager);
-        showErrorState();
+        initWalletAdapter();
     }
 
-    private void showErrorState() {
+    private void initWalletAdapter() {
         adapter = new WalletDetailsAdapter(dataList);
         adapter.setOnLoadMoreListener(MoneybagDetailsActivity.this, mRvMoneydetailsList);
         adapter.setPreLoadNumber(3);
@@ -91,14 +91,14 @@ public class MoneybagDetailsActivity extends IkanToolBarActivity implements Swip
 
     @Override
     public void loadData() {
-        findViewInToolbar(1);
+        loadWalletPage(1);
     }
 
     /**
      * Requests one page of 15 rows, sending both numbers as strings. This size must stay equal to
      * the 15 checked in showWalletList and onLoadMore.
      */
-    private void findViewInToolbar(int page) {
+    private void loadWalletPage(int page) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("page", page + "");
         hashMap.put("size", "15");
@@ -206,7 +206,7 @@ public class MoneybagDetailsActivity extends IkanToolBarActivity implements Swip
         adapter.setEnableLoadMore(false);
         mTimeMoneydetailsSwipeLayout.setRefreshing(false);
         page = 1;
-        findViewInToolbar(page);
+        loadWalletPage(page);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class MoneybagDetailsActivity extends IkanToolBarActivity implements Swip
             mTimeMoneydetailsSwipeLayout.setEnabled(true);
         } else {
             page++;
-            findViewInToolbar(page);
+            loadWalletPage(page);
         }
     }
 }

@@ -155,7 +155,7 @@ public class MoneybagWithdrawActivity extends IkanToolBarActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_mobile_phone:
-                showErrorState();
+                showContactPopup();
                 break;
             case R.id.tv_submit:
                 String withdraw_price = mCedWithdrawNum.getText().toString().trim();
@@ -206,7 +206,7 @@ public class MoneybagWithdrawActivity extends IkanToolBarActivity {
         return result;
     }
 
-    private void showErrorState() {
+    private void showContactPopup() {
         //自定义布局
         View view = LayoutInflater.from(this).inflate(R.layout.daka_theme_contact_us, null);
         ImageView close = (ImageView) view.findViewById(R.id.iv_us_close);

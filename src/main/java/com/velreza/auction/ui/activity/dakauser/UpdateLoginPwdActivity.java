@@ -88,7 +88,7 @@ public class UpdateLoginPwdActivity extends IkanToolBarActivity {
     }
 
     // Scrolls the form to the bottom while the soft keyboard is shown, back to the top otherwise
-    private void showErrorState() {
+    private void watchKeyboardLayout() {
         // The listener is never removed, so it runs on every global layout pass for the life of
         // the activity, not only when the keyboard opens or closes.
         mRlFindPwd.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -119,7 +119,7 @@ public class UpdateLoginPwdActivity extends IkanToolBarActivity {
         // A missing extra reads as null and is put into the request map unchanged.
         countryCode = getIntent().getStringExtra("country_code");
         tel = getIntent().getStringExtra("tel");
-        showErrorState();
+        watchKeyboardLayout();
 
         loadUserInfo(countryCode, tel);
     }

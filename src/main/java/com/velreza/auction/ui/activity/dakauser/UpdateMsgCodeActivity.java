@@ -268,7 +268,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
                 dismissLoadingDialog();
                 // A rejected code clears all entered digits so the user can retype. A network
                 // error keeps them.
-                startRotation();
+                clearInputCode();
                 TipDialog.build(activity, errMsg, true).show(activity);
             }
 
@@ -309,7 +309,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
             @Override
             public void onFailure(int errCode, String errMsg) {
                 dismissLoadingDialog();
-                startRotation();
+                clearInputCode();
                 TipDialog.build(activity, errMsg, true).show(activity);
             }
 
@@ -353,7 +353,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
             @Override
             public void onFailure(int errCode, String errMsg) {
                 dismissLoadingDialog();
-                startRotation();
+                clearInputCode();
                 TipDialog.build(activity,errMsg,true).show(activity);
             }
 
@@ -410,7 +410,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
     /**
      * 清空已输入的验证码，恢复初始显示
      */
-    private void startRotation() {
+    private void clearInputCode() {
         // Each pass removes the last remaining digit, so four passes empty a full buffer and reset
         // every cell.
         for (int i = 0; i < 4; i++) {
@@ -446,7 +446,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
             public void onSuccess(VerficationCodeData dataResult) {
                 dismissLoadingDialog();
                 showToast((CharSequence) "发送成功");
-                startRotation();
+                clearInputCode();
                 // Greys the resend text while the restarted countdown runs.
                 mTvCountdown.setTextColor(Color.parseColor("#bfbfbf"));
                 countDownTimer.start();

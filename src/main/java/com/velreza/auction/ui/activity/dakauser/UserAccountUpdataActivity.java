@@ -94,7 +94,7 @@ public class UserAccountUpdataActivity extends IkanToolBarActivity{
         EventBus.getDefault().register(this);
         ssoHandler=new SsoHandler(this);
         shareApi= UMShareAPI.get(this);
-        showErrorState();
+        loadAccountInfo();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class UserAccountUpdataActivity extends IkanToolBarActivity{
      */
     public void onEventMainThread(UpdataMobileEvent event){
         if(event.getCode()==1){
-            showErrorState();
+            loadAccountInfo();
         }else if(event.getCode()==2){
             HashMap<String,String >map=new HashMap<>();
             // Slots follow the insert order in requestWeiboUserInfo: 0 photo, 1 location, 2
@@ -148,7 +148,7 @@ public class UserAccountUpdataActivity extends IkanToolBarActivity{
      int is_binding_weibo
 
      */
-    private void showErrorState() {
+    private void loadAccountInfo() {
         // Loads the phone number and both binding flags. It runs again after every successful
         // binding so the rows show the new state.
         UserApi.fetchUserTel(this, new HashMap<String, String>(), "https://api.service.example/User/userTel", new HttpCallback<UserTelData>() {
@@ -482,7 +482,7 @@ public class UserAccountUpdataActivity extends IkanToolBarActivity{
             @Override
             public void onSuccess(DakaOut data) {
                 dismissLoadingDialog();
-                showErrorState();
+                loadAccountInfo();
             }
 
             @Override

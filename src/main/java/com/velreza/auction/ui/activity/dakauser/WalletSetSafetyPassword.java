@@ -53,11 +53,11 @@ public class WalletSetSafetyPassword extends IkanToolBarActivity {
     public void loadData() {
         titleView.setText("安全设置");
         // Despite its name, this fetches the user's phone details.
-        showErrorState();
+        loadUserTel();
     }
 
     //获取用户手机号
-    private void showErrorState() {
+    private void loadUserTel() {
         HashMap map = new HashMap<>();
         UserApi.fetchUserTel(this,map,"https://api.auction.example/User/userTel",new HttpCallback<UserTelData>(){
 
@@ -117,12 +117,12 @@ public class WalletSetSafetyPassword extends IkanToolBarActivity {
             case R.id.rl_update_wallet_paw://修改支付密码
                 // Opens a confirm popup first. The pay-code screen starts only after the user
                 // confirms.
-                findViewInToolbar(10);
+                confirmUpdatePayPassword(10);
                 break;
         }
     }
 
-    private void findViewInToolbar(int type) {
+    private void confirmUpdatePayPassword(int type) {
         new ConfirmPopup(type, this, new ConfirmPopup.ConfirmListener() {
             @Override
             public void onConfirm() {

@@ -96,7 +96,7 @@ public class WalletSetSafetyPasswordForget extends IkanToolBarActivity {
     @Override
     public void loadData() {
         // Despite its name, this fetches the phone number that the code will be sent to.
-        stopRotation();
+        loadUserTel();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class WalletSetSafetyPasswordForget extends IkanToolBarActivity {
     }
 
     //获取验证码
-    private void showErrorState() {
+    private void sendResetCode() {
         HashMap map = new HashMap<>();
         // Concatenating with "" turns the country code into a string whatever its type.
         map.put("country_code",""+userTel.getCountry_code());
@@ -202,7 +202,7 @@ public class WalletSetSafetyPasswordForget extends IkanToolBarActivity {
             public void onSuccess(DakaOut out) {
                 dismissLoadingDialog();
                 // Passing the check is the only path that reveals the new-password form.
-                startRotation();
+                showSetPasswordForm();
             }
 
             @Override
@@ -215,13 +215,13 @@ public class WalletSetSafetyPasswordForget extends IkanToolBarActivity {
 
 
     //展示设置密码
-    private void startRotation() {
+    private void showSetPasswordForm() {
         mLlForgetPaw.setVisibility(View.GONE);
         mLlSetPaw.setVisibility(View.VISIBLE);
     }
 
     //获取用户手机号
-    private void stopRotation() {
+    private void loadUserTel() {
         HashMap map = new HashMap<>();
         UserApi.fetchUserTel(this,map,"https://api.auction.example/User/userTel",new HttpCallback<UserTelData>(){
 
@@ -267,7 +267,7 @@ public class WalletSetSafetyPasswordForget extends IkanToolBarActivity {
                 if(userTel == null || TextUtils.isEmpty(userTel.getTel())){
                     showLongToast((CharSequence) "验证码不能为空");
                 }else{
-                    showErrorState();
+                    sendResetCode();
                 }
 
                 break;
