@@ -399,7 +399,7 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
         switch (view.getId()) {
             case R.id.rl_top:
                 mRlTop.setVisibility(View.GONE);
-                dismissTop(mRlTop);
+                showProductList(mRlTop);
                 // Hides the top bar, opens the product list and refreshes its live figures. The
                 // list's onDismiss shows the bar again.
                 loadLiveProductData();
@@ -447,7 +447,7 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
     /**
      * 打开拍品列表
      */
-    private void dismissTop(View view) {
+    private void showProductList(View view) {
         // Does nothing before the first room data arrives, since productAdapter is still null.
         if (productAdapter != null) {
             productAdapter.show(this);
