@@ -58,11 +58,11 @@ public class MyBuyOrderActivity extends IkanToolBarActivity {
         // The "orderpage" extra picks the starting tab and defaults to 0, the all-orders tab.
         // Nothing checks that it falls within 0 to 4.
         orderPage = getIntent().getIntExtra("orderpage", 0);
-        showErrorState();
-        startRotation();
+        configurePagerTabs();
+        setupOrderPages();
     }
 
-    private void showErrorState() {
+    private void configurePagerTabs() {
         // A limit of 5 covers the four neighbours of any page, so all five fragments stay alive
         // once created.
         viewPager.setOffscreenPageLimit(5);
@@ -70,7 +70,7 @@ public class MyBuyOrderActivity extends IkanToolBarActivity {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }
 
-    private void startRotation() {
+    private void setupOrderPages() {
         List<String> titles = new ArrayList<>();
         titles.add(getString(R.string.order_title_all));
         titles.add(getString(R.string.order_title_waiting_pay));

@@ -277,7 +277,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
         // leaves the layout as inflated.
         switch (orderDetail.getStatus()) {
             case 1:
-                showErrorState();
+                showAwaitingPaymentState();
                 mTvMybuyPayState.setVisibility(View.VISIBLE);
                 mClockPayTime.setVisibility(View.VISIBLE);
                 // The stop timestamp is turned into a string for formatTimestamp.
@@ -297,11 +297,11 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
             case 2:
                 mTvMybuyPayState.setText("付款时间：" + orderDetail.getPay_date());
                 //等待卖家发货
-                startRotation();
+                showAwaitingShipmentState();
                 break;
             case 4:
                 //交易已取消
-                isCustomLayout();
+                showCancelledState();
                 mTvMybuyTransactionTime.setText("成交时间：" + AppUtils.formatTimestamp(orderDetail.getStop_at_ts() + "", "yyyy-MM-dd HH:mm:ss"));
                 mTvMybuyPayState.setVisibility(View.GONE);
                 break;
@@ -342,7 +342,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
         // so level handling here may differ from the payment clock.
         AppUtils.startCountdown(mClockConfirmReceiptTime, confirmReceipt);
         //等待买家确认收货
-        stopRotation();
+        showShippedState();
         // The extend-receipt button is shown only while delay_receive is 1.
         if (orderDetail.getDelay_receive() == 1) {
             mTvExtendReceiving.setVisibility(View.VISIBLE);
@@ -430,7 +430,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
      * Awaiting-payment layout. The address and note entry are visible, seller contact and the
      * shipping and receiving blocks are hidden, and the button reads "去付款".
      */
-    private void showErrorState() {
+    private void showAwaitingPaymentState() {
         mRlMybuyShippingaddres.setVisibility(View.VISIBLE);
 
         mRlAuctionInfo.setVisibility(View.VISIBLE);
@@ -451,7 +451,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
     }
 
     //等待卖家发货
-    private void startRotation() {
+    private void showAwaitingShipmentState() {
         mRlMybuyShippingaddres.setVisibility(View.GONE);
         mLlMessageContent.setVisibility(View.GONE);
 
@@ -475,7 +475,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
     }
 
     //商品已发货
-    private void stopRotation() {
+    private void showShippedState() {
 
         mTvMybuyTransactionState.setText("卖家发货，请注意收货！");
         mTvPayMoney.setVisibility(View.VISIBLE);
@@ -777,7 +777,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
     /**
      * Cancelled layout. It matches the overdue one except for the state text.
      */
-    private void isCustomLayout() {
+    private void showCancelledState() {
         mRlMybuyShippingaddres.setVisibility(View.GONE);
 
         mRlAuctionInfo.setVisibility(View.VISIBLE);
@@ -950,12 +950,12 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
                 break;
             case R.id.tv_pay_money:
                 // The action is chosen by the button's current label. These strings must match the
-                // ones set in showErrorState ("去付款") and stopRotation ("确定收货") exactly; other
+                // ones set in showAwaitingPaymentState ("去付款") and showShippedState ("确定收货") exactly; other
                 // labels do nothing.
                 if (mTvPayMoney.getText().toString().trim().equals("去付款")) {
-                    handleTitleClickPay();
+                    submitAddressAndPay();
                 } else if (mTvPayMoney.getText().toString().trim().equals("确定收货")) {
-                    handleTitleClick();
+                    showConfirmReceiptDialog();
                 }
                 break;
             case R.id.tv_see_evaluate:
@@ -993,7 +993,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
 
 
     //确认收货对话框
-    private void handleTitleClick() {
+    private void showConfirmReceiptDialog() {
 
         View dialogView = View.inflate(this, R.layout.daka_order_confirm_dialog, null);
         TextView order_confirm = (TextView) dialogView.findViewById(R.id.tv_order_confirm);
@@ -1015,7 +1015,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
 
             @Override
             public void onClick(View v) {
-                bindNavigationClick();
+                confirmOrderReceived();
                 dialog.dismiss();
             }
         });
@@ -1031,7 +1031,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
     }
 
     //确认收货
-    private void bindNavigationClick() {
+    private void confirmOrderReceived() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("order_id", orderId);
         OrderRequests.getOrderOutB(activity, params, "https://api.auction.example/Order/deliveryStatusConfirm", new HttpCallback<DakaOut>() {
@@ -1068,7 +1068,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
     }
 
     //提交收货地址和留言后去付款
-    private void handleTitleClickPay() {
+    private void submitAddressAndPay() {
         // The note is kept in a field so the 1060 payment result can show it after returning from
         // the wallet screen.
         buyerNote = mEtMessagetContent.getText().toString().trim();
@@ -1271,7 +1271,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
                 } else {
                     mIvDefaultIcon.setVisibility(View.GONE);
                 }
-                // The picked address is copied into orderDetail, because handleTitleClickPay sends
+                // The picked address is copied into orderDetail, because submitAddressAndPay sends
                 // the address from orderDetail, not from the screen. The picker's tel maps to
                 // phone, street maps to detail_addr, and post_code is turned into a string.
                 if (orderDetail != null) {
@@ -1298,7 +1298,7 @@ public class MyBuyOrderDescActivity extends IkanToolBarActivity {
                 } else {
                     mTvBuyerMessage.setText(buyerNote);
                 }
-                startRotation();
+                showAwaitingShipmentState();
 
                 // The order list is told the row is now paid (status 2), using the same local time
                 // shown on screen.

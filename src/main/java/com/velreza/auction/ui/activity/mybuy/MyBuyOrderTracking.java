@@ -61,17 +61,17 @@ public class MyBuyOrderTracking extends IkanToolBarActivity {
         titleView.setText("订单状态跟踪");
         logRecyclerView = (RecyclerView) findViewById(R.id.rv_order_statuslog);
         logRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // startRotation must run before showErrorState, because the header is added to logAdapter
-        // and startRotation is what creates it.
-        startRotation();
-        showErrorState();
+        // initLogAdapter must run before addExpressHeader, because the header is added to logAdapter
+        // and initLogAdapter is what creates it.
+        initLogAdapter();
+        addExpressHeader();
     }
 
     /**
      * Inflates the express header and adds it above the log rows. It also assigns
      * expressHeadLayout and the three TextViews that onSuccess and updateExpressInfo write to.
      */
-    private void showErrorState() {
+    private void addExpressHeader() {
         headerView = View.inflate(this, R.layout.order_status_log_head, null);
         bindHeaderViews(headerView);
         logAdapter.addHeaderView(headerView);
@@ -99,7 +99,7 @@ public class MyBuyOrderTracking extends IkanToolBarActivity {
         }
     }
 
-    private void startRotation() {
+    private void initLogAdapter() {
         logAdapter = new OrderStatusLogAdapter(logList, this);
         logAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         logAdapter.setLoadMoreView(new CustomLoadMoreView());

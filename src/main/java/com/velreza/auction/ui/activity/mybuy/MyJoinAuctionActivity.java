@@ -63,7 +63,7 @@ public class MyJoinAuctionActivity extends IkanToolBarActivity {
         // registers twice, so loadData must run only once per instance.
         EventBus.getDefault().register(this);
         pagerItems = new FragmentPagerItems(context);
-        showErrorState();
+        addJoinAuctionTabs();
         pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pagerItems);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
@@ -86,7 +86,7 @@ public class MyJoinAuctionActivity extends IkanToolBarActivity {
 
     }
 
-    private void showErrorState() {
+    private void addJoinAuctionTabs() {
         // Tab order follows tabTitles, index 0 first and index 1 second. Both tabs are added
         // before FragmentPagerItemAdapter receives pagerItems.
         pagerItems.add(FragmentPagerItem.of(tabTitles[0], TimeThemeFragment.class));

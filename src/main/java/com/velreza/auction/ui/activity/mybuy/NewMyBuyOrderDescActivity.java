@@ -248,25 +248,25 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
      * Picks the layout from the server order status: 1 unpaid, 2 paid, 5 shipped, 6 and 11
      * completed, 9 overdue. Any other status leaves the layout unchanged.
      */
-    private void findViewInToolbar(int orderType) {
+    private void showLayoutForStatus(int orderType) {
         switch (orderType) {
             case 1://未付款
-                startRotation();
+                showAwaitingPaymentState();
                 break;
             case 2://已付款
-                stopRotation();
+                showAwaitingShipmentState();
                 break;
             case 5://待收货1
                 showWaitingReceiveState();
                 break;
             case 6://订单完成1
-                isCustomLayout();
+                showCompletedState();
                 break;
             case 9://逾期未付款1
-                showErrorState();
+                showOverdueState();
                 break;
             case 11://订单已完成
-                isCustomLayout();
+                showCompletedState();
                 break;
         }
     }
@@ -274,7 +274,7 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
     /**
      * 订单完成
      */
-    private void isCustomLayout() {
+    private void showCompletedState() {
         // Used for statuses 6 and 11, and after the buyer confirms receipt here.
         mTvMybuyTransactionState.setText("您已确认收货！");
         mTvMybuyOrderState.setText("已完成");
@@ -317,7 +317,7 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
     /**
      * 已支付等待发货
      */
-    private void stopRotation() {
+    private void showAwaitingShipmentState() {
         // Used for status 2 and after a successful payment result. The button text is not "去付款",
         // so tapping it does nothing.
         mTvMybuyTransactionState.setText("您已付款，等待卖家发货");
@@ -341,7 +341,7 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
     /**
      * 未支付，可去付款
      */
-    private void startRotation() {
+    private void showAwaitingPaymentState() {
         // Status 1: this shows the message box and the countdown. The button label is left as
         // inflated.
         mTvMybuyTransactionState.setText("落槌成交，请您支付拍品款");
@@ -358,11 +358,11 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
     /**
      * 逾期
      */
-    private void showErrorState() {
-        findToolbarViews();
+    private void showOverdueState() {
+        applyOverdueLayout();
     }
 
-    private void findToolbarViews() {
+    private void applyOverdueLayout() {
         // Status 9: the button stays with the text "订单关闭", which no branch of onViewClicked
         // handles.
         mTvMybuyTransactionState.setText("逾期未付款，保证金已赔付卖家");
@@ -436,10 +436,10 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
                 // exactly "去付款" or "确定收货"; any other label, such as the waiting or closed text,
                 // does nothing.
                 if (mTvPayMoney.getText().toString().trim().equals("去付款")) {
-                    checkDoubleClick();
+                    submitAddressAndPay();
                 } else if (mTvPayMoney.getText().toString().trim().equals("确定收货")) {
                     //弹出确认收货对话框
-                    bindNavigationClick();
+                    showConfirmReceiptDialog();
                 }
                 break;
             case R.id.tv_relation_seller://联系卖家
@@ -457,7 +457,7 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
     /**
      * 确定收货
      */
-    private void bindNavigationClick() {
+    private void showConfirmReceiptDialog() {
         View view = View.inflate(this, R.layout.daka_order_confirm_dialog, null);
         TextView tvConfirm = view.findViewById(R.id.tv_order_confirm);
         TextView tvCancel = view.findViewById(R.id.tv_order_cancel);
@@ -475,7 +475,7 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
             public void onClick(View v) {
                 // This only sends the request; the screen changes in the callback, and only on
                 // success.
-                handleTitleClick();
+                confirmOrderReceived();
                 dialog.dismiss();
             }
         });
@@ -488,7 +488,7 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
     }
 
     //确认收货请求接口
-    private void handleTitleClick() {
+    private void confirmOrderReceived() {
         HashMap<String, String> params = new HashMap<>();
         params.put("order_id", orderId);
         OrderRequests.getOrderOutB(activity, params,
@@ -508,7 +508,7 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
                         mTvMybuyTransactionTime.setText("收货时间：" + date);
                         mTvMybuyPayState.setVisibility(View.GONE);
                         mClockPayTime.setVisibility(View.GONE);
-                        isCustomLayout();
+                        showCompletedState();
                         // Status 6 matches the confirm-received case, and the same time string
                         // goes to the list row.
                         EventBus.getDefault().post(new DakaOrderMessage(orderPage, position, date, 6));
@@ -524,7 +524,7 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
 
 
     //立即支付
-    private void checkDoubleClick() {
+    private void submitAddressAndPay() {
         if (orderDetail == null) {
             return;
         }
@@ -662,7 +662,7 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
         orderDetail = bean;
         // The status layout is applied before the time info. Statuses outside the switch keep the
         // layout as inflated.
-        findViewInToolbar(bean.getStatus());
+        showLayoutForStatus(bean.getStatus());
         showStatusTimeInfo(bean);
         mTvMybuyOrderNumber.setText("订单号：" + bean.getId());//订单编号
         BitmapLoader.display(mIvItemIcon, "http://pic.shop.example/" + bean.getImage() + ScreenUtils.getImageUrlSuffix());//商品头像
@@ -702,7 +702,7 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
             mTvDistributionMode.setText("快递配送，费用¥" + bean.getPost_fees());//配送方式
         }
         // The note is cast to String. With no note, the waiting-dispatch block is also hidden,
-        // even after stopRotation has shown it.
+        // even after showAwaitingShipmentState has shown it.
         if (TextUtils.isEmpty((String) bean.getNote())) {
             //买家没有留言
             mTvBuyerMessage.setVisibility(View.GONE);
@@ -737,7 +737,7 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
                 mTvReceivingAddress.setText("收货地址:" + orderItem.getCountry() + orderItem.getProvince() + orderItem.getCity() + orderItem.getDistrict() + orderItem.getStreet());
 
                 mTvOrderConsigneeAddress.setText("收货地址:" + orderItem.getCountry() + orderItem.getProvince() + orderItem.getCity() + orderItem.getDistrict() + orderItem.getStreet());//收货地址
-                // Copying the pick into orderDetail is what makes checkDoubleClick send this
+                // Copying the pick into orderDetail is what makes submitAddressAndPay send this
                 // address, since payment reads the address from orderDetail and not from the
                 // labels.
                 if (orderDetail != null) {
@@ -762,9 +762,9 @@ public class NewMyBuyOrderDescActivity extends IkanToolBarActivity {
                 mTvMybuyTransactionTime.setText("付款时间:" + date);
                 mTvMybuyPayState.setVisibility(View.GONE);
                 mClockPayTime.setVisibility(View.GONE);
-                // stopRotation runs after the lines above, so its own texts for the order state
+                // showAwaitingShipmentState runs after the lines above, so its own texts for the order state
                 // and the pay button are what stay on screen.
-                stopRotation();
+                showAwaitingShipmentState();
                 // Status 2 matches the paid case, so the list screen can update the row given by
                 // orderPage and position.
                 EventBus.getDefault().post(new DakaOrderMessage(orderPage, position, date, 2));

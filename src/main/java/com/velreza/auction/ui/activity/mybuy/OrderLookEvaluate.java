@@ -146,7 +146,7 @@ public class OrderLookEvaluate extends IkanToolBarActivity {
     //  是否匿名  默认匿名
     private boolean anonymous = true;
     /**
-     * These hold the last score painted by findViewInToolbar and showServiceScore. They are 0
+     * These hold the last score painted by showProductScore and showServiceScore. They are 0
      * until the details load.
      */
     private int productScore = 0;
@@ -298,7 +298,7 @@ public class OrderLookEvaluate extends IkanToolBarActivity {
         // With no assessment_info, the star rows, review text and action areas keep their layout
         // defaults. Only the product, agent and image views are filled.
         if (orderDetail.getAssessment_info() != null) {
-            findViewInToolbar(orderDetail.getAssessment_info().getProduct_score());
+            showProductScore(orderDetail.getAssessment_info().getProduct_score());
             // 服务分数
             showServiceScore(orderDetail.getAssessment_info().getService_score());
             // There are two seller-reply slots. mRlSellEvalateOne is the upper one and
@@ -524,7 +524,7 @@ public class OrderLookEvaluate extends IkanToolBarActivity {
     }
 
     //  显示商品评分
-    private void findViewInToolbar(int numbers) {
+    private void showProductScore(int numbers) {
         // Records the score and paints the product stars. A score n from 1 to 5 fills the first n
         // stars and empties the rest, so 3 fills stars 1–3 and shows "一般". Any other value,
         // including 0, empties all five stars.

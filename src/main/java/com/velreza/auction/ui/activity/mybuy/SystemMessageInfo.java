@@ -86,10 +86,10 @@ public class SystemMessageInfo extends IkanToolBarActivity implements SwipeRefre
         mRvMessage.setAdapter(adapter);
         // headerTitle and headerLine are assigned only here, and initData and the scroll listener
         // use them, so this must run after the adapter exists.
-        showErrorState();
+        addMessageHeader();
     }
 
-    private void showErrorState() {
+    private void addMessageHeader() {
 
         headerView = View.inflate(this, R.layout.daka_my_message_header, null);
         headerTitle = (TextView) headerView.findViewById(R.id.tv_sell_order_header_title);
