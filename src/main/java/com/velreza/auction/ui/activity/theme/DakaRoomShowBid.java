@@ -67,15 +67,15 @@ public class DakaRoomShowBid extends LoadingActivity implements View.OnClickList
         cancelButton = (TextView) findViewById( R.id.tv_cancel_see_record );
         titleView = (TextView)findViewById( R.id.tv_room_record_title );
         closeLayout = (RelativeLayout)findViewById( R.id.rl_record_close );
-        // The adapter marks the user's own bids, so it needs the user id when goBack2 creates it.
+        // The adapter marks the user's own bids, so it needs the user id when initBidRecordList creates it.
         userId=getIntent().getStringExtra( "user_id" );
-        // goBack2 creates the adapter, which createErrorView then adds the header to, so this
+        // initBidRecordList creates the adapter, which addBidHistoryHeader then adds the header to, so this
         // order is required.
-        goBack2();
-        createErrorView();
+        initBidRecordList();
+        addBidHistoryHeader();
     }
 
-    private void goBack2() {
+    private void initBidRecordList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RoomBidRecordAdapter(bidRecords, this, userId);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
@@ -89,7 +89,7 @@ public class DakaRoomShowBid extends LoadingActivity implements View.OnClickList
         });
     }
 
-    private void createErrorView() {
+    private void addBidHistoryHeader() {
 
         headerView = View.inflate(this, R.layout.daka_sell_order_header, null);
         headerTitleView = (TextView) headerView.findViewById(R.id.tv_sell_order_header_title);

@@ -108,7 +108,7 @@ public class RoomArtDotActivity extends IkanToolBarActivity {
 
     private MyLikeAdapter recordAdapter;
     /**
-     * Backs both recordAdapter and the section callbacks. Each showErrorState call appends seven
+     * Backs both recordAdapter and the section callbacks. Each addSampleTransferRecords call appends seven
      * entries and never clears the list.
      */
     private List<MyLikeData.DataBean> records = new ArrayList<>();
@@ -148,14 +148,14 @@ public class RoomArtDotActivity extends IkanToolBarActivity {
         // then skipped, but the record list is still filled.
         product = (RoomAllProductData.DataBean.ProductsBean) getIntent().getSerializableExtra("data");
         screenHeight = DisplayUtils.getScreenHeight(this);
-        // Must run before showErrorState, because this is where recordAdapter is created. The
+        // Must run before addSampleTransferRecords, because this is where recordAdapter is created. The
         // reverse order would call setData on null.
-        stopRotation();
+        initRecordList();
         if (product != null) {
             setupImagePager(product.getImages());
             showProductInfo(product);
         }
-        showErrorState();
+        addSampleTransferRecords();
     }
 
     private void showProductInfo(RoomAllProductData.DataBean.ProductsBean product) {
@@ -186,7 +186,7 @@ public class RoomArtDotActivity extends IkanToolBarActivity {
     }
 
     // 填充固定的示例流转记录
-    private void showErrorState() {
+    private void addSampleTransferRecords() {
         // Adds four "2018年" entries and then three "2017年" entries. setSort restarts at 0 for each
         // year, and the decoration groups rows by sorttitle.
         int j;
@@ -265,11 +265,11 @@ public class RoomArtDotActivity extends IkanToolBarActivity {
         // Each image page is sized as a square of screen width.
         RoomProductBannerAdapter adapter = new RoomProductBannerAdapter(widthPixels, widthPixels, this, images, mVpProductRoomImages);
         mVpProductRoomImages.setAdapter(adapter);
-        startRotation();
+        addPageNumberListener();
     }
 
     // 翻页时更新页码
-    private void startRotation() {
+    private void addPageNumberListener() {
         mVpProductRoomImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -291,8 +291,8 @@ public class RoomArtDotActivity extends IkanToolBarActivity {
         });
     }
 
-    private void stopRotation() {
-        // The callbacks read records lazily, so they see entries added later by showErrorState. An
+    private void initRecordList() {
+        // The callbacks read records lazily, so they see entries added later by addSampleTransferRecords. An
         // out-of-range position yields a null title or a null header.
         RecyclerView.ItemDecoration decoration = PowerfulStickyDecoration.Builder.init(new SectionCallback() {
             @Override

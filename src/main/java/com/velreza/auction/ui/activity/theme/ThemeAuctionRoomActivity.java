@@ -193,7 +193,7 @@ public class ThemeAuctionRoomActivity extends LoadingActivity implements ThemeRo
      * of recent messages fetched on joining, here 10. Success and error are both ignored. roomData
      * must already be set.
      */
-    private void createErrorView() {
+    private void joinAuctionChatRoom() {
         RongIM.getInstance().joinChatRoom(roomData.getAuction().getAuction_id(), 10, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
@@ -366,7 +366,7 @@ public class ThemeAuctionRoomActivity extends LoadingActivity implements ThemeRo
                         applyRoomDataAndSelect(data.getData(), id);
                     } else {
                         applyRoomData(data.getData());
-                        createErrorView();
+                        joinAuctionChatRoom();
                     }
                 }
                 dismissLoadingDialog();
@@ -962,9 +962,9 @@ public class ThemeAuctionRoomActivity extends LoadingActivity implements ThemeRo
 
     @Override
     public void refreshProduct(String current_product_id) {
-        // createErrorView runs before the reload starts, so it rejoins with the auction id from
+        // joinAuctionChatRoom runs before the reload starts, so it rejoins with the auction id from
         // the room data already loaded.
-        createErrorView();
+        joinAuctionChatRoom();
         loadProducts(current_product_id, 1);
     }
 

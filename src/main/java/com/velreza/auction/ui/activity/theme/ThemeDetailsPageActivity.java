@@ -130,24 +130,24 @@ public class ThemeDetailsPageActivity extends IkanToolBarActivity implements
         EventBus.getDefault().register(this);
         tokenStore = new AppPrefs();
         token = (String) tokenStore.getValue(this, AppPrefs.SettingKey.DAKA_MY_TOKEN);
-        // This creates the adapter. setAdapter and showErrorState below both dereference it, so
+        // This creates the adapter. setAdapter and addListHeader below both dereference it, so
         // the call must come first.
-        startRotation();
+        initThemeAdapter();
         mRvThemeHomeView.setAdapter(adapter);
-        showErrorState();
+        addListHeader();
     }
 
     /**
      * Inflates the list header and keeps its child title. The scroll listener reads
      * childTitleLayout on every callback, so the header must be bound before the first scroll.
      */
-    private void showErrorState() {
+    private void addListHeader() {
         headerView = View.inflate(this, R.layout.daka_theme_home_list_head, null);
         bindHeaderViews(headerView);
         adapter.addHeaderView(headerView);
     }
 
-    private void startRotation() {
+    private void initThemeAdapter() {
         adapter = new ThemeAuctionAdapter(6);
         adapter.setOnLoadMoreListener(this);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);

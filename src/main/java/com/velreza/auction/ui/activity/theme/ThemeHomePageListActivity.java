@@ -130,24 +130,24 @@ public class ThemeHomePageListActivity extends IkanToolBarActivity implements
         EventBus.getDefault().register(this);
         tokenStore = new AppPrefs();
         token = (String) tokenStore.getValue(this, AppPrefs.SettingKey.DAKA_MY_TOKEN);
-        // Builds the adapter. The setAdapter and showErrorState calls after it dereference it, so
+        // Builds the adapter. The setAdapter and addListHeader calls after it dereference it, so
         // the order matters.
-        startRotation();
+        initThemeAdapter();
         mRvThemeHomeView.setAdapter(adapter);
-        showErrorState();
+        addListHeader();
     }
 
     /**
      * Inflates the header and captures childTitleLayout. onScrolled dereferences that field, so
      * this must have run before any scroll.
      */
-    private void showErrorState() {
+    private void addListHeader() {
         headerView = View.inflate(this, R.layout.daka_theme_home_list_head, null);
         bindHeaderViews(headerView);
         adapter.addHeaderView(headerView);
     }
 
-    private void startRotation() {
+    private void initThemeAdapter() {
         adapter = new ThemeAuctionAdapter(6);
         adapter.setOnLoadMoreListener(this);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);

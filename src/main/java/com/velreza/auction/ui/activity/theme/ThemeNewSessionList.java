@@ -139,15 +139,15 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
         endTimeClock = (CustomDigitalClock) findViewById(R.id.clock_end_time);
         shareView = (ImageView) findViewById(R.id.iv_theme_session_share);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // activity must be set before createErrorView, because the adapter is built with it. The
-        // adapter must exist before goBack2, which adds the header view to it.
+        // activity must be set before initSessionAdapter, because the adapter is built with it. The
+        // adapter must exist before addSessionHeader, which adds the header view to it.
         activity = this;
         refreshLayout.setOnRefreshListener(this);
-        createErrorView();
+        initSessionAdapter();
 
         // ButterKnife binds the @BindView fields to the inflated header here, so they are non-null
         // from this point on.
-        goBack2();
+        addSessionHeader();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
     /**
      * 加载列表头部
      */
-    private void goBack2() {
+    private void addSessionHeader() {
         /*初始化头部控件*/
         headView = View.inflate(this, R.layout.theme_session_list_head, null);
         bindHeadViews(headView);//绑定界面
@@ -391,7 +391,7 @@ public class ThemeNewSessionList extends LoadingActivity implements SwipeRefresh
     /**
      * 创建列表适配器
      */
-    private void createErrorView() {
+    private void initSessionAdapter() {
         // The adapter shares the products list, and setNewData is later given that same list.
         adapter = new ThemeSessionAdapter2(products, activity);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);

@@ -207,9 +207,9 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
 
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
 
-        goBack2();
+        configureSessionTabs();
 
-        createErrorView();
+        setupProductTabs();
 
         loadSessionInfo(sessionId);
 
@@ -218,8 +218,8 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
 
     }
 
-    private void goBack2() {
-        // A limit of 2 keeps both tab fragments alive, so removeErrorView can hand products to
+    private void configureSessionTabs() {
+        // A limit of 2 keeps both tab fragments alive, so splitProductsByStatus can hand products to
         // both of them at any time.
         mViewPager.setOffscreenPageLimit(2);
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -229,7 +229,7 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
     /**
      * 创建根据状态分类的竞拍中和已结束的页面
      */
-    private void createErrorView() {
+    private void setupProductTabs() {
         List<String> titleList = new ArrayList<String>();
         // Titles must follow the order of fragmentTabs.
         titleList.add("拍卖中");
@@ -276,7 +276,7 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
     /**
      * 按状态拆分竞拍中和已结束的商品，并设置到对应的Fragment
      */
-    private void removeErrorView() {
+    private void splitProductsByStatus() {
         // The same list objects are cleared and refilled each time, so the fragments keep
         // references that stay current. Status 1 means on sale; any other status, including
         // unknown ones, counts as ended.
@@ -373,7 +373,7 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
                     }
                     // Runs even when getData() is null, and then re-splits the products already
                     // held.
-                    removeErrorView();
+                    splitProductsByStatus();
 
                     if (allProducts != null && allProducts.size() > 0) {
                         // Drops the previous first-product bitmap before fetching the image of the
@@ -674,7 +674,7 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
                 if (ongoingFragment != null) {
                     String tag = myMessage.getContent();
                     if (tag.equals("product-status") || tag.equals("bid") || tag.equals("auction-status")) {
-                        removeErrorView();
+                        splitProductsByStatus();
                         if (tag.equals("auction-status") && auctionBean != null) {
                             // Only statuses 5 and 8 change the header here. Status 4 leaves it as
                             // it was bound.
