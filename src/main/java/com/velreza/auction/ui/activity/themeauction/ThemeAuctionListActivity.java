@@ -232,7 +232,7 @@ public class ThemeAuctionListActivity extends LoadingActivity implements Product
 
 
     /**
-     * Nulls the reference after dismissing, so a later call does nothing until showFilter builds a
+     * Nulls the reference after dismissing, so a later call does nothing until createFilterPopup builds a
      * new one.
      */
     private void hidenPop() {
@@ -249,18 +249,18 @@ public class ThemeAuctionListActivity extends LoadingActivity implements Product
      */
     private void toggleFilterPop(View v) {
         // Dismissing here keeps the reference. Opening builds a fresh PopupWindow through
-        // showFilter each time.
+        // createFilterPopup each time.
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         } else {
-            showFilter();
+            createFilterPopup();
             // Drops the popup 5 px below the tapped view.
             popupWindow.showAsDropDown(v, 0, 5);
         }
     }
 
     //筛选浮窗
-    private void showFilter() {
+    private void createFilterPopup() {
         RelativeLayout rl_default;
         RelativeLayout rl_price_higth_low;
         RelativeLayout rl_price_low_hight;
