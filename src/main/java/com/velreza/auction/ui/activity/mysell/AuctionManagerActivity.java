@@ -69,7 +69,7 @@ public class AuctionManagerActivity extends IkanToolBarActivity {
 
         // Items must be added before the adapter is built and attached, so the pager starts with
         // all tabs.
-        showErrorState();
+        addAuctionStatusTabs();
         pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pagerItems);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
@@ -94,7 +94,7 @@ public class AuctionManagerActivity extends IkanToolBarActivity {
     /**
      * Adds one tab per title. A null or empty list leaves the pager with no tabs.
      */
-    private void showErrorState() {
+    private void addAuctionStatusTabs() {
         if (titles != null && titles.size()>0) {
             for (int i = 0; i < titles.size(); i++) {
                 pagerItems.add(FragmentPagerItem.of(titles.get(i), AgentSendListFragment.class));

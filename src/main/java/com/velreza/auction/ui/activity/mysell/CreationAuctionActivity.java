@@ -61,7 +61,7 @@ public class CreationAuctionActivity extends IkanToolBarActivity {
         pagerItems = new FragmentPagerItems(CreationAuctionActivity.this);
         // Pages are added before the adapter is created and attached, so both tabs exist when the
         // pager first lays out.
-        showErrorState();
+        addThemeAndJoinedTabs();
         pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pagerItems);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
@@ -83,7 +83,7 @@ public class CreationAuctionActivity extends IkanToolBarActivity {
         });
     }
 
-    private void showErrorState() {
+    private void addThemeAndJoinedTabs() {
         pagerItems.add(FragmentPagerItem.of(tabTitles[0], TimeThemeFragment.class));
         pagerItems.add(FragmentPagerItem.of(tabTitles[1], MyJoinListFragment.class));
     }

@@ -98,7 +98,7 @@ public class MarketOrderCatalogue extends IkanToolBarActivity {
     @Override
     public void loadData() {
         EventBus.getDefault().register(this);
-        showErrorState();
+        loadSellerOrderCounts();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MarketOrderCatalogue extends IkanToolBarActivity {
     public void onEventMainThread(MarketOrderCatalogueEvent event) {
         switch (event.getCode()) {
             case 1:
-                showErrorState();
+                loadSellerOrderCounts();
                 break;
         }
     }
@@ -170,7 +170,7 @@ public class MarketOrderCatalogue extends IkanToolBarActivity {
     }
 
     // Requests the seller's order counts per status and shows them.
-    private void showErrorState() {
+    private void loadSellerOrderCounts() {
         // The map stays empty, so the request carries no extra parameters.
         HashMap<String, String> parmas = new HashMap<>();
         OrderRequests.getSellerOrderNum(this, parmas, "https://api.auction.example/User/sellerOrderNum",

@@ -69,12 +69,12 @@ public class MyAuctionMainActivity extends IkanToolBarActivity {
 
     @Override
     public void loadData() {
-        showErrorState();
-        startRotation();
+        configurePagerAndTabs();
+        setupAuctionPages();
     }
 
 
-    private void showErrorState() {
+    private void configurePagerAndTabs() {
 
         // With only two pages, a limit of 2 keeps both fragments alive when the user switches
         // tabs.
@@ -83,7 +83,7 @@ public class MyAuctionMainActivity extends IkanToolBarActivity {
         mTabs.setTabGravity(TabLayout.GRAVITY_FILL);
     }
 
-    private void startRotation() {
+    private void setupAuctionPages() {
         // Titles and fragments are matched by index, so "正在拍卖" goes with ArgsOrderListFragment and
         // "买家评论" with OrderListFragment.
         final List<String> titleResIds = new ArrayList<>();

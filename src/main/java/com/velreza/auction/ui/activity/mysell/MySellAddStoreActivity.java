@@ -299,7 +299,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
                 list.add(imagesBean);
             }
             setupImageList(list);
-            stopRotation();
+            fillFormFromProduct();
         } else {
             setupImageList(null);
         }
@@ -313,7 +313,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
     }
 
     /// 草稿处理
-    private void stopRotation() {
+    private void fillFormFromProduct() {
         mTvEditTheme.setText(productData.getTheme_name());
         mEditHeadline.setText(productData.getName());
         mEditAuthor.setText(productData.getArtist_name());
@@ -348,7 +348,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
             }
         }
         String strServiceName = "";
-        // Joins service names with "/", e.g. ["A", "B", "C"] gives "A/B/C". isCustomLayout splits
+        // Joins service names with "/", e.g. ["A", "B", "C"] gives "A/B/C". copyFormToPreviewDraft splits
         // on the same character.
         if (productData.getService() != null && productData.getService().size() > 0) {
             for (int i = 0; i < productData.getService().size(); i++) {
@@ -523,7 +523,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
                                                 bean.setTag(1);
                                                 // The real pixel size is not read. Every uploaded
                                                 // image is marked 500 x 500 and tag 1, so
-                                                // findToolbarViews later sends it as an existing
+                                                // uploadImagesAndSubmit later sends it as an existing
                                                 // URL.
                                                 bean.setWidth(500);
                                                 bean.setHeight(500);
@@ -645,15 +645,15 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
                 break;
             case R.id.menu_text:
                 /// 预览
-                isCustomLayout();
-                // isCustomLayout must run first so previewDraft holds the current form values.
+                copyFormToPreviewDraft();
+                // copyFormToPreviewDraft must run first so previewDraft holds the current form values.
                 Intent prview = new Intent(this, PreviewProductActivity.class);
                 prview.putExtra("editProductData", previewDraft);
                 startActivity(prview);
                 break;
             case R.id.iv_reserve_price_icon:
                 if (isKeyboardVisible()) {
-                    checkDoubleClick();
+                    showReservePriceTip();
                 } else {
                     showReservePriceTipDirect();
                 }
@@ -854,7 +854,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
         }
     }
 
-    private void isCustomLayout() {
+    private void copyFormToPreviewDraft() {
         if (imageList != null || imageList.size() > 0) {
             List<PriviewProductData.DataBean.ImagesBean> images = new ArrayList<>();
             for (EvaluateDetilsData.DataBean.AssessmentInfoBean.ImagesBean entity : imageList) {
@@ -888,7 +888,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
             String noService = mEditSelectService.getText().toString();
             if (!TextUtils.isEmpty(noService)) {
                 List<String> service = new ArrayList<>();
-                // Reverses the "/" join from stopRotation and code 4 events, e.g. "A/B" becomes
+                // Reverses the "/" join from fillFormFromProduct and code 4 events, e.g. "A/B" becomes
                 // ["A", "B"].
                 String[] serviceName = noService.split("/");
                 for (String strService : serviceName) {
@@ -924,7 +924,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
      * 我的草稿-存为草稿,提交审核接口
      */
     public void saveArtwork(String IsSend, String ArtId) {
-        // Recorded for the success handler in bindNavigationClick.
+        // Recorded for the success handler in sendArtworkRequest.
         isSendFlag = IsSend;
         // A fresh map per attempt keeps keys from an earlier, rejected attempt out of the request.
         requestParams = new HashMap<>();
@@ -1165,9 +1165,9 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
 
         // Edits are sent straight away, while new items go through the confirmation dialog first.
         if (pageTag == 1) {
-            findToolbarViews();
+            uploadImagesAndSubmit();
         } else {
-            handleTitleClick();
+            confirmArtworkSubmit();
         }
     }
 
@@ -1175,7 +1175,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
     /**
      * 上传本地图片，拼接全部图片地址后提交拍品
      */
-    private void findToolbarViews() {
+    private void uploadImagesAndSubmit() {
         // The list is split by tag. 2 marks a local file still to upload, and anything else is
         // sent as an existing URL. selectedPaths is reused here as the upload list, so the
         // picker's preselection is reset.
@@ -1202,7 +1202,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
                 }
             }
             requestParams.put("images", imgString);
-            bindNavigationClick();
+            sendArtworkRequest();
         } else {
             OssUploader.getInstance().uploadFiles(1, selectedPaths, new UploadMapCallback() {
                 @Override
@@ -1278,7 +1278,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
                                     }
                                 }
                                 requestParams.put("images", strImgUrls);
-                                bindNavigationClick();
+                                sendArtworkRequest();
                             }
                         });
 
@@ -1289,7 +1289,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
     }
 
     /// 存草稿,提交审核
-    private void bindNavigationClick() {
+    private void sendArtworkRequest() {
         String upLink = "";
         // pageTag picks the edit or the add endpoint; the parameters are the same for both.
         if (pageTag == 1) {
@@ -1344,25 +1344,25 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
     }
 
     /// 提交前确认对话框
-    private void handleTitleClick() {
+    private void confirmArtworkSubmit() {
         AppUtils.showDraftDialog(this, "确认提交送拍？", "提交前请确认您拥有该拍品的销售处置权，并对拍品描述信息的准确性负责，一旦审核通过上拍将不可撤回，且成交后必须交割！", "确认", "存为草稿", new ActionListener() {
             @Override
             public void onPrimary() {
                 // Both buttons submit, and they differ only in is_send: "0" on the primary button
                 // and "1" on the secondary one.
                 requestParams.put("is_send", "0");
-                findToolbarViews();
+                uploadImagesAndSubmit();
             }
 
             @Override
             public void onSecondary() {
                 requestParams.put("is_send", "1");
-                findToolbarViews();
+                uploadImagesAndSubmit();
             }
         }, 5);
     }
 
-    private void checkDoubleClick() {
+    private void showReservePriceTip() {
         // Hides the keyboard after 100 ms and shows the tip at 500 ms. The 400 ms gap lets the
         // window resize before the popup anchors to the icon.
         handler.postDelayed(new Runnable() {
@@ -1407,7 +1407,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
 
 
     /**
-     * Same two-step delay as checkDoubleClick, for the signature tip.
+     * Same two-step delay as showReservePriceTip, for the signature tip.
      */
     private void showSignatureTip() {
         handler.postDelayed(new Runnable() {

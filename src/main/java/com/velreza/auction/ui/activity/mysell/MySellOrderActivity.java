@@ -49,14 +49,14 @@ public class MySellOrderActivity extends IkanToolBarActivity {
     public void loadData() {
         setTitle(getString(R.string.my_order));
         // Tab to open first, from the "orderpage" extra; 0 when absent. It indexes the five-page
-        // list built in startRotation, so only 0 to 4 are valid.
+        // list built in setupOrderPages, so only 0 to 4 are valid.
         selectedPage = getIntent().getIntExtra("orderpage", 0);
-        showErrorState();
-        startRotation();
+        configurePagerAndTabs();
+        setupOrderPages();
     }
 
 
-    private void showErrorState() {
+    private void configurePagerAndTabs() {
         // A limit of 5 covers the four neighbours any of the five pages can have, so no page is
         // destroyed when switching tabs.
         viewPager.setOffscreenPageLimit(5);
@@ -64,7 +64,7 @@ public class MySellOrderActivity extends IkanToolBarActivity {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }
 
-    private void startRotation() {
+    private void setupOrderPages() {
 
         List<String> titles = new ArrayList<>();
         titles.add("待付款");

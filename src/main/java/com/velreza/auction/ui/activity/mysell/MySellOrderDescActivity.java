@@ -263,7 +263,7 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
     /**
      * 根据订单数据推算显示状态
      */
-    private void showErrorState(){
+    private void deriveDisplayStatus(){
         // Maps the server status to the display codes used by showStatusView: 1→1 unpaid, 2→2
         // awaiting shipment, 4→5 closed, 5→3 shipped, and 6 or 11 → 6, 7 or 8 by comment state.
         // Any other server status, such as 9, leaves orderStatus at 0, which showStatusView sends
@@ -357,13 +357,13 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
         // derived from the server status. Any nonzero value, from the intent or the 3 set after
         // shipping, is used as is.
         if (orderStatus == 0){
-            showErrorState();
+            deriveDisplayStatus();
         }
         switch (orderStatus) {
             case 1:
                 // The layout helper runs first; the lines after it override text and visibility it
                 // set.
-                startRotation();
+                showUnpaidLayout();
                 mTvMybuyPayState.setVisibility(View.VISIBLE);
                 mClockPayTime.setVisibility(View.VISIBLE);
                 mTvMybuyTransactionTime.setText("成交时间："+ AppUtils.formatTimestamp(data.getStop_at_ts()+"","yyyy-MM-dd HH:mm:ss"));
@@ -377,7 +377,7 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
 
                 break;
             case 2:
-                stopRotation();
+                showAwaitingShipmentLayout();
                 mTvMybuyPayState.setText("付款时间:" + data.getPay_date());
                 break;
             case 3:
@@ -391,12 +391,12 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
                 break;
             case 5:
 
-                // Renders the same closed layout as the default branch. findToolbarViews runs
+                // Renders the same closed layout as the default branch. showOverdueClosedLayout runs
                 // first, then the time labels are filled. Server status 9 shows the pay deadline
                 // as the overdue time; anything else shows the update time as the cancel time.
                 mTvWaitSeeEvaluateBt.setEnabled(true);
                 mRlWaitEvaluateBottom.setVisibility(View.GONE);
-                findToolbarViews();
+                showOverdueClosedLayout();
                 if (data.getStatus() == 9){
                     mTvMybuyTransactionTime.setText("成交时间:"+AppUtils.formatTimestamp(data.getStop_at_ts()+"","yyyy-MM-dd HH:mm:ss"));
                     mTvMybuyPayState.setVisibility(View.VISIBLE);
@@ -413,7 +413,7 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
             case 6:
                 // The evaluate button is disabled in this state because the buyer has not posted
                 // an evaluation.
-                isCustomLayout();
+                showCompletedLayout();
 
 
                 mTvMybuyTransactionState.setText("已确认收货，交易完成");
@@ -424,7 +424,7 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
                 mTvWaitSeeEvaluateBt.setBackgroundResource(R.drawable.daka_line_b9_contes_w9);
                 break;
             case 7:
-                isCustomLayout();
+                showCompletedLayout();
                 mTvMybuyTransactionState.setText("买家评价了本次交易，订单完成");
                 mTvDeliveryTime.setText(""+data.getDelivery_date());
                 mTvMybuyPayState.setText("评价时间:" + data.getComment_date());
@@ -433,7 +433,7 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
                 mTvWaitSeeEvaluateBt.setBackgroundResource(R.drawable.daka_line_b_contes_w);
                 break;
             case 8:
-                isCustomLayout();
+                showCompletedLayout();
                 mTvMybuyTransactionState.setText("买家评价了本次交易，订单完成");
                 mTvDeliveryTime.setText(""+data.getDelivery_date());
                 mTvMybuyPayState.setText("收货时间:" + data.getReceive_date());
@@ -446,7 +446,7 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
             default:
                 mTvWaitSeeEvaluateBt.setEnabled(true);
                 mRlWaitEvaluateBottom.setVisibility(View.GONE);
-                findToolbarViews();
+                showOverdueClosedLayout();
                 if (data.getStatus() == 9){
                     mTvMybuyTransactionTime.setText("成交时间:"+AppUtils.formatTimestamp(data.getStop_at_ts()+"","yyyy-MM-dd HH:mm:ss"));
                     mTvMybuyPayState.setVisibility(View.VISIBLE);
@@ -465,7 +465,7 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
 
     private void bindOrderData(SellOrderDetailData.DataBean data) {
         orderData = data;
-        // orderData must be assigned first. showStatusView may call showErrorState, which reads
+        // orderData must be assigned first. showStatusView may call deriveDisplayStatus, which reads
         // orderData and would throw on null.
         showStatusView(data);
 
@@ -518,9 +518,9 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
     /**
      * 未付款状态UI
      **/
-    private void startRotation() {
+    private void showUnpaidLayout() {
         // Used only for display code 1. mRlWaitEvaluateBottom is hidden here and is shown only by
-        // isCustomLayout.
+        // showCompletedLayout.
         mRlWaitEvaluateBottom.setVisibility(View.GONE);
         mRlMybuyShippingaddres.setVisibility(View.GONE);
         mRlAuctionInfo.setVisibility(View.VISIBLE);
@@ -542,7 +542,7 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
     /**
      * 待发货
      **/
-    private void stopRotation() {
+    private void showAwaitingShipmentLayout() {
         // Used for display code 2. This is the only place the action button reads "去发货", which
         // onViewClicked checks.
         mRlWaitEvaluateBottom.setVisibility(View.GONE);
@@ -594,7 +594,7 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
     /**
      * 订单完成
      **/
-    private void isCustomLayout() {
+    private void showCompletedLayout() {
         // Shared by codes 6, 7 and 8 and by the receipt countdown end. Callers set the state text
         // afterwards.
         mRlWaitEvaluateBottom.setVisibility(View.VISIBLE);
@@ -620,7 +620,7 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
     /**
      * 成交逾期情况
      **/
-    private void findToolbarViews() {
+    private void showOverdueClosedLayout() {
         // Shared by code 5, the default branch and the pay countdown end. Shows the transaction
         // time and hides the pay clock.
         mRlMybuyShippingaddres.setVisibility(View.GONE);
@@ -652,7 +652,7 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
         mClockPayTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
-                findToolbarViews();
+                showOverdueClosedLayout();
                 //获取当前时间
                 Date now = new Date(System.currentTimeMillis());
                 // The pattern ends with a space, so the label does too.
@@ -667,7 +667,7 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
         mClockConfirmReceiptTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
-                isCustomLayout();
+                showCompletedLayout();
                 mTvMybuyTransactionState.setText("已确认收货，交易完成");
                 Date now = new Date(System.currentTimeMillis());
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm ");
@@ -769,7 +769,7 @@ public class MySellOrderDescActivity extends IkanToolBarActivity {
             case R.id.tv_sell_pay_money:
                 /*去发货*/
                 if (orderData != null) {
-                    // The button label doubles as the state check. Only stopRotation sets "去发货",
+                    // The button label doubles as the state check. Only showAwaitingShipmentLayout sets "去发货",
                     // for display code 2, so shipping opens only in that state. Renaming that
                     // label there breaks this test.
                     if (mTvSellPayMoney.getText().toString().trim().equals("去发货")) {

@@ -162,8 +162,8 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
         unbinder = ButterKnife.bind(this);
         activity=this;
         mRvNoteDetails.setLayoutManager(new LinearLayoutManager(activity));
-        goBack2();
-        createErrorView();
+        initCommentAdapter();
+        addNoteHeaderView();
     }
 
     @Override
@@ -185,15 +185,15 @@ public class NoteDetailsActivity extends LoadingActivity implements ShareHelper.
 
     /**
      * The comment adapter is the only adapter of the main list. The header is added to it
-     * afterwards in createErrorView.
+     * afterwards in addNoteHeaderView.
      */
-    private void goBack2() {
+    private void initCommentAdapter() {
         commentAdapter = new NoteDetailsCommentAdapter(commentList, activity);
         commentAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         mRvNoteDetails.setAdapter(commentAdapter);
     }
 
-    private void createErrorView() {
+    private void addNoteHeaderView() {
         headerView = View.inflate(this, R.layout.daka_note_details_header, null);
         themeNameText = (TextView) headerView.findViewById(R.id.tv_theme_name);
         headerLineText = (TextView) headerView.findViewById(R.id.tv_header_line);

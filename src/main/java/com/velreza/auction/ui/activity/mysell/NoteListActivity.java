@@ -77,28 +77,28 @@ public class NoteListActivity extends IkanToolBarActivity implements SwipeRefres
     activity = this;
     mSellOrderSwipeLayout.setOnRefreshListener(this);
     mRvSellOrder.setLayoutManager(new LinearLayoutManager(activity));
-    // Must run before showErrorState, which adds the header to the adapter created here.
-    startRotation();
-    showErrorState();
+    // Must run before addListHeaderView, which adds the header to the adapter created here.
+    initNotesAdapter();
+    addListHeaderView();
   }
 
   @Override
   public void initData() {
     titleHelper = new AppPrefs();
     titleView.setText("笔记");
-    // headerTitleView exists only after showErrorState has run in initView.
+    // headerTitleView exists only after addListHeaderView has run in initView.
     headerTitleView.setText("笔记");
     pageNumber = 1;
     loadNotes("" + pageNumber);
   }
 
-  private void showErrorState() {
+  private void addListHeaderView() {
     headerView = View.inflate(this, R.layout.daka_sell_order_header, null);
     headerTitleView = (TextView) headerView.findViewById(R.id.tv_sell_order_header_title);
     adapter.addHeaderView(headerView);
   }
 
-  private void startRotation() {
+  private void initNotesAdapter() {
     adapter = new AgentNoteAdapter(activity, notes);
     adapter.setOnLoadMoreListener(this, mRvSellOrder);
     adapter.setPreloadCount(3);

@@ -108,9 +108,9 @@ public class NotesCommentList extends IkanToolBarActivity implements SwipeRefres
         mSellOrderSwipeLayout.setOnRefreshListener(this);
         mRvSellOrder.setLayoutManager(new LinearLayoutManager(mContext));
         // mContext must be set before this call, which hands it to the adapter. This call must
-        // also come before showErrorState, which adds the header to that adapter.
-        startRotation();
-        showErrorState();
+        // also come before addListHeaderView, which adds the header to that adapter.
+        initCommentsAdapter();
+        addListHeaderView();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class NotesCommentList extends IkanToolBarActivity implements SwipeRefres
         mUserPreferences = new AppPrefs();
         // Replaced by the loaded count once the first page arrives.
         titleView.setText("0条评论");
-        // mHeaderTitle is created in showErrorState, so initTopBar must already have run.
+        // mHeaderTitle is created in addListHeaderView, so initTopBar must already have run.
         mHeaderTitle.setText("0条评论");
         mPage = 1;
         loadComments(mPage + "");
@@ -132,7 +132,7 @@ public class NotesCommentList extends IkanToolBarActivity implements SwipeRefres
     /**
      * 设置标题
      */
-    private void showErrorState() {
+    private void addListHeaderView() {
         // Adding the header as the first row makes each comment's adapter position its list index
         // plus one.
         mHeaderView = View.inflate(this, R.layout.daka_sell_order_header, null);
@@ -140,7 +140,7 @@ public class NotesCommentList extends IkanToolBarActivity implements SwipeRefres
         mCommentAdapter.addHeaderView(mHeaderView);
     }
 
-    private void startRotation() {
+    private void initCommentsAdapter() {
         mCommentAdapter = new NoteCommentAdapter(mContext, mComments);
         mCommentAdapter.setOnLoadMoreListener(this, mRvSellOrder);
         // Load-more is requested 3 rows before the end of the list.

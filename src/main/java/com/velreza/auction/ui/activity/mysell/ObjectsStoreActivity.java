@@ -60,12 +60,12 @@ public class ObjectsStoreActivity extends IkanToolBarActivity implements SwipeRe
         mSwipeLayout = (SwipeRefreshLayout) findViewById(R.id.mysell_store_swipeLayout);
         mSwipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        showErrorState();
+        initStoreAdapter();
         mRecyclerView.setAdapter(mAdapter);
 
     }
 
-    private void showErrorState() {
+    private void initStoreAdapter() {
         mAdapter = new MySellStoreAdapter(PAGE_SIZE);
         mAdapter.setOnLoadMoreListener(this);
         mAdapter.setPreLoadNumber(3);

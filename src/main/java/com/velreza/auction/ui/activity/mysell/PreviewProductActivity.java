@@ -276,9 +276,9 @@ public class PreviewProductActivity extends LoadingActivity {
         BannerPagerAdapter2 adapter = new BannerPagerAdapter2(mScareenSize, mScareenSize, this, images,
                 mVpPreviewRoomImages);
         mVpPreviewRoomImages.setAdapter(adapter);
-        goBack2();
+        trackPageNumber();
     }
-    private void goBack2() {
+    private void trackPageNumber() {
         mVpPreviewRoomImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -131,7 +131,7 @@ public class ProductPreviewActivity extends IkanToolBarActivity {
     mRvService.setLayoutManager(LayoutManagers.horizontalLinear(this));
     serviceAdapter = new CertificateAdapter(this, serviceList);
     mRvService.setAdapter(serviceAdapter);
-    showErrorState();
+    applyPageStatusAndLoadDetail();
   }
 
   /**
@@ -139,7 +139,7 @@ public class ProductPreviewActivity extends IkanToolBarActivity {
    * unknown statuses. Cases 5 and 6 change only the title and leave the buttons as the layout or
    * an earlier call left them. onActivityResult calls this again after an edit.
    */
-  private void showErrorState() {
+  private void applyPageStatusAndLoadDetail() {
     switch (pageStatus) {
       case 1:
         menuTextView.setVisibility(View.VISIBLE);
@@ -263,20 +263,20 @@ public class ProductPreviewActivity extends IkanToolBarActivity {
     // With no images the pager, counter and imageCount are left untouched and no page listener is
     // added.
     if (mVpPreviewRoomImages != null && bannerBeanList != null && bannerBeanList.size() > 0) {
-      // Set before startRotation, so the modulo in onPageSelected never divides by zero.
+      // Set before trackPageNumber, so the modulo in onPageSelected never divides by zero.
       imageCount = bannerBeanList.size();
       int screenWidth = ScreenUtils.getScreenWidth();
       mTvPageTotalNumber.setText("/" + imageCount);
       BannerPagerAdapter2 adapter = new BannerPagerAdapter2(screenWidth, screenWidth, ProductPreviewActivity.this, bannerBeanList, mVpPreviewRoomImages);
       mVpPreviewRoomImages.setAdapter(adapter);
-      startRotation();
+      trackPageNumber();
     }
   }
 
   /**
    * 监听翻页，更新当前页码
    */
-  private void startRotation() {
+  private void trackPageNumber() {
     mVpPreviewRoomImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -470,10 +470,10 @@ public class ProductPreviewActivity extends IkanToolBarActivity {
     if (requestCode == 1078 && resultCode == 1079) {
       if (data.getStringExtra("num").equals("1")) {
         pageStatus = 2;
-        showErrorState();
+        applyPageStatusAndLoadDetail();
       } else {
         pageStatus = 1;
-        showErrorState();
+        applyPageStatusAndLoadDetail();
       }
     }
 

@@ -56,7 +56,7 @@ public class ProductSelectCatalogueActivity extends IkanToolBarActivity {
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
     // The adapter has to exist here because initListener calls setOnItemClickListener on it
     // directly.
-    startRotation();
+    initCategoryAdapter();
   }
 
   @Override
@@ -69,7 +69,7 @@ public class ProductSelectCatalogueActivity extends IkanToolBarActivity {
   /**
    * 创建类别列表的适配器
    */
-  private void startRotation() {
+  private void initCategoryAdapter() {
 
     adapter = new CategorySelectAdapter(context, categories);
     adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);

@@ -45,7 +45,7 @@ public class SelectProductService extends IkanToolBarActivity {
 
     @Override
     public void initTopBar() {
-        // context must be set before stopRotation builds the adapter with it.
+        // context must be set before initServiceAdapter builds the adapter with it.
         context = this;
         recyclerView = (RecyclerView) findViewById(R.id.rv_theme_sele);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -53,7 +53,7 @@ public class SelectProductService extends IkanToolBarActivity {
         menuTextView.setText("保存");
         menuTextView.setTextColor(getResources().getColor(R.color.daka_color_11));
         // The adapter is created here so initTitle can attach its item listener to it.
-        stopRotation();
+        initServiceAdapter();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SelectProductService extends IkanToolBarActivity {
     /**
      * 标记传入的已选服务
      */
-    private void startRotation() {
+    private void markPreselectedServices() {
         if (!TextUtils.isEmpty(serviceParam)) {
             String[] itemParam = serviceParam.split("/");
             for (int j = 0; j < itemParam.length; j++) {
@@ -85,7 +85,7 @@ public class SelectProductService extends IkanToolBarActivity {
     /**
      * 初始化服务列表适配器
      */
-    private void stopRotation() {
+    private void initServiceAdapter() {
         adapter = new ServiceSelectAdapter(context, dataList);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
@@ -133,7 +133,7 @@ public class SelectProductService extends IkanToolBarActivity {
         dataList.clear();
         dataList.addAll(data);
         // Marks must be applied before setData so preselected items render ticked.
-        startRotation();
+        markPreselectedServices();
         adapter.setData(dataList);
     }
 

@@ -100,10 +100,10 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
         activity = this;
         mSellOrderSwipeLayout.setOnRefreshListener(this);
         mRvSellOrder.setLayoutManager(new LinearLayoutManager(activity));
-        // The adapter must exist before showErrorState adds the header to it, so this order is
+        // The adapter must exist before addListHeaderView adds the header to it, so this order is
         // fixed.
-        startRotation();
-        showErrorState();
+        initOrderAdapter();
+        addListHeaderView();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
         switch (orderStatus) {
             case 1:
                 titleView.setText("待付款");
-                // headerTitle is only assigned in showErrorState, so this needs initTopBar to have
+                // headerTitle is only assigned in addListHeaderView, so this needs initTopBar to have
                 // run first.
                 headerTitle.setText("待付款");
                 break;
@@ -154,7 +154,7 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
     /**
      * add the list header with the status title
      */
-    private void showErrorState() {
+    private void addListHeaderView() {
         headerView = View.inflate(this, R.layout.daka_sell_order_header, null);
         headerTitle = (TextView) headerView.findViewById(R.id.tv_sell_order_header_title);
         adapter.addHeaderView(headerView);
@@ -163,7 +163,7 @@ public class SellAllOrderList extends IkanToolBarActivity implements SwipeRefres
     /**
      * set up the order list adapter
      */
-    private void startRotation() {
+    private void initOrderAdapter() {
         adapter = new OrderListAdapter(activity, orders, orderStatus);
         adapter.setOnLoadMoreListener(this, mRvSellOrder);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);

@@ -76,9 +76,9 @@ public class SellBalanceDetailParticulars extends IkanToolBarActivity {
         ButterKnife.bind(this);
         mRvHomeProductSearch.setLayoutManager(new LinearLayoutManager(this));
         activity = this;
-        // The adapter must exist before showErrorState adds the header to it.
-        startRotation();
-        showErrorState();
+        // The adapter must exist before addListHeaderView adds the header to it.
+        initLogAdapter();
+        addListHeaderView();
 
     }
 
@@ -144,7 +144,7 @@ public class SellBalanceDetailParticulars extends IkanToolBarActivity {
 
     }
 
-    private void startRotation() {
+    private void initLogAdapter() {
         adapter = new SellLogAdapter(orderItems, activity);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         //设置上拉加载更多布局
@@ -152,7 +152,7 @@ public class SellBalanceDetailParticulars extends IkanToolBarActivity {
         mRvHomeProductSearch.setAdapter(adapter);
     }
 
-    private void showErrorState() {
+    private void addListHeaderView() {
         headView = View.inflate(this, R.layout.wallet_detail_item_head, null);
         bindHeadViews(headView);
         adapter.addHeaderView(headView);

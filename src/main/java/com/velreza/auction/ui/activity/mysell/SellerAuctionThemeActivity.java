@@ -49,7 +49,7 @@ public class SellerAuctionThemeActivity extends IkanToolBarActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter is created here; initTitle dereferences it, so that must run after
         // initTopBar.
-        startRotation();
+        initThemeAdapter();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SellerAuctionThemeActivity extends IkanToolBarActivity {
         showErrorState();
     }
 
-    private void startRotation() {
+    private void initThemeAdapter() {
         adapter = new SellAuctionThemeAdapter(context, themes);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         //设置上拉加载更多布局

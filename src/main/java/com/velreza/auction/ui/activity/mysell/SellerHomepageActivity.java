@@ -181,7 +181,7 @@ public class SellerHomepageActivity extends LoadingActivity implements SwipeRefr
 
     @Override
     public void loadData() {
-        // agentId must be read before createErrorView(), because each tab fragment receives it
+        // agentId must be read before setupSellerTabs(), because each tab fragment receives it
         // when created there; goBack2() also sends it.
         EventBus.getDefault().register(this);
         agentId = getIntent().getStringExtra("agentId");
@@ -193,7 +193,7 @@ public class SellerHomepageActivity extends LoadingActivity implements SwipeRefr
         shareHandler = new WbShareHandler(this);
         shareHandler.registerApp();
         shareHandler.setProgressColor(0xff33b5e5);
-        createErrorView();
+        setupSellerTabs();
         goBack2();
     }
 
@@ -210,7 +210,7 @@ public class SellerHomepageActivity extends LoadingActivity implements SwipeRefr
      * index 0 dynamics, 1 products, 2 reviews. onRefresh's switch and onPageSelected rely on these
      * indexes.
      */
-    private void createErrorView() {
+    private void setupSellerTabs() {
         // With three pages, a limit of 3 keeps every tab's fragment alive while the others are
         // shown.
         mViewPager.setOffscreenPageLimit(3);

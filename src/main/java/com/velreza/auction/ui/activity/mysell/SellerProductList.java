@@ -108,10 +108,10 @@ public class SellerProductList extends IkanToolBarActivity implements SwipeRefre
         mSellOrderSwipeLayout.setOnRefreshListener(this);
         mRvSellOrder.setLayoutManager(new LinearLayoutManager(activity));
 
-        // The adapter must exist before startRotation adds the header to it. activity is set above
+        // The adapter must exist before addListHeaderView adds the header to it. activity is set above
         // because the adapter is built with it.
-        stopRotation();
-        startRotation();
+        initProductAdapter();
+        addListHeaderView();
     }
 
     @Override
@@ -125,11 +125,11 @@ public class SellerProductList extends IkanToolBarActivity implements SwipeRefre
 
         statusBarHeight = ScreenUtils.getStatusBarHeight(activity);
 
-        // Uses headerTitle, so startRotation must already have run.
-        showErrorState();
+        // Uses headerTitle, so addListHeaderView must already have run.
+        setTitleAndLoadFirstPage();
     }
 
-    private void showErrorState(){
+    private void setTitleAndLoadFirstPage(){
         switch (pageType){
             case 1:
                 titleView.setText("草稿箱");
@@ -162,13 +162,13 @@ public class SellerProductList extends IkanToolBarActivity implements SwipeRefre
         loadData(pageIndex + "");
     }
 
-    private void startRotation(){
+    private void addListHeaderView(){
         headerView = View.inflate(this, R.layout.daka_sell_order_header, null);
         headerTitle = (TextView) headerView.findViewById(R.id.tv_sell_order_header_title);
         adapter.addHeaderView(headerView);
     }
 
-    private void stopRotation(){
+    private void initProductAdapter(){
         adapter = new SellerProductListAdapter(activity,productList,pageType);
         adapter.enableLoadMore(this,mRvSellOrder);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
@@ -432,11 +432,11 @@ public class SellerProductList extends IkanToolBarActivity implements SwipeRefre
                     productList.remove(event.getPotion());
                     adapter.notifyDataSetChanged();
                     if (productList == null || productList.size() == 0){
-                        showErrorState();
+                        setTitleAndLoadFirstPage();
                     }
                     break;
                 case 2:
-                    showErrorState();
+                    setTitleAndLoadFirstPage();
                     break;
             }
         }
@@ -490,7 +490,7 @@ public class SellerProductList extends IkanToolBarActivity implements SwipeRefre
                 // If the last entry is removed, page 1 is fetched again, which also resets the
                 // titles.
                 if (productList == null || productList.size() == 0){
-                    showErrorState();
+                    setTitleAndLoadFirstPage();
                 }
 
                 // Status 1 reports a deletion. Every other status reports a withdrawal.

@@ -82,7 +82,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
 
     @Override
     public void initTopBar() {
-        // Must be set before stopRotation, which builds both the layout manager and the adapter
+        // Must be set before initAuctionAdapter, which builds both the layout manager and the adapter
         // from this context.
         context = this;
         menuTextView.setVisibility(View.VISIBLE);
@@ -90,15 +90,15 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
         menuTextView.setTextColor(getResources().getColor(R.color.daka_color_11));
         recyclerView = (RecyclerView) findViewById(R.id.rv_theme_sele);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // Order matters: stopRotation creates and attaches the adapter, and startRotation then
+        // Order matters: initAuctionAdapter creates and attaches the adapter, and addThemeHeaderView then
         // hands the header to that adapter, so reversing them leaves adapter null.
-        stopRotation();
-        startRotation();
+        initAuctionAdapter();
+        addThemeHeaderView();
     }
 
 
     // inflates the theme header and adds it to the list
-    private void startRotation() {
+    private void addThemeHeaderView() {
         headView = View.inflate(this, R.layout.sell_select_theme_head, null);
         bindHeader(headView);
         adapter.addHeaderView(headView);
@@ -145,7 +145,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
 
     }
 
-    private void stopRotation() {
+    private void initAuctionAdapter() {
         adapter = new AuctionListAdapter(context, auctionList);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new LoadMoreView());
