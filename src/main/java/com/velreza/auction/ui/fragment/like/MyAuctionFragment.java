@@ -118,7 +118,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
     /**
      * 初始化列表和分组标题
      */
-    private void initNetErrorView() {
+    private void initJoinedList() {
         // Section headers are built from each item's sort title. Header height is 39dp, converted
         // to pixels.
         final PowerfulStickyDecoration itemDecoration = PowerfulStickyDecoration.Builder.init(new SectionCallback() {
@@ -174,7 +174,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
         mLayoutManager = new LinearLayoutManager(getActivity());
         mMyLikeRvList.setLayoutManager(mLayoutManager);
 
-        initNetErrorView();
+        initJoinedList();
 
     }
 
@@ -186,7 +186,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
      * message, and getNumber is passed as the type (0 redraws the list).
      */
     public void onEventMainThread(KitMessageSend event) {
-        // Events that arrive before initNetErrorView has created the adapter are dropped.
+        // Events that arrive before initJoinedList has created the adapter are dropped.
         if (mAdapter == null || mLikeList == null) {
             return;
         }
@@ -195,7 +195,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
         String token = (String) mAppPrefs.getSetting(mActivity, AppPrefs.SettingKey.DAKA_MY_TOKEN);
         if (event.getStatue() == 2 && !TextUtils.isEmpty(token)) {
             mPage = 1;
-            removeNetErrorView();
+            requestJoinedPage();
         } else {
             handleIMMessage(event.getMsg(), event.getNumber());
         }
@@ -328,7 +328,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
         // Load-more is off while page 1 is fetched again. Both callbacks turn it back on.
         mAdapter.setLoadMoreEnabled(false);
         mPage = 1;
-        removeNetErrorView();
+        requestJoinedPage();
     }
 
     @Override
@@ -375,7 +375,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
     protected void loadData() {
 
         if (mLoaded == 0) {
-            removeNetErrorView();
+            requestJoinedPage();
             mLoaded = 1;
         }
     }
@@ -385,7 +385,7 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
     public void onRefresh() {
         mAdapter.setLoadMoreEnabled(false);
         mPage = 1;
-        removeNetErrorView();
+        requestJoinedPage();
     }
 
     @Override
@@ -393,13 +393,13 @@ public class MyAuctionFragment extends BaseLoadingFragment implements SwipeRefre
         // Pull-to-refresh is off while the next page loads, so a refresh cannot reset mPage
         // mid-request. Both callbacks turn it back on.
         mMyLikeSwipeLayout.setEnabled(false);
-        removeNetErrorView();
+        requestJoinedPage();
     }
 
     /**
      * 请求参拍列表
      */
-    private void removeNetErrorView() {
+    private void requestJoinedPage() {
 
         HashMap<String, String> params = new HashMap<>();
         // The page size sent is fixed at 15, the same constant processList compares against.

@@ -105,7 +105,7 @@ public class MyLikeFragment extends BaseLoadingFragment implements SwipeRefreshL
     }
 
 
-    private void initNetErrorView() {
+    private void initLikeList() {
 
         PowerfulStickyDecoration mDecoration = PowerfulStickyDecoration.Builder.init(
                 new SectionCallback() {
@@ -148,8 +148,8 @@ public class MyLikeFragment extends BaseLoadingFragment implements SwipeRefreshL
         mLayoutManager = new LinearLayoutManager(getActivity());
         mMyLikeRvList.setLayoutManager(mLayoutManager);
         // The adapter must exist before the first load, because the load callbacks use it.
-        initNetErrorView();
-        removeNetErrorView();
+        initLikeList();
+        requestLikePage();
 
     }
 
@@ -213,16 +213,16 @@ public class MyLikeFragment extends BaseLoadingFragment implements SwipeRefreshL
         // onFailure.
         adapter.setEnableLoadMore(false);
         mPage = 1;
-        removeNetErrorView();
+        requestLikePage();
     }
 
     @Override
     public void onLoadMore() {
         mMyLikeSwipeLayout.setEnabled(false);
-        removeNetErrorView();
+        requestLikePage();
     }
 
-    private void removeNetErrorView() {
+    private void requestLikePage() {
 
         Map<String, String> pageMap = new HashMap<>();
         pageMap.put("page", mPage + "");
@@ -426,7 +426,7 @@ public class MyLikeFragment extends BaseLoadingFragment implements SwipeRefreshL
             // handled as a chat-room message.
             if (msgSend.getStatue() == 2 && !TextUtils.isEmpty(mToken)) {
                 mPage = 1;
-                removeNetErrorView();
+                requestLikePage();
             } else {
                 handleIMMessage(msgSend.getMsg(), msgSend.getNumber());
             }
