@@ -104,8 +104,8 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
         sessionThemeLayout = findView(R.id.il_session_theme);
         sessionThemeLayout.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        removeLoadingView();
-        removeNetErrorView();
+        initMessageAdapter();
+        addMessageHeaderView();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
         initNetErrorView();
     }
 
-    private void removeNetErrorView() {
+    private void addMessageHeaderView() {
         headerView = View.inflate(getActivity(), R.layout.my_buy_message_info_list, null);
         bindHeaderViews(headerView);
         adapter.addHeaderView(headerView);
@@ -232,7 +232,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
         remindTimeText.setText(systemBean.getCreate_date());
     }
 
-    private void removeLoadingView() {
+    private void initMessageAdapter() {
         adapter = new MyBuyMessageAdapter(userList, getActivity());
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recyclerView.setAdapter(adapter);

@@ -191,11 +191,11 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
     public void initData() {
         EventBus.getDefault().register(this);
         mMyCenterSrf.setOnRefreshListener(this);
-        // Must be created before initNetErrorView, because both the failure and success callbacks
+        // Must be created before requestUserInfo, because both the failure and success callbacks
         // write through prefs.
         prefs = new AppPrefs();
 
-        initNetErrorView();
+        requestUserInfo();
     }
 
     /**
@@ -203,14 +203,14 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
      */
     public void setLoadState(int loadState) {
         this.loadState = loadState;
-        initNetErrorView();
+        requestUserInfo();
     }
 
     /**
      * Loads the user-centre data and binds it. This is the single fetch path used by first load,
      * pull-to-refresh, setLoadState and event code 100.
      */
-    private void initNetErrorView() {
+    private void requestUserInfo() {
         HashMap<String, String> params = new HashMap<String, String>();
         UserApi.fetchUserCentre(getActivity(), params, "https://api2.artmarket.example/User/userInfo", new HttpCallback<UserCentreData>() {
 
@@ -398,7 +398,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
     public void onEventMainThread(MyUserInfo myUserInfo) {
         switch (myUserInfo.getCode()) {
             case 100:
-                    initNetErrorView();
+                    requestUserInfo();
                 break;
             case 101:
                 // Ignored until a fetch has succeeded, so the badge never counts up from a state
@@ -444,7 +444,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        initNetErrorView();//刷新最新的界面信息
+        requestUserInfo();//刷新最新的界面信息
     }
 
     @Override

@@ -159,7 +159,7 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
         EventBus.getDefault().register(this);
         mMyCenterSrf.setOnRefreshListener(this);
         prefsHelper = new AppPrefs();
-        initNetErrorView();
+        requestUserInfo();
     }
 
     /**
@@ -168,10 +168,10 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
     public void refreshAfterLogin(int state) {
         // The new state only takes effect in the onStart of the fetch started on the next line.
         this.refreshState = state;
-        initNetErrorView();
+        requestUserInfo();
     }
 
-    private void initNetErrorView() {
+    private void requestUserInfo() {
         HashMap<String, Object> map = new HashMap<>();
         UserApi.fetchUserCentre(getActivity(), map, "https://api2.auction-app.example/User/userInfo", new HttpCallback<UserCentreData>() {
             @Override
@@ -344,7 +344,7 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
     public void onEventMainThread(MyUserInfo myInfo) {
         switch (myInfo.getCode()) {
             case 100:
-                initNetErrorView();
+                requestUserInfo();
                 break;
             case 101:
                 // The badge only counts up once a response has been bound. Before that, the count
@@ -374,7 +374,7 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        initNetErrorView();
+        requestUserInfo();
     }
 
     @Override

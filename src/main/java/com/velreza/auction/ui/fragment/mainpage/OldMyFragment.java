@@ -177,7 +177,7 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
         prefsManager = new AppPrefs();
 
         // The first fetch of the user centre starts here; loadData does nothing.
-        initNetErrorView();
+        requestUserInfo();
     }
 
     @Override
@@ -194,10 +194,10 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
      */
     public void setLoadState(int refreshState) {
         this.refreshState = refreshState;
-        initNetErrorView();
+        requestUserInfo();
     }
 
-    private void initNetErrorView() {
+    private void requestUserInfo() {
 
 
         // The request is sent with an empty parameter map.
@@ -384,7 +384,7 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
         switch (myUserInfo.getCode()) {
 
             case 100:
-                initNetErrorView();
+                requestUserInfo();
 
                 break;
 
@@ -417,7 +417,7 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-        initNetErrorView();
+        requestUserInfo();
     }
 
     @Override

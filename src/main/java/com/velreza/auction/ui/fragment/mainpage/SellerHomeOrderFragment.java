@@ -106,14 +106,14 @@ public class SellerHomeOrderFragment extends BaseLoadingFragment implements Swip
     public void initData() {
         EventBus.getDefault().register(this);
         presenter= new AppPrefs();
-        initNetErrorView();
+        requestOrderCounts();
     }
 
     /**
      * Does the same as the first load, so a reload always fetches the counts again.
      */
     public void initLoadingView() {
-        initNetErrorView();
+        requestOrderCounts();
 
     }
 
@@ -121,7 +121,7 @@ public class SellerHomeOrderFragment extends BaseLoadingFragment implements Swip
      * Despite its name, this fetches the per-status order counts and fills the rows. The request
      * is sent with an empty parameter map.
      */
-    private void initNetErrorView() {
+    private void requestOrderCounts() {
         HashMap<String, String> params = new HashMap<>();
         String url="https://api2.shop.example/User/sellerOrderNum";
         OrderRequests.getSellerOrderNum(getActivity(), params, url, new HttpCallback<SellerOrderNumData>() {
@@ -225,7 +225,7 @@ public class SellerHomeOrderFragment extends BaseLoadingFragment implements Swip
     public void onEventMainThread(MarketOrderCatalogueEvent event) {
         switch (event.getCode()) {
             case 1:
-                initNetErrorView();
+                requestOrderCounts();
                 break;
         }
     }
@@ -301,6 +301,6 @@ public class SellerHomeOrderFragment extends BaseLoadingFragment implements Swip
 
     @Override
     public void onRefresh() {
-        initNetErrorView();
+        requestOrderCounts();
     }
 }

@@ -112,18 +112,18 @@ public class SellerHomeProductFragment extends BaseLoadingFragment implements
         // unregister.
         EventBus.getDefault().register(this);
         presenter = new AppPrefs();
-        initNetErrorView();
+        requestProductCounts();
     }
 
     public void initLoadingView() {
-        initNetErrorView();
+        requestProductCounts();
     }
 
     /**
      * The counts request is sent from three places: the first load, a pull-to-refresh and a
      * SellerProductListEvent with code 1.
      */
-    private void initNetErrorView() {
+    private void requestProductCounts() {
 
         //网络请求
         Map<String,Object> map = new HashMap<>();
@@ -231,7 +231,7 @@ public class SellerHomeProductFragment extends BaseLoadingFragment implements
      */
     public void onEventMainThread(SellerProductListEvent event) {
         if (event.getCode() == 1) {
-            initNetErrorView();
+            requestProductCounts();
         }
     }
 
@@ -310,6 +310,6 @@ public class SellerHomeProductFragment extends BaseLoadingFragment implements
 
     @Override
     public void onRefresh() {
-        initNetErrorView();
+        requestProductCounts();
     }
 }

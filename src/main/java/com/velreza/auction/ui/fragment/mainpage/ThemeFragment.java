@@ -28,7 +28,7 @@ public class ThemeFragment extends BaseLoadingFragment {
 
     private Context context9;
     /**
-     * The order of the titles is the order of the tabs added in initLoadingView.
+     * The order of the titles is the order of the tabs added in addTabPages.
      */
     private String[] titles = new String[]{"我喜欢的","我参拍的"};
     private SmartTabLayout tabLayout;
@@ -70,7 +70,7 @@ public class ThemeFragment extends BaseLoadingFragment {
     public void initData() {
         tabPages = new FragmentPagerItems(context9);
         // The pages must be in tabPages before the adapter is built from it and attached.
-        initLoadingView();
+        addTabPages();
         // The child fragment manager is used because the pages live inside this fragment.
         pagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), tabPages);
         viewPager.setAdapter(pagerAdapter);
@@ -97,7 +97,7 @@ public class ThemeFragment extends BaseLoadingFragment {
      * 添加标签页
      *
      */
-    private void initLoadingView() {
+    private void addTabPages() {
         tabPages.add(FragmentPagerItem.of(titles[0], MyLikeFragment.class));
         tabPages.add(FragmentPagerItem.of(titles[1], MyAuctionFragment.class));
     }

@@ -61,7 +61,7 @@ public class ThemeFragment2 extends BaseLoadingFragment {
     @Override
     public void initData() {
         pagerItems = new FragmentPagerItems(context);
-        initLoadingView();
+        addTabPages();
         pagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(),pagerItems);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
@@ -85,7 +85,7 @@ public class ThemeFragment2 extends BaseLoadingFragment {
     public void onTaskStart() {
     }
 
-    private void initLoadingView() {
+    private void addTabPages() {
         //设置对应的Fragment
         pagerItems.add(FragmentPagerItem.of(tabTitles[0], TimeThemeFragment.class));
         pagerItems.add(FragmentPagerItem.of(tabTitles[1], AuctionThemeFragment.class));
