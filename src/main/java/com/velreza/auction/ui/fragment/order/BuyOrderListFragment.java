@@ -107,12 +107,12 @@ public class BuyOrderListFragment extends BaseLoadingFragment implements
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Must run after the RecyclerView has been found, since the load-more listener is bound to
         // it.
-        initNetErrorView();
+        initOrderAdapter();
 
         recyclerView.setAdapter(adapter);
     }
 
-    private void initNetErrorView() {
+    private void initOrderAdapter() {
         adapter = new BuyOrderAdapter(getActivity(), orders, 1);
         adapter.setListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);

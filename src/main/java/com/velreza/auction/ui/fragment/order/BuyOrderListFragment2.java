@@ -99,12 +99,12 @@ public class BuyOrderListFragment2 extends BaseLoadingFragment implements SwipeR
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //初始化适配器
-        initNetErrorView();
+        initOrderAdapter();
         recyclerView.setAdapter(adapter);
     }
 
 
-    private void initNetErrorView() {
+    private void initOrderAdapter() {
         adapter = new BuyOrderAdapter(getActivity(), orders, 5);
         adapter.setListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);

@@ -107,12 +107,12 @@ public class BuyOrderReceivingFragment extends BaseLoadingFragment implements Sw
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //初始化适配器
-        initNetErrorView();
+        initOrderAdapter();
         recyclerView.setAdapter(adapter);
     }
 
 
-    private void initNetErrorView() {
+    private void initOrderAdapter() {
         adapter = new BuyOrderAdapter(getActivity(), orders, 3);
         adapter.setListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);

@@ -87,12 +87,12 @@ public class BuyerEvaluateOrderFragment extends BaseLoadingFragment implements S
         swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipeLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        initNetErrorView();
+        initOrderAdapter();
         recyclerView.setAdapter(adapter);
 
     }
 
-    private void initNetErrorView() {
+    private void initOrderAdapter() {
         adapter = new BuyOrderAdapter(getActivity(), orders, 4);
         adapter.setListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);

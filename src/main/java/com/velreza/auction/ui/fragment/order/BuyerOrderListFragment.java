@@ -86,10 +86,10 @@ public class BuyerOrderListFragment extends BaseLoadingFragment implements Swipe
         swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipeLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        initNetErrorView();
+        initOrderAdapter();
     }
 
-    private void initNetErrorView() {
+    private void initOrderAdapter() {
         adapter = new BuyOrderAdapter(getActivity(), orders, 2);
         adapter.setListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);

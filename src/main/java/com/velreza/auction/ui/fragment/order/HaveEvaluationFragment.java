@@ -103,7 +103,7 @@ public class HaveEvaluationFragment extends BaseLoadingFragment implements
     /**
      * 初始化adapter
      */
-    private void initNetErrorView() {
+    private void initEvaluationAdapter() {
         mAdapter = new EvaluateCenterAdapter(mEvaluations, getActivity());
         mAdapter.setOnLoadMoreListener(this, mMyLikeRvList);
         mAdapter.setPreLoadNumber(3);                       // 剩倒数第三个的时候就加载
@@ -122,7 +122,7 @@ public class HaveEvaluationFragment extends BaseLoadingFragment implements
 
         // The adapter is created here, and setListeners dereferences mAdapter, so setListeners
         // would throw if it ran before initView.
-        initNetErrorView();
+        initEvaluationAdapter();
         mMyLikeRvList.setAdapter(mAdapter);
     }
 
@@ -146,7 +146,7 @@ public class HaveEvaluationFragment extends BaseLoadingFragment implements
         // page of a list that is about to be replaced. onSuccess and onFailure turn it back on.
         mAdapter.setEnableLoadMore(false);
         mPage = 1;
-        removeNetErrorView();
+        requestEvaluationPage();
 
     }
 
@@ -258,7 +258,7 @@ public class HaveEvaluationFragment extends BaseLoadingFragment implements
     @Override
     protected void loadData() {
         if (mHasLoaded == 0) {
-            removeNetErrorView();
+            requestEvaluationPage();
             mHasLoaded = 1; // 加载过
         }
 
@@ -273,7 +273,7 @@ public class HaveEvaluationFragment extends BaseLoadingFragment implements
         // Same reset as onReload: back to page 1, with load-more off until the response arrives.
         mAdapter.setEnableLoadMore(false);
         mPage = 1;
-        removeNetErrorView();
+        requestEvaluationPage();
     }
 
     /**
@@ -284,14 +284,14 @@ public class HaveEvaluationFragment extends BaseLoadingFragment implements
         // Swipe refresh is off while a further page loads, so a refresh cannot overlap it and move
         // mPage twice. Both callbacks turn it back on.
         mMyLikeSwipeLayout.setEnabled(false);
-        removeNetErrorView();
+        requestEvaluationPage();
     }
 
 
     /**
      * 请求服务器最新信息
      */
-    private void removeNetErrorView() {
+    private void requestEvaluationPage() {
         /*请求服务器最新信息*/
         Map<String, String> map = new HashMap<>();
         // "size" must stay equal to the 20 checked in updateList. WaitEvaluatedFragment sends

@@ -105,11 +105,11 @@ public class SellOrderStatus1Fragment extends BaseLoadingFragment implements
         refreshLayout = (SwipeRefreshLayout) findView(R.id.swipeLayout);
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        initNetErrorView();
+        initOrderAdapter();
         recyclerView.setAdapter(adapter);
     }
 
-    private void initNetErrorView() {
+    private void initOrderAdapter() {
         adapter = new MySellOrderAdapter(orders, 2);
         adapter.setOrderListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);

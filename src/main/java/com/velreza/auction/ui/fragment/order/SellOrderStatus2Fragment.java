@@ -109,11 +109,11 @@ public class SellOrderStatus2Fragment extends BaseLoadingFragment implements
         refreshLayout = (SwipeRefreshLayout) findView(R.id.swipeLayout);
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        initNetErrorView();
+        initOrderAdapter();
         recyclerView.setAdapter(adapter);
     }
 
-    private void initNetErrorView() {
+    private void initOrderAdapter() {
         adapter = new MySellOrderAdapter(orders, 3);
         adapter.setOrderListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);

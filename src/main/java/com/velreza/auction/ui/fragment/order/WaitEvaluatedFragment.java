@@ -87,7 +87,7 @@ public class WaitEvaluatedFragment extends BaseLoadingFragment implements
     /**
      * 初始化adapter
      */
-    private void initNetErrorView() {
+    private void initEvaluationAdapter() {
         mAdapter = new EvaluateCentreAdapter(mEvaluations, getActivity());
         mAdapter.setOnLoadMoreListener(this, mMyLikeRvList);
         mAdapter.setPreLoadNumber(3);                       // 剩倒数第三个的时候就加载
@@ -107,9 +107,9 @@ public class WaitEvaluatedFragment extends BaseLoadingFragment implements
         mMyLikeRvList.setLayoutManager(mLayoutManager);
 
         // loadData is empty in this class, so this call in initView is the only first request.
-        initNetErrorView();
+        initEvaluationAdapter();
 
-        removeNetErrorView();
+        requestEvaluationPage();
 
     }
 
@@ -213,7 +213,7 @@ public class WaitEvaluatedFragment extends BaseLoadingFragment implements
         // Back to page 1, with load-more off until the response turns it back on.
         mAdapter.setEnableLoadMore(false);
         mPage = 1;
-        removeNetErrorView();
+        requestEvaluationPage();
     }
 
     /**
@@ -223,14 +223,14 @@ public class WaitEvaluatedFragment extends BaseLoadingFragment implements
     public void onLoadMore() {
         // Swipe refresh is off during load-more so the two requests cannot both move mPage.
         mMyLikeSwipeLayout.setEnabled(false);
-        removeNetErrorView();
+        requestEvaluationPage();
     }
 
 
     /**
      * 请求服务器最新信息
      */
-    private void removeNetErrorView() {
+    private void requestEvaluationPage() {
         Map<String, String> map = new HashMap<>();
 
         // "size" must stay equal to the 20 checked in updateList.
