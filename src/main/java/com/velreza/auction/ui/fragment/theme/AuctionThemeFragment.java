@@ -69,7 +69,7 @@ public class AuctionThemeFragment extends BaseLoadingFragment {
      */
     private void setData(AuctionThemeData data) {
         this.data = data;
-        initLoadingView();
+        bindThemeLists();
 
     }
 
@@ -92,7 +92,7 @@ public class AuctionThemeFragment extends BaseLoadingFragment {
      * placeholder row, so every category owns a row. Example: categories with 2, 0 and 3 items
      * give rows 0-1, 2 and 3-5, and categoryPosition becomes [0, 2, 3].
      */
-    private void initLoadingView() {
+    private void bindThemeLists() {
         if (data != null) {
             // i counts the flat rows added so far; j is the index of the current DataBean.
             int i = 0;
@@ -141,7 +141,7 @@ public class AuctionThemeFragment extends BaseLoadingFragment {
 
 
 
-    private void initNetErrorView() {
+    private void requestRunningThemes() {
 
         HashMap<String, String> params = new HashMap<>();
         AuctionThemeApi.fetchAuctionTheme(getActivity(), params, "https://api.example/Auction/getRunningList", new HttpCallback<AuctionThemeData>() {
@@ -221,7 +221,7 @@ public class AuctionThemeFragment extends BaseLoadingFragment {
     protected void loadData() {
         // The fetch runs at most once per fragment instance, because isLoaded is never reset here.
         if (!isLoaded) {
-            initNetErrorView();
+            requestRunningThemes();
             isLoaded = true;
         }
     }

@@ -45,26 +45,26 @@ public class ProductRoomFragment extends BaseLoadingFragment {
 
         // The order matters: the adapter must exist before the header and footer are added to it,
         // and the header is added before the footer.
-        initLoadingView();
-        initNetErrorView();
-        removeNetErrorView();
+        initProductAdapter();
+        addProductHeadView();
+        addProductFootView();
     }
 
-    private void initLoadingView() {
+    private void initProductAdapter() {
 
         productAdapter = new ProductRoomAdapter(productNames, context);
         productAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         productList.setAdapter(productAdapter);
     }
 
-    private void initNetErrorView() {
+    private void addProductHeadView() {
 
         headView = View.inflate(getActivity(), R.layout.product_room_head, null);
         productAdapter.addHeaderView(headView);
 
     }
 
-    private void removeNetErrorView() {
+    private void addProductFootView() {
 
         footView = View.inflate(getActivity(), R.layout.product_room_foot, null);
         productAdapter.addFooterView(footView);

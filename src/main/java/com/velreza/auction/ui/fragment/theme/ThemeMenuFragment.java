@@ -86,7 +86,7 @@ public class ThemeMenuFragment extends BaseLoadingFragment implements LeftMenuAd
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // At the bottom, the last sections can never reach the bar, so initLoadingView
+                // At the bottom, the last sections can never reach the bar, so selectSectionAtBottom
                 // selects the section after the one at the top.
                 super.onScrolled(recyclerView, dx, dy);
 
@@ -95,7 +95,7 @@ public class ThemeMenuFragment extends BaseLoadingFragment implements LeftMenuAd
                  */
                 if (!recyclerView.canScrollVertically(1)) {
                     //到底部了
-                    initLoadingView();
+                    selectSectionAtBottom();
                 } else {
                     View view;
                     // Scrolling down, the check looks 1px below the bar for the next header coming
@@ -161,7 +161,7 @@ public class ThemeMenuFragment extends BaseLoadingFragment implements LeftMenuAd
         });
     }
 
-    private void initLoadingView() {
+    private void selectSectionAtBottom() {
         rightMenuItem.setTranslationY(0);
 
         // Takes the row under the list's top edge and makes the section after it current, or its
@@ -188,7 +188,7 @@ public class ThemeMenuFragment extends BaseLoadingFragment implements LeftMenuAd
         themeData = data;
         // mData is replaced by the response list, and both adapters are rebuilt from it.
         mData = themeData.getData();
-        initNetErrorView();
+        initMenuAdapters();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class ThemeMenuFragment extends BaseLoadingFragment implements LeftMenuAd
         cache = new AppPrefs();
     }
 
-    private void initNetErrorView() {
+    private void initMenuAdapters() {
         leftAdapter = new LeftMenuAdapter(getActivity(), mData);
         rightAdapter = new ThemeSessionAdapter(getActivity(), mData);
         rightMenu.setAdapter(rightAdapter);
@@ -204,10 +204,10 @@ public class ThemeMenuFragment extends BaseLoadingFragment implements LeftMenuAd
         // The listener is removed again in onDestroy.
         leftAdapter.addListener(this);
 
-        removeNetErrorView();
+        selectFirstSection();
     }
 
-    private void removeNetErrorView() {
+    private void selectFirstSection() {
 
         // The first section starts as current. The null check covers empty data, and the bar's
         // description starts at "0".
@@ -220,7 +220,7 @@ public class ThemeMenuFragment extends BaseLoadingFragment implements LeftMenuAd
     }
 
 
-    private void removeLoadingView() {
+    private void requestRunningThemes() {
         HashMap<String, String> params = new HashMap<>();
         AuctionThemeApi.fetchAuctionTheme(getActivity(), params, "https://api.example/Auction/getRunningList", new HttpCallback<AuctionThemeData>() {
             @Override
@@ -266,7 +266,7 @@ public class ThemeMenuFragment extends BaseLoadingFragment implements LeftMenuAd
     @Override
     protected void loadData() {
         if (!isLoaded) {
-            removeLoadingView();
+            requestRunningThemes();
             isLoaded = true;
         }
     }

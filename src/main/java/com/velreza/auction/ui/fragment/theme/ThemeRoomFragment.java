@@ -532,7 +532,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     @Override
     public void initData() {
         context = getActivity();
-        initNetErrorView();
+        loadSlideAnimations();
     }
 
     @Override
@@ -563,7 +563,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     /**
      * Loads the slide-in and slide-out animations used by the keypad panel.
      */
-    private void initNetErrorView() {
+    private void loadSlideAnimations() {
         slideInAnim = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.push_bottom_in);
         slideOutAnim = AnimationUtils.loadAnimation(getActivity(),
@@ -574,7 +574,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
      * Sets up the four lists. Nested scrolling and focus are turned off so the outer scroll view
      * scrolls as one piece and the lists do not steal focus.
      */
-    private void removeNetErrorView() {
+    private void initRecordLists() {
         // 初始化recyclerView
         mKeyBidRecord.setNestedScrollingEnabled(false);
         mRvBidRecord.setNestedScrollingEnabled(false);
@@ -650,7 +650,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     }
 
     /**
-     * Order matters: userId is read before removeNetErrorView because the adapters take it at
+     * Order matters: userId is read before initRecordLists because the adapters take it at
      * construction. keyboardValues must be set before the keypad listener can fire.
      */
     @Override
@@ -666,7 +666,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
         // Runs after binding, because the bid field must exist.
         disableSoftInput();
         keyboardValues = mBidKeyboardView.getValueList();
-        removeNetErrorView();
+        initRecordLists();
         // Rendered with Html.fromHtml so only the second word is coloured.
         artDotHtml = "Art<font color='#fa3535'>Dot</font>";
         mTvArtdotChang.setText(Html.fromHtml(artDotHtml));
@@ -998,7 +998,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     private void bindProduct(RoomAllProductData.DataBean
                                      .ProductsBean product, int position) {
         // userId is re-read from the application extras on every bind. The bid-record adapter
-        // keeps the value it was given when it was built in removeNetErrorView.
+        // keeps the value it was given when it was built in initRecordLists.
         this.userId = (String) IkanApplication.getInstance().getExtra("user_id");
         this.position = position;
         this.selectedProduct = product;
@@ -1527,7 +1527,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                                     if (mTvCompeteDesc.getText()
                                             .toString().trim()
                                             .equals("我要参拍")) {
-                                        showNetError();
+                                        openMarginRecharge();
                                         break;
                                     }
                                     /*已交保证金，弹出数字键盘供用户出价*/
@@ -1749,7 +1749,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
      * Opens the wallet recharge screen to pay this product's margin. Request code 1061 pairs with
      * result 1062 in onActivityResult, which switches the page to the bidding state.
      */
-    private void showNetError() {
+    private void openMarginRecharge() {
 
         Intent intent = new Intent(getActivity(),
                 WalletRechargeModeActivity.class);
@@ -1782,12 +1782,12 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                         dismissDialog();
                         keyboardInput = "";
                         // Only an entrusted bid changes local bid state. It records the agent
-                        // price, and startLoadingAnimation may switch the page to the entrusted
+                        // price, and showEntrustedBid may switch the page to the entrusted
                         // look. A plain bid leaves process_type and topBidFlag unchanged until the
                         // product is reloaded.
                         if (isEntrustBidding){
                             product.setMy_agent_price(Integer.parseInt(price));
-                            startLoadingAnimation();
+                            showEntrustedBid();
                         }
                         mCb1WeituoChujia.setChecked(false);
                         mTvKeyNotBidRecode.setVisibility(View.GONE);
@@ -1810,7 +1810,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
      * truncated current price. Example: agent 6000 against "5200.00" qualifies. Agent 5200 does
      * not, and nothing changes.
      */
-    private void startLoadingAnimation() {
+    private void showEntrustedBid() {
         // Setting topBidFlag to 1 here means further plain bids are refused until the product is
         // rebound.
         if (product.getMy_agent_price() > (int) Double.valueOf(product.getCurrent_price()).doubleValue()) {

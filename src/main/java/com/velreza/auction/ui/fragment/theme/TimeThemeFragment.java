@@ -91,10 +91,10 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
 
         // The decoration and adapter are built here, before initData sets the adapter again and
         // requests page 1.
-        initNetErrorView();
+        initTimeList();
     }
 
-    private void initNetErrorView() {
+    private void initTimeList() {
         //使用library实现分组悬停
         PowerfulStickyDecoration.Builder builder = PowerfulStickyDecoration.Builder.init(new SectionCallback() {
             //判断是否是一个分组条目
