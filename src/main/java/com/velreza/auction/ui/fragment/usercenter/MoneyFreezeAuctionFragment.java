@@ -46,11 +46,11 @@ public class MoneyFreezeAuctionFragment extends BaseLoadingFragment {
         }
         recyclerView = (RecyclerView) findView(R.id.rv_freeze);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        initLoadingView();
+        initFreezeAdapter();
     }
 
 
-    private void initLoadingView() {
+    private void initFreezeAdapter() {
         // The adapter starts from whatever ingData holds when initView runs. That is null unless
         // updateData was called first.
         adapter = new FreezeAuctionAdapter(ingData,context);

@@ -41,11 +41,11 @@ public class MoneyFreezeListFragment extends BaseLoadingFragment {
         freezeTitle=(TextView) findView(R.id.tv_freeze_title);
         recyclerView = (RecyclerView) findView(R.id.rv_freeze);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        initLoadingView();
+        initFreezeAdapter();
     }
 
 
-    private void initLoadingView() {
+    private void initFreezeAdapter() {
         // The adapter is built from dataList as it stands when initView runs.
         adapter = new FreezeDataAdapter(dataList,context);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);

@@ -257,19 +257,19 @@ public class MyBuyFragment extends BaseLoadingFragment {
     /**
      * Stores the data and fills the views only when it is non-null. A null keeps the old texts on
      * screen, but the deposit tile stops opening. Call only after onCreateView and initData,
-     * because initLoadingView writes to the bound views and to localStore.
+     * because bindBuyerInfo writes to the bound views and to localStore.
      */
     public void setUserCentre(UserCentreData userCentre) {
         this.userCentre = userCentre;
         if (userCentre != null)
-            initLoadingView();
+            bindBuyerInfo();
     }
 
     /**
      * Fills the buyer panel from userCentre. Each count label reads like "待付款(2)". getData() and
      * its nested info objects are dereferenced without null checks, so they must all be present.
      */
-    private void initLoadingView() {
+    private void bindBuyerInfo() {
         /*
         买家信息
          */

@@ -155,11 +155,11 @@ public class MySellFragment extends BaseLoadingFragment {
 
     /**
      * Must be called only after onCreateView has bound the views and with non-null data.
-     * initLoadingView writes to the bound views and dereferences the data without any null checks.
+     * bindSellerInfo writes to the bound views and dereferences the data without any null checks.
      */
     public void setUserCentreData(UserCentreData userCentreData) {
         this.userCentreData = userCentreData;
-        initLoadingView();
+        bindSellerInfo();
     }
 
     /**
@@ -167,7 +167,7 @@ public class MySellFragment extends BaseLoadingFragment {
      * different texts. 2 and 3 show the failed-application panel. Any other value leaves both
      * panels as they were.
      */
-    private void initLoadingView() {
+    private void bindSellerInfo() {
 
         UserCentreData.DataBean.SellerBean seller = userCentreData.getData().getSeller();
         mTvSellCashDepositNum.setText("¥" + userCentreData.getData().getFrozen_margin_info().getFrozen_total());
@@ -321,7 +321,7 @@ public class MySellFragment extends BaseLoadingFragment {
             case R.id.tv_afresh_apply_for:
                 switch (userCentreData.getData().getBase_info().getAgent_type()) {
                     case -1:
-                        initNetErrorView();
+                        showAgentApplyDialog();
                         break;
                     case 0://个人
                         openAgentStatusPage(0, userCentreData.getData().getBase_info().getAgent_status());
@@ -359,7 +359,7 @@ public class MySellFragment extends BaseLoadingFragment {
      * toggle. The dialog is not cancelable, so it closes only through the close icon or a
      * successful choice.
      */
-    private void initNetErrorView() {
+    private void showAgentApplyDialog() {
         View error = View.inflate(context, R.layout.daka_sell_agent_apply, null);
         RelativeLayout company = (RelativeLayout) error.findViewById(R.id.rl_company_apply);
         RelativeLayout personage = (RelativeLayout) error.findViewById(R.id.rl_personage_apply);
@@ -442,7 +442,7 @@ public class MySellFragment extends BaseLoadingFragment {
     private void openAgentStatusPage(int i, int agent_status) {
         switch (agent_status) {
             case -1:
-                initNetErrorView();
+                showAgentApplyDialog();
                 break;
             case 0://审核中
                 Intent intent0 = new Intent(getActivity(), ApplyAgentWaitAudit.class);
