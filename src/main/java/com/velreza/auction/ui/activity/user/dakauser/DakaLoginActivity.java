@@ -398,7 +398,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
                         finish();
                     } else {
                         EventBus.getDefault().post(new DakaLoginEvent(2));
-                        finishWithResult();
+                        finishAfterLogin();
                     }
                 }
             }
@@ -450,7 +450,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
         }
     }
 
-    private void openVerifyPage(String url, String cc, String tel, String code, String type) {
+    private void showVerifyRequestUrl(String url, String cc, String tel, String code, String type) {
         String reqUrl = url + "?type=" + type + "&code=" + code + "&country_code=" + cc + "&tel=" + tel;
         showMessageDialog(reqUrl);
     }
@@ -476,7 +476,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
                 } else {
                     EventBus.getDefault().post(new EventRefreshUser());
                     EventBus.getDefault().post(new DakaLoginEvent(1));
-                    finishWithResult();
+                    finishAfterLogin();
                 }
             }
 
@@ -493,7 +493,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
         });
     }
 
-    private void finishWithResult() {
+    private void finishAfterLogin() {
         finish();
     }
 
@@ -733,7 +733,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
                 } else {
                     EventBus.getDefault().post(new EventRefreshUser());
                     EventBus.getDefault().post(new DakaLoginEvent(2));
-                    finishWithResult();
+                    finishAfterLogin();
                 }
             }
 
@@ -757,7 +757,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
                 finish();
             } else {
                 EventBus.getDefault().post(new DakaLoginEvent(2));
-                finishWithResult();
+                finishAfterLogin();
             }
         }
         shareApi.onActivityResult(requestCode, resultCode, data);
