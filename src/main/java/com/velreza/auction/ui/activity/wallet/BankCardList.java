@@ -105,11 +105,11 @@ public class BankCardList extends IkanToolBarActivity {
         bankCardAdapter = new BankCardAdapter(cardInfoList, this);
         bankCardAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         mRvBankCard.setAdapter(bankCardAdapter);
-        startRotation();
+        inflateAddCardHeader();
         showErrorState();
     }
 
-    private void startRotation() {
+    private void inflateAddCardHeader() {
         headView = View.inflate(BankCardList.this, R.layout.add_bank_list_head, null);
         // The add-card row is a child of headView, so it is reached through the header rather than
         // the activity layout.

@@ -84,7 +84,7 @@ public class BindBankCardDesc extends IkanToolBarActivity {
 
     @Override
     public void initTitle() {
-        showErrorState();
+        bindNextButtonWatchers();
     }
 
     /**
@@ -92,7 +92,7 @@ public class BindBankCardDesc extends IkanToolBarActivity {
      * from the state of all three. Only the colour changes and the button stays clickable, which
      * is why onViewClicked checks the fields again.
      */
-    private void showErrorState() {
+    private void bindNextButtonWatchers() {
 
         mEtUserName.setTextChangeListener(new ClearEditText.TextChangeListener() {
             @Override

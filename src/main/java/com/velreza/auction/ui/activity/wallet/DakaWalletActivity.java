@@ -131,14 +131,14 @@ public class DakaWalletActivity extends IkanToolBarActivity implements SwipeRefr
         // count display, withdraw and the bank card row.
         mAgentType = getIntent().getIntExtra("Agent_type", 0);
         mSwWallet.setRefreshing(true);
-        showErrorState();
+        loadWalletInfo();
     }
 
     /**
      * Fetches wallet info. The refresh spinner is stopped in both onSuccess and onError. When data
      * is null, the screen and mMoneyBagData keep their previous values.
      */
-    private void showErrorState() {
+    private void loadWalletInfo() {
 
         HashMap<String, String> params = new HashMap<>();
         UserApi.fetchMoneyBag(mActivity, params, "https://api2.auction.example/User/walletInfo", new HttpCallback<MoneyBagData>() {
@@ -197,11 +197,11 @@ public class DakaWalletActivity extends IkanToolBarActivity implements SwipeRefr
         // 0 means no payment password is set. The prompt popup then appears on every load that
         // still reports 0.
         if (data.getIsset_security_pwd() == 0) {
-            startRotation();
+            showSetPayPasswordPopup();
         }
     }
 
-    private void startRotation() {
+    private void showSetPayPasswordPopup() {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.daka_wallet_set_inpout_paw, null);
         TextView tv_go_set = (TextView) view.findViewById(R.id.tv_go_set);
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
@@ -271,7 +271,7 @@ public class DakaWalletActivity extends IkanToolBarActivity implements SwipeRefr
 
     public void onEventMainThread(MoneyEvent event) {
         if (event.getCode() == 1) {
-            showErrorState();
+            loadWalletInfo();
         }
     }
 
@@ -290,7 +290,7 @@ public class DakaWalletActivity extends IkanToolBarActivity implements SwipeRefr
                         // mMoneyBagData is null until the first successful load, so both branches
                         // guard against it.
                         if (mMoneyBagData != null && mMoneyBagData.getIsset_security_pwd() == 0) {
-                            startRotation();
+                            showSetPayPasswordPopup();
                         }
                         break;
                     case 1052:
@@ -363,6 +363,6 @@ public class DakaWalletActivity extends IkanToolBarActivity implements SwipeRefr
         // This reuses the initial load request. The spinner is cleared in that request's
         // callbacks.
         mSwWallet.setRefreshing(true);
-        showErrorState();
+        loadWalletInfo();
     }
 }

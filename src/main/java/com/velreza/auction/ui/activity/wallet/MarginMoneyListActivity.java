@@ -80,13 +80,13 @@ public class MarginMoneyListActivity extends IkanToolBarActivity implements Swip
         mRefMargin.setOnRefreshListener(this);
         // The adapter must exist before the fetch, because showFreezeData hands the results to it.
         // initTitle also uses the adapter, so it relies on loadData having run first.
-        showErrorState();
-        startRotation();
+        initMarginList();
+        loadFreezeBalance();
 
     }
 
     //初始化列表
-    private void showErrorState() {
+    private void initMarginList() {
         //添加item标题
         PowerfulStickyDecoration decoration = PowerfulStickyDecoration.Builder.init(
                 new SectionCallback() {
@@ -147,7 +147,7 @@ public class MarginMoneyListActivity extends IkanToolBarActivity implements Swip
     }
 
     //获取保证金资金流数据
-    private void startRotation() {
+    private void loadFreezeBalance() {
         // No paging parameters are sent, so the whole list arrives in one response. That is why
         // onLoadMore does nothing.
         Map<String, String> map = new HashMap<>();
@@ -227,7 +227,7 @@ public class MarginMoneyListActivity extends IkanToolBarActivity implements Swip
     @Override
     public void onRefresh() {
         //开始刷新
-        startRotation();
+        loadFreezeBalance();
     }
 
     //  加载更多回调,此处不处理

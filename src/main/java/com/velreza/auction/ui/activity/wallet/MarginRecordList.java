@@ -68,13 +68,13 @@ public class MarginRecordList extends IkanToolBarActivity implements SwipeRefres
 
     @Override
     public void loadData() {
-        showErrorState();
-        // initTitle uses the adapter created by showErrorState, so it relies on this method having
+        initRecordList();
+        // initTitle uses the adapter created by initRecordList, so it relies on this method having
         // run first.
         findViewInToolbar(pageNum);
     }
 
-    private void showErrorState() {
+    private void initRecordList() {
         mRvMarginMoney.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MarginRecordAdapter(dataList,activity);
 
