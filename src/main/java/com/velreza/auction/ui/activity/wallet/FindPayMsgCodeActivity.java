@@ -229,7 +229,7 @@ public class FindPayMsgCodeActivity extends IkanToolBarActivity {
                 dismissLoadingDialog();
 
                 showLongToast((CharSequence) "已发送到您的手机");
-                startRotation();
+                clearTypedCode();
 
                 mTvCountdown.setTextColor(Color.parseColor("#bfbfbf"));
                 countDownTimer.start();
@@ -337,7 +337,7 @@ public class FindPayMsgCodeActivity extends IkanToolBarActivity {
     /**
      * 清空已输入的验证码
      */
-    private void startRotation() {
+    private void clearTypedCode() {
         // Four passes are enough because inputBuffer never holds more than four characters. Each
         // pass is the same step as one delete key press.
         for (int i = 0; i < 4; i++) {

@@ -246,12 +246,12 @@ public class SetPayCodeActivity extends IkanToolBarActivity {
                                 activity.startActivity(intent);
                                 break;
                             case 2://第二步输入确认新支付密码
-                                // On a mismatch, startRotation empties all six boxes so both
+                                // On a mismatch, clearTypedPassword empties all six boxes so both
                                 // entries can be retried from this page.
                                 if (firstPassword.equals(passwordBuffer.toString())) {
                                     resetSecurityPassword(firstPassword, passwordBuffer.toString());
                                 } else {
-                                    startRotation();
+                                    clearTypedPassword();
                                     TipDialog.create(activity, "两次输入不一致请重新输入", true).show(activity);
                                 }
                                 break;
@@ -265,7 +265,7 @@ public class SetPayCodeActivity extends IkanToolBarActivity {
                                 if (setPassword.equals(passwordBuffer.toString())) {
                                     setSecurityPassword(setPassword, passwordBuffer.toString());
                                 } else {
-                                    startRotation();
+                                    clearTypedPassword();
                                     TipDialog.create(activity, "两次输入不一致请重新输入", true).show(activity);
                                 }
                                 break;
@@ -279,13 +279,13 @@ public class SetPayCodeActivity extends IkanToolBarActivity {
                                 activity.startActivity(aIntent);
                                 // The buffer is cleared after opening step 7, so this page shows
                                 // empty boxes when returned to. Modes 1 and 3 keep their digits.
-                                startRotation();
+                                clearTypedPassword();
                                 break;
                             case 7://第七步：确认新支付密码
                                 if (updataPassword.equals(passwordBuffer.toString())) {
                                     updateSecurityPassword(updataPassword, passwordBuffer.toString());
                                 } else {
-                                    startRotation();
+                                    clearTypedPassword();
                                     TipDialog.create(activity, "两次输入不一致请重新输入", true).show(activity);
                                 }
                                 break;
@@ -370,7 +370,7 @@ public class SetPayCodeActivity extends IkanToolBarActivity {
      * Empties the whole buffer one digit at a time, for at most six passes. currentIndex ends at 0
      * and every box is cleared.
      */
-    private void startRotation() {
+    private void clearTypedPassword() {
         for (int i = 0; i < 6; i++) {
             if (passwordBuffer.length() > 0) {
                 passwordBuffer.delete(currentIndex - 1, currentIndex);
@@ -478,7 +478,7 @@ public class SetPayCodeActivity extends IkanToolBarActivity {
 
                 // The buffer is cleared before step 6 opens, so this step-5 page is empty if the
                 // user goes back to it.
-                startRotation();
+                clearTypedPassword();
                 Intent intent = new Intent(activity, SetPayCodeActivity.class);
                 //第六步：设置新支付密码
                 intent.putExtra("tag", 6);
@@ -489,7 +489,7 @@ public class SetPayCodeActivity extends IkanToolBarActivity {
             public void onFailure(int errorNo, String strMsg) {
                 dismissLoadingDialog();
                 // The digits are cleared so the old password can be entered again at once.
-                startRotation();
+                clearTypedPassword();
                 TipDialog.create(activity, strMsg, true).show(activity);
 
             }

@@ -234,12 +234,12 @@ public class WalletPayPassWord extends IkanToolBarActivity {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 dismissLoadingDialog();
-                startRotation();
+                showPasswordRetryDialog();
             }
 
         });
     }
-    private void startRotation() {
+    private void showPasswordRetryDialog() {
         // A new dialog is built on each failure.
         popupView = LayoutInflater.from(this).inflate(R.layout.wallet_pwd_popup, null);
         popupDialog = new AlertDialog.Builder(this).create();
@@ -257,7 +257,7 @@ public class WalletPayPassWord extends IkanToolBarActivity {
         rotation_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {// 重新输入
-                stopRotation();
+                clearTypedPassword();
                 popupDialog.dismiss();
             }
         });
@@ -306,7 +306,7 @@ public class WalletPayPassWord extends IkanToolBarActivity {
         return b;
     }
 
-    private void stopRotation() {
+    private void clearTypedPassword() {
         // Runs up to six passes, each removing the last digit, so the full buffer and all slots
         // are cleared.
         for (int i = 0; i < 6; i++) {
@@ -355,7 +355,7 @@ public class WalletPayPassWord extends IkanToolBarActivity {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 dismissLoadingDialog();
-                startRotation();
+                showPasswordRetryDialog();
             }
 
         });

@@ -127,14 +127,14 @@ public class WalletWithdraw extends IkanToolBarActivity {
         // A missing extra gives 0, which selects the bank-card branch everywhere.
         agentType = getIntent().getIntExtra("agent", 0);
 
-        showErrorState();
+        loadDefaultBankInfo();
     }
 
 
     /**
      * 获取默认银行卡及可提现余额
      */
-    private void showErrorState() {
+    private void loadDefaultBankInfo() {
         // The request sends an empty parameter map.
         HashMap<String, Object> map = new HashMap<>();
 
@@ -203,8 +203,8 @@ public class WalletWithdraw extends IkanToolBarActivity {
                 showToast((CharSequence) s);
                 // Any failure, not only a wrong password, opens the forget/retry dialog and hides
                 // the keyboard.
-                startRotation();
-                isCustomLayout();
+                showPasswordRetryDialog();
+                hideKeyboardIfFocused();
             }
         });
     }
@@ -212,7 +212,7 @@ public class WalletWithdraw extends IkanToolBarActivity {
     /**
      * 提现失败时弹出忘记密码/重新输入对话框
      */
-    private void startRotation() {
+    private void showPasswordRetryDialog() {
         // Each call inflates a fresh view and builds a new dialog. The listeners dismiss whatever
         // passwordDialog holds at click time.
         popupView = LayoutInflater.from(WalletWithdraw.this).inflate(R.layout.wallet_pwd_popup, null);
@@ -328,7 +328,7 @@ public class WalletWithdraw extends IkanToolBarActivity {
                     showToast((CharSequence) "提现金额不能少于100");
                     break;
                 }
-               stopRotation();
+               showPayPasswordPopup();
 
                 break;
         }
@@ -337,8 +337,8 @@ public class WalletWithdraw extends IkanToolBarActivity {
     /**
      * 弹出支付密码输入框
      */
-    private void stopRotation() {
-        isCustomLayout();
+    private void showPayPasswordPopup() {
+        hideKeyboardIfFocused();
         // The amount is read again when the password is finished, not when the popup opens.
         passwordPopup = new PayPasswordPopup(mEdWithdrawNumber.getText().toString().trim(), this, new PayPasswordPopup.PasswordInputListener() {
 
@@ -367,13 +367,13 @@ public class WalletWithdraw extends IkanToolBarActivity {
     private void retryWithdrawal() {
         // The popup reopens with whatever the field now holds. The checks in onViewClicked are not
         // run again.
-        stopRotation();
+        showPayPasswordPopup();
     }
 
     /**
      * 隐藏软键盘
      */
-    private void isCustomLayout() {
+    private void hideKeyboardIfFocused() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // The keyboard is hidden only when some view has focus and holds a window token.
         if (imm.isActive() && this.getCurrentFocus() != null) {
