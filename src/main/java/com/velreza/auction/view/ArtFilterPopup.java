@@ -85,11 +85,11 @@ public class ArtFilterPopup extends PopupWindow implements View.OnClickListener,
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // Each tap builds a new ClassifyPopup. This class keeps no reference to it.
-                openFilterPopup();
+                openClassifyPopup();
             }
         });
     }
-    private void openFilterPopup() {
+    private void openClassifyPopup() {
         ClassifyPopup classifyPopup =new ClassifyPopup(activity, new ClassifyPopup.ClassifyCallback() {
             @Override
             public void onItemSelected() {

@@ -23,14 +23,14 @@ public class IkanWebActivity extends BaseWebActivity {
 
     @Override
     protected void goBack2() {
-        startRotation();
+        loadPageFromIntent();
     }
 
     /**
      * The extras are read again on every call. With no connection neither the page nor the title
      * is set, and only a short toast is shown.
      */
-    private void startRotation() {
+    private void loadPageFromIntent() {
 
         Intent intent = getIntent();
         pageUri = intent.getStringExtra("uri");
