@@ -148,7 +148,7 @@ public class FreezeBalanceActivity extends IkanToolBarActivity {
     }
 
     /**
-     * Despite its name, this sends the frozen-balance request, and loadData calls it once. The
+     * Sends the frozen-balance request; loadData calls it once. The
      * loading indicator is hidden on both success and failure. A response whose data is null
      * leaves the pages untouched.
      */

@@ -52,7 +52,6 @@ public class WalletSetSafetyPassword extends IkanToolBarActivity {
     @Override
     public void loadData() {
         titleView.setText("安全设置");
-        // Despite its name, this fetches the user's phone details.
         loadUserTel();
     }
 

@@ -95,7 +95,7 @@ public class WalletSetSafetyPasswordForget extends IkanToolBarActivity {
 
     @Override
     public void loadData() {
-        // Despite its name, this fetches the phone number that the code will be sent to.
+        // Fetches the phone number that the code will be sent to.
         loadUserTel();
     }
 

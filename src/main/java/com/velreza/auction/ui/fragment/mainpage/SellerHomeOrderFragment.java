@@ -118,7 +118,7 @@ public class SellerHomeOrderFragment extends BaseLoadingFragment implements Swip
     }
 
     /**
-     * Despite its name, this fetches the per-status order counts and fills the rows. The request
+     * Fetches the per-status order counts and fills the rows. The request
      * is sent with an empty parameter map.
      */
     private void requestOrderCounts() {
