@@ -67,7 +67,7 @@ public abstract class BaseWebActivity extends LoadingActivity implements
     private String myUserId;
     private String pendingUrl;
     private int shareFetchState;
-    protected abstract void goBack2();
+    protected abstract void loadStartPage();
     private WbShareHandler weiboShareHandler;
     private TextView menuText;
     private View toolbar;
@@ -127,7 +127,7 @@ public abstract class BaseWebActivity extends LoadingActivity implements
         container.addView(webView, webLayoutParams);
         webView.addJavascriptInterface(new JsInterface(), "java_obj");
         initWebViewSettings();
-        goBack2();
+        loadStartPage();
     }
     public final class JsInterface {
         @JavascriptInterface
@@ -219,14 +219,14 @@ public abstract class BaseWebActivity extends LoadingActivity implements
         weiboShareHandler = null;
         super.onDestroy();
         container.removeView(webView);
-        createErrorView();
+        clearWebView();
         if (webView != null) {
             webView.destroy();
         }
         JsUtils.setWindowManager(null);
     }
 
-    protected void createErrorView() {
+    protected void clearWebView() {
         if (null != webView) {
             webView.setPageLoadListener(null);
             webView.clearView();
@@ -238,10 +238,10 @@ public abstract class BaseWebActivity extends LoadingActivity implements
     protected void setTitleText(String text) {
         titleView.setText(text);
     }
-    protected void removeErrorView() {
+    protected void hideToolbar() {
         toolbar.setVisibility(View.GONE);
     }
-    protected void removeLoadingView() {
+    protected void showToolbar() {
         toolbar.setVisibility(View.VISIBLE);
     }
 

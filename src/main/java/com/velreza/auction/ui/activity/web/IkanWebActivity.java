@@ -22,7 +22,7 @@ public class IkanWebActivity extends BaseWebActivity {
 
 
     @Override
-    protected void goBack2() {
+    protected void loadStartPage() {
         loadPageFromIntent();
     }
 
@@ -63,10 +63,10 @@ public class IkanWebActivity extends BaseWebActivity {
 
     @Override
     public void isShoppingCartAdd() {
-        showErrorState();
+        returnShoppingCartAddToPage();
     }
 
-    protected void showErrorState() {
+    protected void returnShoppingCartAddToPage() {
         // Sends AppConfig.updating, as a string, to the page's returnShoppingCartAdd JavaScript
         // function.
         callJavascript("returnShoppingCartAdd", new Object[]{String.valueOf(AppConfig.updating)});

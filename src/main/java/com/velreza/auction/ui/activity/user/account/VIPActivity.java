@@ -17,7 +17,7 @@ public class VIPActivity extends BaseWebActivity {
     private int vipType;
 
     @Override
-    protected void goBack2() {
+    protected void loadStartPage() {
         EventBus.getDefault().register(this);
         loadUrl2("http://203.0.113.11/mobile/ikan_becomeVip.html");
         setTitleText("VIP会员");
