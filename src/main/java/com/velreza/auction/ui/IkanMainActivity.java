@@ -224,7 +224,7 @@ public class IkanMainActivity extends SwipeBackActivity {
 
     private void checkPermissionsAndLoad() {
 
-        // Permissions are requested one at a time: storage first, then phone state. goBack2 needs
+        // Permissions are requested one at a time: storage first, then phone state. requestPreloadData needs
         // the device id, so it only runs once both are granted. Here and in
         // handlePermissionResult, a denial of either one exits the app.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -237,7 +237,7 @@ public class IkanMainActivity extends SwipeBackActivity {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_PHONE_STATE}, PERMISSION_PHONE_REQUEST);
             } else {
-                goBack2();
+                requestPreloadData();
             }
         }
 
@@ -358,7 +358,7 @@ public class IkanMainActivity extends SwipeBackActivity {
      * Reads the device id through TelephonyManager, which requires READ_PHONE_STATE. Every shown
      * caller checks that grant first.
      */
-    public void goBack2() {
+    public void requestPreloadData() {
         TelephonyManager tm = (TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);
         String imei = tm.getDeviceId();
         HashMap<String, String> requestMap = new HashMap<>();
@@ -969,11 +969,11 @@ public class IkanMainActivity extends SwipeBackActivity {
 
     private void handlePermissionResult(int requestCode, int[] grantResults) {
         // An empty result array, which the framework gives when a request is interrupted, is
-        // ignored. No further request is made and goBack2 is not called.
+        // ignored. No further request is made and requestPreloadData is not called.
         if (grantResults != null && grantResults.length > 0) {
             if (requestCode == PERMISSION_PHONE_REQUEST) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    goBack2();
+                    requestPreloadData();
                 } else {
                     Toast.makeText(this, "您已拒绝读取设备权限", Toast.LENGTH_SHORT).show();
                     IkanApplication.getInstance().exitApplication();
@@ -985,7 +985,7 @@ public class IkanMainActivity extends SwipeBackActivity {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.READ_PHONE_STATE}, PERMISSION_PHONE_REQUEST);
                     } else {
-                        goBack2();
+                        requestPreloadData();
                     }
                 } else {
                     Toast.makeText(this, "您已拒绝读取设备权限", Toast.LENGTH_SHORT).show();
