@@ -150,7 +150,7 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
         // Reading it later would give them a null id.
         agentId = getIntent().getStringExtra("agentId");
 
-        // The spinner shows at once. Every goBack2 callback clears it, whether the request
+        // The spinner shows at once. Every loadAgentInfo callback clears it, whether the request
         // succeeds or fails.
         mAgentSessionSwipeLayout.setRefreshing(true);
         mAgentSessionSwipeLayout.setOnRefreshListener(this);
@@ -165,7 +165,7 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
 
         initAgentPager();
 
-        goBack2();
+        loadAgentInfo();
 
     }
 
@@ -262,7 +262,7 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
         // A pull reloads the header info and then the fragment under the selected tab. The null
         // checks cover a refresh that arrives before the fragments exist.
         mAgentSessionSwipeLayout.setRefreshing(true);
-        goBack2();
+        loadAgentInfo();
         switch (mTabLayout.getSelectedTabPosition()){
             case 0:
                 if (dynamicFragment!=null){
@@ -291,7 +291,7 @@ public class HomeAgentList extends LoadingActivity implements SwipeRefreshLayout
     /**
      * 代理人数据
      */
-    public void goBack2() {
+    public void loadAgentInfo() {
         // The request looks like agent_id=<agentId>, page=1, size=20. Here page is never changed
         // from 1.
         HashMap<String, String> params = new HashMap<>();

@@ -128,7 +128,7 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
         userSession = new AppPrefs();
         // userSession is created here and is used by the follow and more-like click handlers. This
         // call loads page 1.
-        findViewInToolbar(pageIndex);
+        loadAgentPage(pageIndex);
     }
 
     /**
@@ -148,7 +148,7 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
      * Requests one page of the agent list. Page 1 refills the recommend and favorite sections and
      * replaces the hot list. Later pages append to the hot list.
      */
-    public void findViewInToolbar(int page) {
+    public void loadAgentPage(int page) {
         HashMap<String, String> reqBody = new HashMap<>();
         reqBody.put("page", page + "");
         // Fixed at 15, the same value the last-page checks compare against.
@@ -433,7 +433,7 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
         // Turns load-more off so a page request cannot overlap the page 1 reload.
         hotAdapter.setEnableLoadMore(false);
         pageIndex = 1;
-        findViewInToolbar(pageIndex);
+        loadAgentPage(pageIndex);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
             hotAdapter.loadMoreEnd();
             refreshLayout.setEnabled(true);
         } else {
-            findViewInToolbar(pageIndex);
+            loadAgentPage(pageIndex);
         }
     }
 

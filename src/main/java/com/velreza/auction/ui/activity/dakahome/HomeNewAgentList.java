@@ -176,14 +176,14 @@ public class HomeNewAgentList extends IkanToolBarActivity implements SwipeRefres
             mTvHomeAgentItemOneGuanzhu.setVisibility(View.VISIBLE);
 
         }
-        findViewInToolbar(pageIndex);
+        loadAgentDetailPage(pageIndex);
     }
 
     /**
      * Requests one page of agent details. size is always sent as 15, and a page is taken as the
      * last one when fewer than 15 products come back.
      */
-    public void findViewInToolbar(int page) {
+    public void loadAgentDetailPage(int page) {
 
         Map<String, String> params = new HashMap<>();
         params.put("page",page+"");
@@ -465,7 +465,7 @@ public class HomeNewAgentList extends IkanToolBarActivity implements SwipeRefres
         // Load-more is off during a refresh so both cannot fetch pages at once.
         productAdapter.setEnableLoadMore(false);
         pageIndex = 1;
-        findViewInToolbar(pageIndex);
+        loadAgentDetailPage(pageIndex);
 
     }
 
@@ -480,7 +480,7 @@ public class HomeNewAgentList extends IkanToolBarActivity implements SwipeRefres
             refreshLayout.setEnabled(true);
 
         }else {
-            findViewInToolbar(pageIndex);
+            loadAgentDetailPage(pageIndex);
 
         }
     }

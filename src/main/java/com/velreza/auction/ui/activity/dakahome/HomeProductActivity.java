@@ -213,8 +213,8 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
 
         // The category and service lists are fetched only here. Their callbacks append to the
         // lists, so calling them again would duplicate entries.
-        goBack2();
-        createErrorView();
+        loadProductCategories();
+        loadProductServices();
     }
 
     private void loadProducts(int page) {
@@ -591,7 +591,7 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
         }
     }
 
-    public void goBack2() {
+    public void loadProductCategories() {
         Map<String, String> params = new HashMap<>();
         String urlStr = "https://api.bidhouse.example/Category/getCategory";
         // Each of these requests shows the shared loading dialog on start and hides it on success
@@ -624,7 +624,7 @@ public class HomeProductActivity extends LoadingActivity implements SwipeRefresh
 
     }
 
-    public void createErrorView() {
+    public void loadProductServices() {
         Map<String, String> params = new HashMap<>();
         String urlStr = "https://api.bidhouse.example/Product/getService";
         HomeRequests.getProductServices(activity, params, urlStr, new HttpCallback<HomeProductServiceData>() {

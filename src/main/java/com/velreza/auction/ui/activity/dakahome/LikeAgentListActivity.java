@@ -98,14 +98,14 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
 
     @Override
     public void loadData() {
-        findViewInToolbar(page);
+        loadLikedAgentPage(page);
     }
 
     /**
      * The argument is sent as the page number, and the page size is always "15". For example, 3
      * requests items 31 to 45.
      */
-    public void findViewInToolbar(int categoryId) {
+    public void loadLikedAgentPage(int categoryId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", "" + categoryId);
         params.put("size", "15");
@@ -269,7 +269,7 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
         // request that also advances page.
         adapter.setEnableLoadMore(false);
         page = 1;
-        findViewInToolbar(page);
+        loadLikedAgentPage(page);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
         if (15 > pageSize) {
             adapter.loadMoreEnd();
         } else {
-            findViewInToolbar(page);
+            loadLikedAgentPage(page);
         }
     }
 

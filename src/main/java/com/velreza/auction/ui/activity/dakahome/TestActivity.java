@@ -57,7 +57,7 @@ public class TestActivity extends FilterActivity {
     @OnClick(R.id.tv_test)
     public void onViewClicked() {
         //测试支付
-        goBack2();
+        payWithAlipay();
     }
 
     /**
@@ -65,7 +65,7 @@ public class TestActivity extends FilterActivity {
      */
     final String payInfo = "alipay_sdk=alipay-sdk-php-20161101&app_id=YOUR_APP_ID&biz_content=%7B%22body%22%3A%22%7B%5C%22order_id%5C%22%3A%5C%222018010811061017535%5C%22%2C%5C%22pay_type%5C%22%3A1%2C%5C%22pay_source%5C%22%3A%5C%22ANDROID%5C%22%7D%22%2C%22subject%22%3A%22%E4%BD%99%E9%A2%9D%E5%85%85%E5%80%BC-%E7%A4%BA%E4%BE%8B%E5%95%86%E5%BA%97%22%2C%22out_trade_no%22%3A%222018010811061017535%22%2C%22timeout_express%22%3A%2230m%22%2C%22total_amount%22%3A%222%22%2C%22product_code%22%3A%22QUICK_MSECURITY_PAY%22%7D&charset=UTF-8&format=json&method=alipay.trade.app.pay&notify_url=http%3A%2F%2Fapi.auction.example%2FAliPay%2Fnotify&sign_type=RSA&timestamp=2018-01-08+11%3A06%3A11&version=1.0&sign=YOUR_SIGNATURE";
 
-    public void goBack2() {
+    public void payWithAlipay() {
         // payV2 blocks until the payment flow returns, so it runs on its own thread instead of the
         // UI thread.
         Runnable payRunnable = new Runnable() {
