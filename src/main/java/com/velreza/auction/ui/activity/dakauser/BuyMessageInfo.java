@@ -156,7 +156,7 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
         // The spinner is turned on by hand for the first load; both request callbacks turn it off.
         refreshLayout.setRefreshing(true);
 
-        showErrorState();
+        requestMessageList();
 
     }
 
@@ -173,7 +173,7 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
     /**
      * http请求
      */
-    public void showErrorState() {
+    public void requestMessageList() {
         //http请求
         UserApi.fetchMyBuyMessageList(activity, new HashMap<String, Object>(), "https://api2.bidhall.example/Chat/getList", new HttpCallback<MyBuyMessageListData>() {
                     @Override
@@ -487,7 +487,7 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        showErrorState();
+        requestMessageList();
 
     }
 

@@ -81,7 +81,7 @@ public class DakaShippingAddress extends IkanToolBarActivity{
         mRvAddress.setAdapter(mAdapter);
 
         // First load of the address list. Later reloads happen only from onActivityResult.
-        showErrorState();
+        requestAddressList();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class DakaShippingAddress extends IkanToolBarActivity{
         // Both the request code and the result code must match. A cancelled or differently ended
         // add or edit screen leaves the list as it is.
         if (requestCode == 1054 && resultCode == 1055) {
-            showErrorState();
+            requestAddressList();
         }
     }
 
@@ -295,7 +295,7 @@ public class DakaShippingAddress extends IkanToolBarActivity{
      * Fetches the whole address list with no parameters. It is used for both the first load and
      * reloads.
      */
-    public void showErrorState() {
+    public void requestAddressList() {
         HashMap<String, String> dataMap = new HashMap<>();
 
         UserApi.fetchUserAddressList(this, dataMap, "https://api.shop.example/User/userAddressList"

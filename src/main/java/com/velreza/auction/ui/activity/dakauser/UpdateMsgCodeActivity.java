@@ -86,7 +86,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
     private StringBuffer inputBuffer = new StringBuffer();
     /**
      * Starts at 4 with an empty buffer. Delete does nothing until a digit exists, because
-     * showErrorState checks the buffer length.
+     * deleteLastDigit checks the buffer length.
      */
     private int inputIndex = 4;
     private TextView[] pwdNumViews = new TextView[4];
@@ -228,7 +228,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
                 boolean readyShake = false;
                 //判断按键：删除键
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (showErrorState()) {
+                    if (deleteLastDigit()) {
                     }
                     readyShake = true;
                 }
@@ -386,7 +386,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
      * Removes the last digit. For example, "123" clears cell 2, recolors its line, and cell 1 then
      * shows "2". Returns true only when inputIndex was 0, which also resets it to 4.
      */
-    public boolean showErrorState() {
+    public boolean deleteLastDigit() {
         boolean result = false;
         if (inputIndex == 0) {
             inputIndex = 4;
