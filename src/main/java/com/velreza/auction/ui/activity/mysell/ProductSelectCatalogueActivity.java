@@ -62,8 +62,8 @@ public class ProductSelectCatalogueActivity extends IkanToolBarActivity {
   @Override
   public void initData() {
     setTitle("选择类别");
-    // showErrorState sends the category request.
-    showErrorState();
+    // requestCategoryList sends the category request.
+    requestCategoryList();
   }
 
   /**
@@ -81,7 +81,7 @@ public class ProductSelectCatalogueActivity extends IkanToolBarActivity {
   /**
    * 请求类别列表
    */
-  public void showErrorState() {
+  public void requestCategoryList() {
     HashMap<String, String> temp = new HashMap<>();
     // The request carries no parameters.
     AgentApi.fetchSelectCategory(context,temp, "https://api.auction.example/Category/getCategory", new HttpCallback<SelectCategoryData>() {

@@ -62,7 +62,7 @@ public class SelectProductService extends IkanToolBarActivity {
         // Slash-separated names of services already chosen, e.g. "A/B"; an empty or absent value
         // marks nothing.
         serviceParam = getIntent().getStringExtra("service");
-        showErrorState();
+        requestServiceList();
     }
 
     /**
@@ -95,7 +95,7 @@ public class SelectProductService extends IkanToolBarActivity {
     /**
      * 联网加载可选服务
      */
-    public void showErrorState() {
+    public void requestServiceList() {
         String url = "https://api2.shop.example/AgentArtwork/getService";
         HashMap<String, String> params = new HashMap<>();
         AgentApi.fetchSelectProductService(context, params, url, new HttpCallback<SelectProductServiceData>() {

@@ -57,7 +57,7 @@ public class SellerAuctionThemeActivity extends IkanToolBarActivity {
         setTitle("选择拍卖主题");
         flag = getIntent().getIntExtra("flag", 0);
         // Starts the theme request; the list stays empty until it succeeds.
-        showErrorState();
+        requestThemeList();
     }
 
     private void initThemeAdapter() {
@@ -68,7 +68,7 @@ public class SellerAuctionThemeActivity extends IkanToolBarActivity {
         recyclerView.setAdapter(adapter);
     }
 
-    public void showErrorState() {
+    public void requestThemeList() {
         HashMap signParams = new HashMap<>();
         AgentApi.fetchSellAuctionTheme(context, signParams, "https://api2.shop.example/Theme/getOneTwoTheme", new HttpCallback<SellAuctionThemeData>() {
             @Override

@@ -141,7 +141,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
         // With 1, the done button posts preview events for the chosen item; any other value posts
         // one AddProductEvent.
         sourceFlag = getIntent().getIntExtra("flag",0);
-        showErrorState();
+        requestThemeAuctions();
 
     }
 
@@ -153,7 +153,7 @@ public class SellerThemeDescActivity extends IkanToolBarActivity {
     }
 
     // loads the theme and its auction items
-    public void showErrorState() {
+    public void requestThemeAuctions() {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("theme_id", ""+themeId);
         AgentApi.fetchSellSelectTheme(context, map, "https://api2.market.example/Auction/getActive", new HttpCallback<SellSelectThemeData>() {
