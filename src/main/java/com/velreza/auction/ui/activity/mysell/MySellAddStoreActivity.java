@@ -409,7 +409,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
      * dispatcher.
      */
     @NeedsPermission({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
-    public void showErrorState() {
+    public void showFilePicker() {
         int maxCount = maxImageCount;
         // Refuses to open the picker once 25 paths are preselected.
         if (selectedPaths.size() == maxImageCount) {
@@ -690,7 +690,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
                 startActivity(compere);
                 break;
             case R.id.tv_ok_submit:
-                startRotation();
+                submitArtwork();
                 break;
             case R.id.rl_service:
                 Intent service = new Intent(activity, SelectProductService.class);
@@ -899,7 +899,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
         }
     }
 
-    public void startRotation() {
+    public void submitArtwork() {
         requestParams = new HashMap<>();
         validateAndSubmit(themeId,
                 auctionId,
@@ -1115,7 +1115,7 @@ public class MySellAddStoreActivity extends IkanToolBarActivity implements Selec
         }
 
 
-        // requestParams must already exist here; startRotation and saveArtwork each create it.
+        // requestParams must already exist here; submitArtwork and saveArtwork each create it.
         requestParams.put("theme_id", themeId);
         if (!TextUtils.isEmpty(auctionId)) {
             requestParams.put("auction_id", auctionId);

@@ -7,16 +7,16 @@ import permissions.dispatcher.PermissionUtils;
  * method runs once the permissions it asked for are granted.
  */
 final class MySellAddStoreActivityPermissionsDispatcher {
-    private static final int REQUEST_SHOWERRORSTATE = 0;
+    private static final int REQUEST_SHOWFILEPICKER = 0;
 
     private MySellAddStoreActivityPermissionsDispatcher() {
     }
 
     static void onRequestPermissionsResult(MySellAddStoreActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
-            case REQUEST_SHOWERRORSTATE:
+            case REQUEST_SHOWFILEPICKER:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.showErrorState();
+                    target.showFilePicker();
                 }
                 break;
             default:

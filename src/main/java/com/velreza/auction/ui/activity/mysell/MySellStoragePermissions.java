@@ -19,7 +19,7 @@ final class MySellStoragePermissions {
     static void requestStoragePermission(MySellAddStoreActivity target) {
         // If both are already granted, this proceeds with no prompt.
         if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
-            target.showErrorState();
+            target.showFilePicker();
         } else {
             ActivityCompat.requestPermissions(target, PERMISSIONS, REQUEST_CODE);
         }
@@ -28,9 +28,9 @@ final class MySellStoragePermissions {
     static void onPermissionResult(MySellAddStoreActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE:
-                // After a denial, showErrorState is never called.
+                // After a denial, showFilePicker is never called.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.showErrorState();
+                    target.showFilePicker();
                 }
                 break;
             default:
