@@ -182,10 +182,10 @@ public class SellerHomepageActivity extends LoadingActivity implements SwipeRefr
     @Override
     public void loadData() {
         // agentId must be read before setupSellerTabs(), because each tab fragment receives it
-        // when created there; goBack2() also sends it.
+        // when created there; requestSellerInfo() also sends it.
         EventBus.getDefault().register(this);
         agentId = getIntent().getStringExtra("agentId");
-        // Shows the spinner for the first load; every goBack2() callback path turns it off again.
+        // Shows the spinner for the first load; every requestSellerInfo() callback path turns it off again.
         mAgentSessionSwipeLayout.setRefreshing(true);
         mAgentSessionSwipeLayout.setOnRefreshListener(this);
         loginState = new AppPrefs();
@@ -194,7 +194,7 @@ public class SellerHomepageActivity extends LoadingActivity implements SwipeRefr
         shareHandler.registerApp();
         shareHandler.setProgressColor(0xff33b5e5);
         setupSellerTabs();
-        goBack2();
+        requestSellerInfo();
     }
 
 
@@ -292,7 +292,7 @@ public class SellerHomepageActivity extends LoadingActivity implements SwipeRefr
         // Refresh reloads the header info and only the tab that is selected now. The null checks
         // cover a refresh that arrives before the fragments exist.
         mAgentSessionSwipeLayout.setRefreshing(true);
-        goBack2();
+        requestSellerInfo();
         switch (mTabLayout.getSelectedTabPosition()) {
             case 0:
                 if (dynamicFragment != null) {
@@ -322,7 +322,7 @@ public class SellerHomepageActivity extends LoadingActivity implements SwipeRefr
      * Fetches the seller's header info. page is never changed in this class, so this always asks
      * for page 1 with size 20.
      */
-    public void goBack2() {
+    public void requestSellerInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("agent_id", agentId);
         map.put("page", "" + page);
