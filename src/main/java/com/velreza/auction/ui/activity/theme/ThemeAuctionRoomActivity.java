@@ -969,7 +969,7 @@ public class ThemeAuctionRoomActivity extends LoadingActivity implements ThemeRo
     }
 
     @Override
-    public void goBack2() {
+    public void closePage() {
         finish();
     }
 

@@ -1357,7 +1357,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
                 break;
             case R.id.iv_room_bottom_back:
                 if (listener != null) {
-                    listener.goBack2();
+                    listener.closePage();
                 }
                 break;
             case R.id.iv_valuation_icon:
@@ -2953,7 +2953,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
         // 刷新最新商品信息
         void refreshProduct(String productId);
 
-        void goBack2();
+        void closePage();
 
         void openProduct(String productId);
     }
