@@ -106,7 +106,7 @@ public class BankCardList extends IkanToolBarActivity {
         bankCardAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         mRvBankCard.setAdapter(bankCardAdapter);
         inflateAddCardHeader();
-        showErrorState();
+        loadBankCardList();
     }
 
     private void inflateAddCardHeader() {
@@ -119,7 +119,7 @@ public class BankCardList extends IkanToolBarActivity {
     /**
      * 加载银行卡列表
      */
-    public void showErrorState() {
+    public void loadBankCardList() {
         // Also called from onEventMainThread, so the list is fetched again after every successful
         // add.
         HashMap<String, String> map = new HashMap<>();
@@ -179,7 +179,7 @@ public class BankCardList extends IkanToolBarActivity {
     //添加银行卡界面事件
     public void onEventMainThread(AddBankEvent event) {
         if (event.getCode() == 1) {
-            showErrorState();
+            loadBankCardList();
         }
     }
 

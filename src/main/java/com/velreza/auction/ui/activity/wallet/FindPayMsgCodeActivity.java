@@ -75,7 +75,7 @@ public class FindPayMsgCodeActivity extends IkanToolBarActivity {
 
     /**
      * Equals inputBuffer's length once a digit has been typed. It is 4 before the first digit and
-     * again after a delete on an empty buffer; the length check in showErrorState then keeps it
+     * again after a delete on an empty buffer; the length check in deleteLastDigit then keeps it
      * from deleting anything.
      */
     private int cursorIndex = 4; // 光标所在的位置索引
@@ -203,7 +203,7 @@ public class FindPayMsgCodeActivity extends IkanToolBarActivity {
                 // A delete key press is always consumed here. The field is always empty, so it has
                 // nothing to remove itself.
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    handled = showErrorState();
+                    handled = deleteLastDigit();
                     handled = true;
                 }
                 return handled;
@@ -313,7 +313,7 @@ public class FindPayMsgCodeActivity extends IkanToolBarActivity {
      * 0, which resets it to 4 without touching the slots. For example, "123" becomes "12": the
      * third slot is blanked with daka_color_16 and the second slot shows "2".
      */
-    public boolean showErrorState() {
+    public boolean deleteLastDigit() {
         boolean isEnable = false;
         if (cursorIndex == 0) {
             cursorIndex = 4;

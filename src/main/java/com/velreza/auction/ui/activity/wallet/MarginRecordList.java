@@ -71,7 +71,7 @@ public class MarginRecordList extends IkanToolBarActivity implements SwipeRefres
         initRecordList();
         // initTitle uses the adapter created by initRecordList, so it relies on this method having
         // run first.
-        findViewInToolbar(pageNum);
+        loadMarginRecordPage(pageNum);
     }
 
     private void initRecordList() {
@@ -102,7 +102,7 @@ public class MarginRecordList extends IkanToolBarActivity implements SwipeRefres
     }
 
     //获取所有支出记录
-    public void findViewInToolbar(final int page) {
+    public void loadMarginRecordPage(final int page) {
         Map<String,String> map = new HashMap<>();
         map.put("page",page+""); //当前页数
         // The page size must match the 20 checked in showRecords, which uses it to detect the last
@@ -191,13 +191,13 @@ public class MarginRecordList extends IkanToolBarActivity implements SwipeRefres
     public void onRefresh() {
         // Resetting to 1 makes showRecords replace the list instead of appending to it.
         pageNum = 1;
-        findViewInToolbar(pageNum);
+        loadMarginRecordPage(pageNum);
     }
 
     //加载
     @Override
     public void onLoadMore() {
-        findViewInToolbar(pageNum);
+        loadMarginRecordPage(pageNum);
     }
 
     @Override

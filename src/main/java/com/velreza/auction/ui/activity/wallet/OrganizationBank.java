@@ -45,8 +45,8 @@ public class OrganizationBank extends IkanToolBarActivity {
 
     @Override
     public void loadData() {
-        // Despite its name, showErrorState fetches the bank card list and fills the fields.
-        showErrorState();
+        // loadOrganizationBankInfo fetches the bank card list and fills the fields.
+        loadOrganizationBankInfo();
 
     }
 
@@ -67,7 +67,7 @@ public class OrganizationBank extends IkanToolBarActivity {
 
     }
 
-    public void showErrorState() {
+    public void loadOrganizationBankInfo() {
         String REQUEST_PATH_USER_SHOUHUO = "https://api.auction.example/BankCard/bankCardList";
         // The request carries no parameters. The callback shows a loading dialog while it runs,
         // and both outcomes dismiss it.

@@ -312,7 +312,7 @@ public class SetPayCodeActivity extends IkanToolBarActivity {
                 // Only the key-down of delete removes a digit. It is consumed because the field
                 // itself is always empty.
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    showErrorState();
+                    deleteLastDigit();
                     return true;
                 }
                 return false;
@@ -338,7 +338,7 @@ public class SetPayCodeActivity extends IkanToolBarActivity {
      * and then resets currentIndex to 6 without touching the buffer. onKey ignores the return
      * value.
      */
-    public boolean showErrorState() {
+    public boolean deleteLastDigit() {
         boolean result = false;
         if (currentIndex == 0) {
             currentIndex = 6;

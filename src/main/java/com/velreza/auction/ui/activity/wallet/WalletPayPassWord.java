@@ -195,7 +195,7 @@ public class WalletPayPassWord extends IkanToolBarActivity {
                 // Delete is handled here on key down only and is always consumed, so one press
                 // removes one digit from the buffer.
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (showErrorState()) {
+                    if (deleteLastDigit()) {
 
                     }
                     return true;
@@ -283,7 +283,7 @@ public class WalletPayPassWord extends IkanToolBarActivity {
     }
 
 
-    public boolean showErrorState() {
+    public boolean deleteLastDigit() {
         boolean b = false;
         // A delete on an already emptied buffer resets pwdIndex to 6 and returns true. The key
         // listener ignores the result.
