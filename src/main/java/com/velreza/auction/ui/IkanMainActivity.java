@@ -675,8 +675,8 @@ public class IkanMainActivity extends SwipeBackActivity {
                     transaction.add(R.id.container, sellerOrderFragment);
                     tabFragments[5] = sellerOrderFragment;
                 } else {
-                    // Seller tabs 5, 7 and 8 reset their loading view each time they are re-shown.
-                    sellerOrderFragment.initLoadingView();
+                    // Seller tabs 5, 7 and 8 reload their data each time they are re-shown.
+                    sellerOrderFragment.reloadOrderCounts();
                     transaction.show(sellerOrderFragment);
                 }
                 break;
@@ -697,7 +697,7 @@ public class IkanMainActivity extends SwipeBackActivity {
                     transaction.add(R.id.container, sellerMessageFragment);
                     tabFragments[7] = sellerMessageFragment;
                 } else {
-                    sellerMessageFragment.initLoadingView();
+                    sellerMessageFragment.reloadMessageList();
                     transaction.show(sellerMessageFragment);
                 }
                 break;
@@ -708,7 +708,7 @@ public class IkanMainActivity extends SwipeBackActivity {
                     transaction.add(R.id.container, sellerMyFragment);
                     tabFragments[8] = sellerMyFragment;
                 } else {
-                    sellerMyFragment.initLoadingView();
+                    sellerMyFragment.reloadAgentCenterInfo();
                     transaction.show(sellerMyFragment);
                 }
                 break;
@@ -923,7 +923,7 @@ public class IkanMainActivity extends SwipeBackActivity {
                 menuLayout.setVisibility(View.GONE);
                 switchModeText.setText("正在切换至销售模式");
                 if(sellerProductFragment != null){
-                    sellerProductFragment.initLoadingView();
+                    sellerProductFragment.reloadProductCounts();
                 }
                 // Routes through onClick, so the seller icons are recolored for tab 4 as well as
                 // the tab being shown.

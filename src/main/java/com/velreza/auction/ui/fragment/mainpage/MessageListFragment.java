@@ -112,8 +112,8 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
     public void onTaskStart() {
     }
 
-    public void initLoadingView() {
-        initNetErrorView();
+    public void reloadMessageList() {
+        loadMessageList();
     }
 
     private void addMessageHeaderView() {
@@ -122,7 +122,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
         adapter.addHeaderView(headerView);
     }
 
-    public void initNetErrorView() {
+    public void loadMessageList() {
         HashMap map = new HashMap();
         UserApi.fetchMyBuyMessageList(getActivity(), map, "https://api.market.example/Chat/getList", new HttpCallback<MyBuyMessageListData>() {
 
@@ -277,7 +277,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
         userId = (String) prefs.getSetting(getActivity(), AppPrefs.SettingKey.DAKA_MY_USERID);
         connectRongIM(token);
         refreshLayout.setRefreshing(true);
-        initNetErrorView();
+        loadMessageList();
     }
 
     @Override
@@ -435,6 +435,6 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
 
     @Override
     public void onRefresh() {
-        initNetErrorView();
+        loadMessageList();
     }
 }

@@ -152,7 +152,7 @@ public class SellerHomeMyFragment extends BaseLoadingFragment implements SwipeRe
         loadAgentCenterInfo(agentId);
     }
 
-    public void initLoadingView() {
+    public void reloadAgentCenterInfo() {
         // This can run before initData has created preferenceHelper, hence the lazy creation here
         // and in onRefresh and onEventMainThread.
         if (preferenceHelper==null) {
@@ -244,12 +244,12 @@ public class SellerHomeMyFragment extends BaseLoadingFragment implements SwipeRe
         mTvSellerBalanceNumber.setText("¥" + data.getWallet_available());
         mTvSellerMarginNumber.setText("¥" + data.getFrozen_total());
 
-        // Read again because initNetErrorView stores 2 after the first show, so later refreshes
+        // Read again because showSwitchModeTip stores 2 after the first show, so later refreshes
         // and events skip the tip.
         sellTipState = (int) preferenceHelper.getSetting(getActivity(), AppPrefs.SettingKey.ONE_AGENT_TIP_SELL);
 
         if (sellTipState==1) {
-            initNetErrorView();
+            showSwitchModeTip();
         }
     }
 
@@ -309,7 +309,7 @@ public class SellerHomeMyFragment extends BaseLoadingFragment implements SwipeRe
     @Override
     public void onDestroyView() {
         // Unbinding nulls every bound view field, so anything that touches them later must check
-        // for null first, as initNetErrorView does.
+        // for null first, as showSwitchModeTip does.
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -335,7 +335,7 @@ public class SellerHomeMyFragment extends BaseLoadingFragment implements SwipeRe
     }
 
 
-    public void initNetErrorView() {
+    public void showSwitchModeTip() {
         // Skips the tip when the views are not bound.
         if (mTvChangMode!=null) {
             new TipPopupBuilder(getActivity())

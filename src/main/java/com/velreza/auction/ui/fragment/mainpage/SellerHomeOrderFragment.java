@@ -112,7 +112,7 @@ public class SellerHomeOrderFragment extends BaseLoadingFragment implements Swip
     /**
      * Does the same as the first load, so a reload always fetches the counts again.
      */
-    public void initLoadingView() {
+    public void reloadOrderCounts() {
         requestOrderCounts();
 
     }

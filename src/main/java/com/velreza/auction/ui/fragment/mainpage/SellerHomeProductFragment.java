@@ -115,7 +115,7 @@ public class SellerHomeProductFragment extends BaseLoadingFragment implements
         requestProductCounts();
     }
 
-    public void initLoadingView() {
+    public void reloadProductCounts() {
         requestProductCounts();
     }
 
