@@ -158,7 +158,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
     private UserCentreData userInfo;
     private AppPrefs prefs;
     /**
-     * Cached ONE_AGENT_TIP value. 1 means the agent tip is still due; initLoadingView writes 2
+     * Cached ONE_AGENT_TIP value. 1 means the agent tip is still due; showAgentTip writes 2
      * after showing it, so the tip appears at most once.
      */
     private int oneAgentTip;
@@ -421,11 +421,11 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
 
                 if (oneAgentTip==1){
                     // The 200 ms delay runs after this handler returns. By then the view may be
-                    // destroyed, which initLoadingView checks for.
+                    // destroyed, which showAgentTip checks for.
                     ContextHolder.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            initLoadingView();
+                            showAgentTip();
 
                         }
                     }, 200L);
@@ -690,7 +690,7 @@ public class MyArtDotFragment extends BaseLoadingFragment implements SwipeRefres
     /**
      * 代理一个弹窗的提示
      */
-    public void initLoadingView() {
+    public void showAgentTip() {
         // A null bound view means the view was unbound, for example when the delayed call from
         // code 102 arrives after onDestroyView. Showing the popup then would have no anchor.
         if (mRlMySellReport == null) {

@@ -359,12 +359,12 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
                 /**代理的引导逻辑***/
                 oneAgentTip = (int) prefsHelper.getSetting(getActivity(), SettingKey.ONE_AGENT_TIP);
                 if (oneAgentTip == 1) {
-                    // The popup is shown 200 ms later, and initLoadingView checks mRlMySellReport
+                    // The popup is shown 200 ms later, and showAgentTip checks mRlMySellReport
                     // itself because the views may have been unbound by then.
                     ContextHolder.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            initLoadingView();
+                            showAgentTip();
                         }
                     }, 200);
                 }
@@ -603,7 +603,7 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
     /**
      * 大咖代理引导
      */
-    public void initLoadingView() {
+    public void showAgentTip() {
         // A null mRlMySellReport means ButterKnife has unbound the views, so nothing is stored and
         // no popup is shown.
         if (mRlMySellReport != null) {

@@ -333,7 +333,7 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
                     mRlMySellReport.setVisibility(View.VISIBLE);
                     mRlMyBuyAgent.setVisibility(View.GONE);
 
-                    // When ONE_AGENT_TIP is 1, event 25 is posted. initLoadingView moves the flag
+                    // When ONE_AGENT_TIP is 1, event 25 is posted. showAgentTip moves the flag
                     // to 2, so this fires only until the tip has been shown.
                     oneAgentTipState = (int) prefsManager.getSetting(getActivity(), AppPrefs.SettingKey.ONE_AGENT_TIP);
 
@@ -403,11 +403,11 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
                 oneAgentTipState = (int) prefsManager.getSetting(getActivity(), AppPrefs.SettingKey.ONE_AGENT_TIP);
                 if (oneAgentTipState == 1) {
                     // The tip runs 200 ms later, when the view may already be unbound.
-                    // initLoadingView therefore checks a bound field for null first.
+                    // showAgentTip therefore checks a bound field for null first.
                     ContextHolder.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            initLoadingView();
+                            showAgentTip();
                         }
                     }, 200L);
                 }
@@ -612,7 +612,7 @@ public class OldMyFragment extends BaseLoadingFragment implements SwipeRefreshLa
         mVpsvMyCenter.setScrollViewListener(this);
     }
 
-    public void initLoadingView() {
+    public void showAgentTip() {
         // ButterKnife's unbind sets bound fields to null. A null mRlMySellReport means the view is
         // gone, so no tip is built.
         if (mRlMySellReport != null) {
