@@ -332,8 +332,8 @@ public class ThemeAuctionRoomActivity extends LoadingActivity implements ThemeRo
             if (number == 0) {
                 // Runs for every text message, whatever its content; messages with another number
                 // only change roomData and redraw nothing. The current fragment's
-                // initLoadingView() supplies the product id that selectProduct looks up.
-                selectProduct(((ThemeRoomFragment) ((ThemeRoomPagerAdapter) viewPager.getAdapter()).getCurrentFragment()).initLoadingView(), 1);
+                // getCurrentProductId() supplies the product id that selectProduct looks up.
+                selectProduct(((ThemeRoomFragment) ((ThemeRoomPagerAdapter) viewPager.getAdapter()).getCurrentFragment()).getCurrentProductId(), 1);
             }
         }
     }

@@ -874,7 +874,7 @@ public class ThemeRoomFragment extends BaseLoadingFragment implements ShareHelpe
     /**
      * Requires product to be set.
      */
-    public String initLoadingView() {
+    public String getCurrentProductId() {
         return product.getProduct_id();
     }
 
