@@ -81,7 +81,7 @@ public class SelectPhotoActivity extends IkanToolBarActivity {
         setNavigationIcon(R.mipmap.daka_collect_icon);
         setMenuVisibility(View.GONE);
         // Swiping is disabled. Pages change only through setCurrentItem: showPhotos moves to 1 and
-        // removeErrorView moves to 0.
+        // onTitleClick moves to 0.
         viewPager.setScrollEnable(false);
         // This must run before setupPager, which passes pickMode, maxNum and selectedImages to the
         // photo list fragment.
