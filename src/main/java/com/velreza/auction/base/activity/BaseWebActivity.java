@@ -67,7 +67,7 @@ public abstract class BaseWebActivity extends LoadingActivity implements
     private String myUserId;
     private String pendingUrl;
     private int shareFetchState;
-    protected abstract void goBack2();
+    protected abstract void loadStartPage();
     private WbShareHandler weiboShareHandler;
     private TextView menuText;
     private View toolbar;
@@ -126,8 +126,8 @@ public abstract class BaseWebActivity extends LoadingActivity implements
         webView.setPageLoadListener(this);
         container.addView(webView, webLayoutParams);
         webView.addJavascriptInterface(new JsInterface(), "java_obj");
-        showErrorState();
-        goBack2();
+        initWebViewSettings();
+        loadStartPage();
     }
     public final class JsInterface {
         @JavascriptInterface
@@ -156,7 +156,7 @@ public abstract class BaseWebActivity extends LoadingActivity implements
 
     }
     //初始化WebView设置并注册JS接口
-    private void showErrorState() {
+    private void initWebViewSettings() {
         webView.applySettings();
         webView.addJavascriptInterface(new IkanWebInterface(this), "ikanWebInterface");
         JsUtils.setWindowManager((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
@@ -219,14 +219,14 @@ public abstract class BaseWebActivity extends LoadingActivity implements
         weiboShareHandler = null;
         super.onDestroy();
         container.removeView(webView);
-        createErrorView();
+        clearWebView();
         if (webView != null) {
             webView.destroy();
         }
         JsUtils.setWindowManager(null);
     }
 
-    protected void createErrorView() {
+    protected void clearWebView() {
         if (null != webView) {
             webView.setPageLoadListener(null);
             webView.clearView();
@@ -238,10 +238,10 @@ public abstract class BaseWebActivity extends LoadingActivity implements
     protected void setTitleText(String text) {
         titleView.setText(text);
     }
-    protected void removeErrorView() {
+    protected void hideToolbar() {
         toolbar.setVisibility(View.GONE);
     }
-    protected void removeLoadingView() {
+    protected void showToolbar() {
         toolbar.setVisibility(View.VISIBLE);
     }
 

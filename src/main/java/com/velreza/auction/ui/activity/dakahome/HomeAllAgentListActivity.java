@@ -49,7 +49,7 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
 
     /**
      * These fields are bound from the header layout by bindHeadView, not from the activity
-     * content. They stay null until showErrorState has run.
+     * content. They stay null until addHeadView has run.
      */
     @BindView(R.id.rv_recommend_attention)
     RecyclerView mRvRecommendAttention;
@@ -112,14 +112,14 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
         agentRecyclerView = (RecyclerView) findViewById(R.id.rv_agent_details);
         emptyView = (LinearLayout) findViewById(R.id.ll_agent_details_emptyView);
         agentRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Must be assigned before stopRotation, which passes it to HotAgentAdapter. The requests
+        // Must be assigned before initHotAgentAdapter, which passes it to HotAgentAdapter. The requests
         // use it too.
         activity = this;
-        // The order matters. The hot adapter must exist before showErrorState adds the header to
-        // it. The header binding in showErrorState sets the recycler view fields before
-        // startRotation uses them.
-        stopRotation();
-        showErrorState();
+        // The order matters. The hot adapter must exist before addHeadView adds the header to
+        // it. The header binding in addHeadView sets the recycler view fields before
+        // initHeaderAgentLists uses them.
+        initHotAgentAdapter();
+        addHeadView();
     }
 
 
@@ -128,27 +128,27 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
         userSession = new AppPrefs();
         // userSession is created here and is used by the follow and more-like click handlers. This
         // call loads page 1.
-        findViewInToolbar(pageIndex);
+        loadAgentPage(pageIndex);
     }
 
     /**
      * 添加列表头部布局
      */
-    private void showErrorState() {
+    private void addHeadView() {
         // Inflated without a parent. ButterKnife binds the header fields from this view.
         headView = View.inflate(this, R.layout.home_allagent_head, null);
         bindHeadView(headView);
         // The header takes adapter position 0 of the hot list, so every hot item sits one row
         // lower in the adapter.
         hotAdapter.addHeaderView(headView);
-        startRotation();
+        initHeaderAgentLists();
     }
 
     /**
      * Requests one page of the agent list. Page 1 refills the recommend and favorite sections and
      * replaces the hot list. Later pages append to the hot list.
      */
-    public void findViewInToolbar(int page) {
+    public void loadAgentPage(int page) {
         HashMap<String, String> reqBody = new HashMap<>();
         reqBody.put("page", page + "");
         // Fixed at 15, the same value the last-page checks compare against.
@@ -230,7 +230,7 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
     /**
      * 初始化推荐经纪人和我的关注列表
      */
-    private void startRotation() {
+    private void initHeaderAgentLists() {
         // 设置recyclerview不可滚动
         mRvRecommendAttention.setNestedScrollingEnabled(false);
         // Not focusable, so the nested rows do not take focus from the outer list.
@@ -299,7 +299,7 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
     /**
      * 初始化热门经纪人列表
      */
-    private void stopRotation() {
+    private void initHotAgentAdapter() {
         // The adapter shares hotAgentList, and later setNewData calls pass that same list back.
         hotAdapter = new HotAgentAdapter(hotAgentList, activity);
         hotAdapter.setOnLoadMoreListener(this, agentRecyclerView);
@@ -433,7 +433,7 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
         // Turns load-more off so a page request cannot overlap the page 1 reload.
         hotAdapter.setEnableLoadMore(false);
         pageIndex = 1;
-        findViewInToolbar(pageIndex);
+        loadAgentPage(pageIndex);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class HomeAllAgentListActivity extends IkanToolBarActivity implements Swi
             hotAdapter.loadMoreEnd();
             refreshLayout.setEnabled(true);
         } else {
-            findViewInToolbar(pageIndex);
+            loadAgentPage(pageIndex);
         }
     }
 

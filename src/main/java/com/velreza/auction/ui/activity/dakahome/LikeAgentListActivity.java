@@ -77,7 +77,7 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
         emptyView = (LinearLayout) findViewById(R.id.ll_agent_details_emptyView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         activity = this;
-        showErrorState();
+        initAgentAdapter();
     }
 
 
@@ -98,14 +98,14 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
 
     @Override
     public void loadData() {
-        findViewInToolbar(page);
+        loadLikedAgentPage(page);
     }
 
     /**
      * The argument is sent as the page number, and the page size is always "15". For example, 3
      * requests items 31 to 45.
      */
-    public void findViewInToolbar(int categoryId) {
+    public void loadLikedAgentPage(int categoryId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", "" + categoryId);
         params.put("size", "15");
@@ -172,7 +172,7 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
     /**
      * Builds the adapter over agentList and attaches it along with the load-more view.
      */
-    private void showErrorState() {
+    private void initAgentAdapter() {
         adapter = new LikeAgentAdapter(agentList, activity);
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
@@ -269,7 +269,7 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
         // request that also advances page.
         adapter.setEnableLoadMore(false);
         page = 1;
-        findViewInToolbar(page);
+        loadLikedAgentPage(page);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class LikeAgentListActivity extends IkanToolBarActivity implements SwipeR
         if (15 > pageSize) {
             adapter.loadMoreEnd();
         } else {
-            findViewInToolbar(page);
+            loadLikedAgentPage(page);
         }
     }
 

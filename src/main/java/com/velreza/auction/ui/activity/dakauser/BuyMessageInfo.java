@@ -134,13 +134,13 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
         themeLayout = (RelativeLayout) findViewById(R.id.il_session_theme);
         themeLayout.setVisibility(View.GONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // This must be set before stopRotation, which passes it to the adapter constructor.
+        // This must be set before initMessageAdapter, which passes it to the adapter constructor.
         activity = this;
 
-        // Order matters. stopRotation creates and attaches the adapter, and startRotation then
+        // Order matters. initMessageAdapter creates and attaches the adapter, and addHeadView then
         // adds the header to it; reversed, addHeaderView would run on a null adapter.
-        stopRotation();
-        startRotation();
+        initMessageAdapter();
+        addHeadView();
     }
 
     @Override
@@ -156,14 +156,14 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
         // The spinner is turned on by hand for the first load; both request callbacks turn it off.
         refreshLayout.setRefreshing(true);
 
-        showErrorState();
+        requestMessageList();
 
     }
 
 
 
 
-    private void startRotation() {
+    private void addHeadView() {
         headView = View.inflate(BuyMessageInfo.this, R.layout.my_buy_message_info_list, null);
         bindViews(headView);
         adapter.addHeaderView(headView);
@@ -173,7 +173,7 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
     /**
      * http请求
      */
-    public void showErrorState() {
+    public void requestMessageList() {
         //http请求
         UserApi.fetchMyBuyMessageList(activity, new HashMap<String, Object>(), "https://api2.bidhall.example/Chat/getList", new HttpCallback<MyBuyMessageListData>() {
                     @Override
@@ -302,10 +302,10 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
     }
 
     /**
-     * Creates the adapter over userList and attaches it. This must run before startRotation and
+     * Creates the adapter over userList and attaches it. This must run before addHeadView and
      * initTitle, which both use adapter.
      */
-    private void stopRotation() {
+    private void initMessageAdapter() {
         adapter = new MyBuyMessageAdapter(userList, activity);
         recyclerView.setAdapter(adapter);
         itemCount = adapter.getData().size();
@@ -487,7 +487,7 @@ public class BuyMessageInfo extends IkanToolBarActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        showErrorState();
+        requestMessageList();
 
     }
 

@@ -86,7 +86,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
     private StringBuffer inputBuffer = new StringBuffer();
     /**
      * Starts at 4 with an empty buffer. Delete does nothing until a digit exists, because
-     * showErrorState checks the buffer length.
+     * deleteLastDigit checks the buffer length.
      */
     private int inputIndex = 4;
     private TextView[] pwdNumViews = new TextView[4];
@@ -228,7 +228,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
                 boolean readyShake = false;
                 //判断按键：删除键
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (showErrorState()) {
+                    if (deleteLastDigit()) {
                     }
                     readyShake = true;
                 }
@@ -268,7 +268,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
                 dismissLoadingDialog();
                 // A rejected code clears all entered digits so the user can retype. A network
                 // error keeps them.
-                startRotation();
+                clearInputCode();
                 TipDialog.build(activity, errMsg, true).show(activity);
             }
 
@@ -309,7 +309,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
             @Override
             public void onFailure(int errCode, String errMsg) {
                 dismissLoadingDialog();
-                startRotation();
+                clearInputCode();
                 TipDialog.build(activity, errMsg, true).show(activity);
             }
 
@@ -353,7 +353,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
             @Override
             public void onFailure(int errCode, String errMsg) {
                 dismissLoadingDialog();
-                startRotation();
+                clearInputCode();
                 TipDialog.build(activity,errMsg,true).show(activity);
             }
 
@@ -386,7 +386,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
      * Removes the last digit. For example, "123" clears cell 2, recolors its line, and cell 1 then
      * shows "2". Returns true only when inputIndex was 0, which also resets it to 4.
      */
-    public boolean showErrorState() {
+    public boolean deleteLastDigit() {
         boolean result = false;
         if (inputIndex == 0) {
             inputIndex = 4;
@@ -410,7 +410,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
     /**
      * 清空已输入的验证码，恢复初始显示
      */
-    private void startRotation() {
+    private void clearInputCode() {
         // Each pass removes the last remaining digit, so four passes empty a full buffer and reset
         // every cell.
         for (int i = 0; i < 4; i++) {
@@ -446,7 +446,7 @@ public class UpdateMsgCodeActivity extends IkanToolBarActivity {
             public void onSuccess(VerficationCodeData dataResult) {
                 dismissLoadingDialog();
                 showToast((CharSequence) "发送成功");
-                startRotation();
+                clearInputCode();
                 // Greys the resend text while the restarted countdown runs.
                 mTvCountdown.setTextColor(Color.parseColor("#bfbfbf"));
                 countDownTimer.start();

@@ -56,20 +56,20 @@ public class ProductSelectCatalogueActivity extends IkanToolBarActivity {
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
     // The adapter has to exist here because initListener calls setOnItemClickListener on it
     // directly.
-    startRotation();
+    initCategoryAdapter();
   }
 
   @Override
   public void initData() {
     setTitle("选择类别");
-    // showErrorState sends the category request.
-    showErrorState();
+    // requestCategoryList sends the category request.
+    requestCategoryList();
   }
 
   /**
    * 创建类别列表的适配器
    */
-  private void startRotation() {
+  private void initCategoryAdapter() {
 
     adapter = new CategorySelectAdapter(context, categories);
     adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
@@ -81,7 +81,7 @@ public class ProductSelectCatalogueActivity extends IkanToolBarActivity {
   /**
    * 请求类别列表
    */
-  public void showErrorState() {
+  public void requestCategoryList() {
     HashMap<String, String> temp = new HashMap<>();
     // The request carries no parameters.
     AgentApi.fetchSelectCategory(context,temp, "https://api.auction.example/Category/getCategory", new HttpCallback<SelectCategoryData>() {

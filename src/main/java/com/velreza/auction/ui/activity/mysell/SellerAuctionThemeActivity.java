@@ -49,7 +49,7 @@ public class SellerAuctionThemeActivity extends IkanToolBarActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter is created here; initTitle dereferences it, so that must run after
         // initTopBar.
-        startRotation();
+        initThemeAdapter();
     }
 
     @Override
@@ -57,10 +57,10 @@ public class SellerAuctionThemeActivity extends IkanToolBarActivity {
         setTitle("选择拍卖主题");
         flag = getIntent().getIntExtra("flag", 0);
         // Starts the theme request; the list stays empty until it succeeds.
-        showErrorState();
+        requestThemeList();
     }
 
-    private void startRotation() {
+    private void initThemeAdapter() {
         adapter = new SellAuctionThemeAdapter(context, themes);
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         //设置上拉加载更多布局
@@ -68,7 +68,7 @@ public class SellerAuctionThemeActivity extends IkanToolBarActivity {
         recyclerView.setAdapter(adapter);
     }
 
-    public void showErrorState() {
+    public void requestThemeList() {
         HashMap signParams = new HashMap<>();
         AgentApi.fetchSellAuctionTheme(context, signParams, "https://api2.shop.example/Theme/getOneTwoTheme", new HttpCallback<SellAuctionThemeData>() {
             @Override

@@ -105,11 +105,11 @@ public class BankCardList extends IkanToolBarActivity {
         bankCardAdapter = new BankCardAdapter(cardInfoList, this);
         bankCardAdapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         mRvBankCard.setAdapter(bankCardAdapter);
-        startRotation();
-        showErrorState();
+        inflateAddCardHeader();
+        loadBankCardList();
     }
 
-    private void startRotation() {
+    private void inflateAddCardHeader() {
         headView = View.inflate(BankCardList.this, R.layout.add_bank_list_head, null);
         // The add-card row is a child of headView, so it is reached through the header rather than
         // the activity layout.
@@ -119,7 +119,7 @@ public class BankCardList extends IkanToolBarActivity {
     /**
      * 加载银行卡列表
      */
-    public void showErrorState() {
+    public void loadBankCardList() {
         // Also called from onEventMainThread, so the list is fetched again after every successful
         // add.
         HashMap<String, String> map = new HashMap<>();
@@ -179,7 +179,7 @@ public class BankCardList extends IkanToolBarActivity {
     //添加银行卡界面事件
     public void onEventMainThread(AddBankEvent event) {
         if (event.getCode() == 1) {
-            showErrorState();
+            loadBankCardList();
         }
     }
 

@@ -195,7 +195,7 @@ public class WalletPayPassWord extends IkanToolBarActivity {
                 // Delete is handled here on key down only and is always consumed, so one press
                 // removes one digit from the buffer.
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (showErrorState()) {
+                    if (deleteLastDigit()) {
 
                     }
                     return true;
@@ -234,12 +234,12 @@ public class WalletPayPassWord extends IkanToolBarActivity {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 dismissLoadingDialog();
-                startRotation();
+                showPasswordRetryDialog();
             }
 
         });
     }
-    private void startRotation() {
+    private void showPasswordRetryDialog() {
         // A new dialog is built on each failure.
         popupView = LayoutInflater.from(this).inflate(R.layout.wallet_pwd_popup, null);
         popupDialog = new AlertDialog.Builder(this).create();
@@ -257,7 +257,7 @@ public class WalletPayPassWord extends IkanToolBarActivity {
         rotation_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {// 重新输入
-                stopRotation();
+                clearTypedPassword();
                 popupDialog.dismiss();
             }
         });
@@ -283,7 +283,7 @@ public class WalletPayPassWord extends IkanToolBarActivity {
     }
 
 
-    public boolean showErrorState() {
+    public boolean deleteLastDigit() {
         boolean b = false;
         // A delete on an already emptied buffer resets pwdIndex to 6 and returns true. The key
         // listener ignores the result.
@@ -306,7 +306,7 @@ public class WalletPayPassWord extends IkanToolBarActivity {
         return b;
     }
 
-    private void stopRotation() {
+    private void clearTypedPassword() {
         // Runs up to six passes, each removing the last digit, so the full buffer and all slots
         // are cleared.
         for (int i = 0; i < 6; i++) {
@@ -355,7 +355,7 @@ public class WalletPayPassWord extends IkanToolBarActivity {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 dismissLoadingDialog();
-                startRotation();
+                showPasswordRetryDialog();
             }
 
         });

@@ -22,15 +22,15 @@ public class IkanWebActivity extends BaseWebActivity {
 
 
     @Override
-    protected void goBack2() {
-        startRotation();
+    protected void loadStartPage() {
+        loadPageFromIntent();
     }
 
     /**
      * The extras are read again on every call. With no connection neither the page nor the title
      * is set, and only a short toast is shown.
      */
-    private void startRotation() {
+    private void loadPageFromIntent() {
 
         Intent intent = getIntent();
         pageUri = intent.getStringExtra("uri");
@@ -63,10 +63,10 @@ public class IkanWebActivity extends BaseWebActivity {
 
     @Override
     public void isShoppingCartAdd() {
-        showErrorState();
+        returnShoppingCartAddToPage();
     }
 
-    protected void showErrorState() {
+    protected void returnShoppingCartAddToPage() {
         // Sends AppConfig.updating, as a string, to the page's returnShoppingCartAdd JavaScript
         // function.
         callJavascript("returnShoppingCartAdd", new Object[]{String.valueOf(AppConfig.updating)});

@@ -104,25 +104,25 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
         sessionThemeLayout = findView(R.id.il_session_theme);
         sessionThemeLayout.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        removeLoadingView();
-        removeNetErrorView();
+        initMessageAdapter();
+        addMessageHeaderView();
     }
 
     @Override
     public void onTaskStart() {
     }
 
-    public void initLoadingView() {
-        initNetErrorView();
+    public void reloadMessageList() {
+        loadMessageList();
     }
 
-    private void removeNetErrorView() {
+    private void addMessageHeaderView() {
         headerView = View.inflate(getActivity(), R.layout.my_buy_message_info_list, null);
         bindHeaderViews(headerView);
         adapter.addHeaderView(headerView);
     }
 
-    public void initNetErrorView() {
+    public void loadMessageList() {
         HashMap map = new HashMap();
         UserApi.fetchMyBuyMessageList(getActivity(), map, "https://api.market.example/Chat/getList", new HttpCallback<MyBuyMessageListData>() {
 
@@ -232,7 +232,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
         remindTimeText.setText(systemBean.getCreate_date());
     }
 
-    private void removeLoadingView() {
+    private void initMessageAdapter() {
         adapter = new MyBuyMessageAdapter(userList, getActivity());
         adapter.openLoadAnimation(BaseRecyclerAdapter.SLIDEIN_BOTTOM);
         recyclerView.setAdapter(adapter);
@@ -277,7 +277,7 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
         userId = (String) prefs.getSetting(getActivity(), AppPrefs.SettingKey.DAKA_MY_USERID);
         connectRongIM(token);
         refreshLayout.setRefreshing(true);
-        initNetErrorView();
+        loadMessageList();
     }
 
     @Override
@@ -435,6 +435,6 @@ public class MessageListFragment extends BaseLoadingFragment implements SwipeRef
 
     @Override
     public void onRefresh() {
-        initNetErrorView();
+        loadMessageList();
     }
 }

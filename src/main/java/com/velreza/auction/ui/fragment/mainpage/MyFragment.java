@@ -159,7 +159,7 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
         EventBus.getDefault().register(this);
         mMyCenterSrf.setOnRefreshListener(this);
         prefsHelper = new AppPrefs();
-        initNetErrorView();
+        requestUserInfo();
     }
 
     /**
@@ -168,10 +168,10 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
     public void refreshAfterLogin(int state) {
         // The new state only takes effect in the onStart of the fetch started on the next line.
         this.refreshState = state;
-        initNetErrorView();
+        requestUserInfo();
     }
 
-    private void initNetErrorView() {
+    private void requestUserInfo() {
         HashMap<String, Object> map = new HashMap<>();
         UserApi.fetchUserCentre(getActivity(), map, "https://api2.auction-app.example/User/userInfo", new HttpCallback<UserCentreData>() {
             @Override
@@ -344,7 +344,7 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
     public void onEventMainThread(MyUserInfo myInfo) {
         switch (myInfo.getCode()) {
             case 100:
-                initNetErrorView();
+                requestUserInfo();
                 break;
             case 101:
                 // The badge only counts up once a response has been bound. Before that, the count
@@ -359,12 +359,12 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
                 /**代理的引导逻辑***/
                 oneAgentTip = (int) prefsHelper.getSetting(getActivity(), SettingKey.ONE_AGENT_TIP);
                 if (oneAgentTip == 1) {
-                    // The popup is shown 200 ms later, and initLoadingView checks mRlMySellReport
+                    // The popup is shown 200 ms later, and showAgentTip checks mRlMySellReport
                     // itself because the views may have been unbound by then.
                     ContextHolder.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            initLoadingView();
+                            showAgentTip();
                         }
                     }, 200);
                 }
@@ -374,7 +374,7 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        initNetErrorView();
+        requestUserInfo();
     }
 
     @Override
@@ -603,7 +603,7 @@ public class MyFragment extends BaseLoadingFragment implements SwipeRefreshLayou
     /**
      * 大咖代理引导
      */
-    public void initLoadingView() {
+    public void showAgentTip() {
         // A null mRlMySellReport means ButterKnife has unbound the views, so nothing is stored and
         // no popup is shown.
         if (mRlMySellReport != null) {
