@@ -316,7 +316,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
     private void loadProducts(){
         if (!productLoadDone){
             productLoading=true;
-            HttpClient.fetch("http://api.auction.example/v2/vendor/get_vendor_products?page=" + productPage + "&size=" + pageSize + "&vendor_id=" + vendorId + "&token=" + token+"&order="+sortOrder, new ResponseCallback<AuctioneerWaterFallListData>() {
+            HttpClient.fetch("https://api.auction.example/v2/vendor/get_vendor_products?page=" + productPage + "&size=" + pageSize + "&vendor_id=" + vendorId + "&token=" + token+"&order="+sortOrder, new ResponseCallback<AuctioneerWaterFallListData>() {
                 @Override
                 public void onStart() {
                     if (firstProductLoad){
@@ -347,7 +347,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
         if (!auctionLoadDone)
         {
             auctionLoading=true;
-            HttpClient.get("http://api.auction.example/v2/vendor/get_vendor_auction_all?page=" + auctionPage + "&size=" + pageSize + "&vendor_id=" + vendorId + "&token=" + token, new ResponseCallback<AuctioneerInfoItemData>() {
+            HttpClient.get("https://api.auction.example/v2/vendor/get_vendor_auction_all?page=" + auctionPage + "&size=" + pageSize + "&vendor_id=" + vendorId + "&token=" + token, new ResponseCallback<AuctioneerInfoItemData>() {
                 @Override
                 public void onStart() {
                     if (firstAuctionLoad) {
@@ -652,7 +652,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
         formBody.add("vendor_id", vendorId);
         formBody.add("token", token);
 
-        HttpClient.post(formBody, "http://api.auction.example/v2/vendor/set_follow_vendor", new ResponseCallback<DakaOut>() {
+        HttpClient.post(formBody, "https://api.auction.example/v2/vendor/set_follow_vendor", new ResponseCallback<DakaOut>() {
             @Override
             public void onSuccess(DakaOut responseData) {
                 auctionListData.getData().setIs_favorite("1");
@@ -670,7 +670,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
         formBody.add("vendor_id", vendorId);
         formBody.add("token", token);
 
-        HttpClient.post(formBody, "http://api.auction.example/v2/vendor/del_follow_vendor", new ResponseCallback<DakaOut>() {
+        HttpClient.post(formBody, "https://api.auction.example/v2/vendor/del_follow_vendor", new ResponseCallback<DakaOut>() {
             @Override
             public void onSuccess(DakaOut responseData) {
 

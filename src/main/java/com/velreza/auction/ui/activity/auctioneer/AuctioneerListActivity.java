@@ -72,7 +72,7 @@ public class AuctioneerListActivity extends IkanToolBarActivity implements Aucti
     private void loadAuctioneers() {
         if (!noMoreData) {
             isLoading = true;
-            RequestClient.request("http://api.auction.example/v1/vendor/get_vendor_all?page=" + page + "&length=" + pageSize + "&Token=" + token,
+            RequestClient.request("https://api.auction.example/v1/vendor/get_vendor_all?page=" + page + "&length=" + pageSize + "&Token=" + token,
                     new ResponseCallback<AuctioneerData>() {
                         @Override
                         public void onStart() {

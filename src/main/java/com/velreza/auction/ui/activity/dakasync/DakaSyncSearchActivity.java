@@ -227,7 +227,7 @@ public class DakaSyncSearchActivity extends IkanToolBarActivity implements SynSe
         if (!noMoreData) {
             loading = true;
             ApiClient3.request(
-                    "http://api.auction.example/v1/auction/get_search_products?page=" + page + "&size=" + pageSize + "&auction_id=" + auctionId +
+                    "https://api.auction.example/v1/auction/get_search_products?page=" + page + "&size=" + pageSize + "&auction_id=" + auctionId +
                             "&search=" + Uri.encode(keyword) + "&Token=" + token,
                     new ResponseCallback<SynSearchData>() {
                         @Override

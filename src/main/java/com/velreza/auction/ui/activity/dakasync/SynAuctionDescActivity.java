@@ -212,7 +212,7 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
 
         productId = getIntent().getStringExtra("product_id");
         position = getIntent().getIntExtra("postion", 0);
-        ApiClient4.get("http://api.artsale.example/v3/product/get_product_one_info?product_id=" + productId + "&token=" + token, new ResponseCallback<ThemeItemDescData>() {
+        ApiClient4.get("https://api.artsale.example/v3/product/get_product_one_info?product_id=" + productId + "&token=" + token, new ResponseCallback<ThemeItemDescData>() {
             @Override
             public void onStart() {
                 showLoadingDialog(getString(R.string.daka_loading_data));
@@ -537,9 +537,9 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
                     int is_remind = product.getIs_remind();
                     if (LoginChecker.isLoggedIn(SynAuctionDescActivity.this)) {//判断是不是登录状态
                         if (is_remind == 0) {
-                            submitRemind(is_remind, "http://api.artsale.example/v2/product/set_notice");
+                            submitRemind(is_remind, "https://api.artsale.example/v2/product/set_notice");
                         } else {
-                            submitRemind(is_remind, "http://api.artsale.example/v2/product/del_notice");
+                            submitRemind(is_remind, "https://api.artsale.example/v2/product/del_notice");
                         }
 
                     } else {
@@ -774,7 +774,7 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("token", token);
         builder.add("product_id", productid);
-        ApiClient.post(builder, "http://api.artsale.example/v2/product/del_collection_product", new ResponseCallback<UserInfoData>() {
+        ApiClient.post(builder, "https://api.artsale.example/v2/product/del_collection_product", new ResponseCallback<UserInfoData>() {
             @Override
             public void onSuccess(UserInfoData day) {
                 product.setIs_collection(0);
@@ -792,7 +792,7 @@ public class SynAuctionDescActivity extends LoadingActivity implements Auctionee
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("token", token);
         builder.add("product_id", productid);
-        ApiClient.post(builder, "http://api.artsale.example/v2/product/collection_product", new ResponseCallback<UserInfoData>() {
+        ApiClient.post(builder, "https://api.artsale.example/v2/product/collection_product", new ResponseCallback<UserInfoData>() {
             @Override
             public void onSuccess(UserInfoData day) {
                 product.setIs_collection(1);

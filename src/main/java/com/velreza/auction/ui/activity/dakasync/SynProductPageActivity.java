@@ -214,7 +214,7 @@ public class SynProductPageActivity extends LoadingActivity implements SynPageFr
             tokenStore = new PrefsStore();
         }
         token = (String) tokenStore.get(this, PrefsStore.PrefKey.DAKA_MY_TOKEN);
-        ApiClient4.get("http://api.auction-shop.example/v3/product/get_product_one_info" + "?product_id=" + productId + "&token=" + token, new ResponseCallback<ThemeItemDescData>() {
+        ApiClient4.get("https://api.auction-shop.example/v3/product/get_product_one_info" + "?product_id=" + productId + "&token=" + token, new ResponseCallback<ThemeItemDescData>() {
             @Override
             public void onStart() {
                 showLoadingDialog(getString(R.string.daka_loading_data));
@@ -351,7 +351,7 @@ public class SynProductPageActivity extends LoadingActivity implements SynPageFr
         postData.add("auction_id", auctionId);
         postData.add("product_id", productId);
 
-        ApiClient3.post(postData, "http://api.auction-shop.example/v1/auction/add_enroll", new ResponseCallback<SaveFeedData>() {
+        ApiClient3.post(postData, "https://api.auction-shop.example/v1/auction/add_enroll", new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
                 showLoadingDialog(getString(R.string.daka_loading_data));

@@ -89,7 +89,7 @@ public class SyncAuctionActivity extends IkanToolBarActivity implements SyncAuct
         isLoading = true;
         final int requestId = ++requestCount;
 
-        HttpGetUtil.get("http://api.auction-shop.example/v4/auction/get_auction_all"
+        HttpGetUtil.get("https://api.auction-shop.example/v4/auction/get_auction_all"
                 + "?page=" + page
                 + "&size=10" // size:每页条数
                 + "&status=" + auctionStatus

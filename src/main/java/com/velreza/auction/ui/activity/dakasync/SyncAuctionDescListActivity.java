@@ -246,7 +246,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
         }
         loading = true;
 
-        final String url = "http://api.auction.example/v1/auction/get_live_auction_one?page=" + page + "&size=" + pageSize +
+        final String url = "https://api.auction.example/v1/auction/get_live_auction_one?page=" + page + "&size=" + pageSize +
                 "&auction_id=" + auctionId + "&token=" + token + "&sort=" + sortOrder + "&field=" + sortField;
         ApiClient3.get(url, new ResponseCallback<SynDesListData>() {
             @Override
@@ -731,9 +731,9 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
         if (LoginChecker.isLoggedIn(activity)) {
             if (remindState.equals("0")) {
                 // 未提醒
-                postRemind(remindState, "http://api.auction.example/v1/SmsRemind/add_remind");
+                postRemind(remindState, "https://api.auction.example/v1/SmsRemind/add_remind");
             } else {
-                postRemind(remindState, "http://api.auction.example/v1/SmsRemind/cancel_remind");
+                postRemind(remindState, "https://api.auction.example/v1/SmsRemind/cancel_remind");
             }
         } else {
             // 未登录 跳转到登录界面
@@ -930,7 +930,7 @@ public class SyncAuctionDescListActivity extends LoadingActivity implements SynD
         formEncodingBuilder.add("product_id", productId);
         formEncodingBuilder.add("auction_id", auctionId);
 
-        ApiClient3.post(formEncodingBuilder, "http://api.auction.example/v1/auction/add_enroll", new ResponseCallback<SaveFeedData>() {
+        ApiClient3.post(formEncodingBuilder, "https://api.auction.example/v1/auction/add_enroll", new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
                 showLoadingDialog(getString(R.string.daka_loading_data));

@@ -146,7 +146,7 @@ public class DakaReplyCommentsActivity extends IkanToolBarActivity {
         builder.add("token", token);
         builder.add("product_id", productId);
         builder.add("content", message);
-        ApiClient4.postForm(builder, "http://api.auction.example/v2/product/add_comment", new ResponseCallback<SaveFeedData>(){
+        ApiClient4.postForm(builder, "https://api.auction.example/v2/product/add_comment", new ResponseCallback<SaveFeedData>(){
 
             @Override
             public void onStart() {
@@ -186,7 +186,7 @@ public class DakaReplyCommentsActivity extends IkanToolBarActivity {
         builder.add("product_id", productId);
         builder.add("message_id", messageId);
         builder.add("content", message);
-        ApiClient4.postForm(builder, "http://api.auction.example/v2/product/reply_comment", new ResponseCallback<SaveFeedData>(){
+        ApiClient4.postForm(builder, "https://api.auction.example/v2/product/reply_comment", new ResponseCallback<SaveFeedData>(){
 
             @Override
             public void onStart() {

@@ -104,7 +104,7 @@ public class OnePriceActivity extends IkanToolBarActivity implements SyncAuction
         }
         loading = true;
         final int requestId = ++requestCount;
-        HttpGetUtil.get("http://api.auction.example/v4/auction/get_auction_all?page=" + page + "&size=" + pageSize + "&status=" + status + "&type=" + type, new ResponseCallback<SessionData>() {
+        HttpGetUtil.get("https://api.auction.example/v4/auction/get_auction_all?page=" + page + "&size=" + pageSize + "&status=" + status + "&type=" + type, new ResponseCallback<SessionData>() {
 
             @Override
             public void onStart() {

@@ -85,7 +85,7 @@ public class ThemeAuctionActivity extends IkanToolBarActivity implements SyncAuc
         isLoading = true;
         final int requestId = ++requestCount;
         // With the defaults the query is "?page=1&size=10&status=9&type=9".
-        String url = "http://api.auction-house.example/v4/auction/get_auction_all" + String.format("?page=%s&size=%s&status=%s&type=%s", page, pageSize, status, auctionType);
+        String url = "https://api.auction-house.example/v4/auction/get_auction_all" + String.format("?page=%s&size=%s&status=%s&type=%s", page, pageSize, status, auctionType);
         HttpGetUtil.get(url, new ResponseCallback<SessionData>() {
             @Override
             public void onStart() {

@@ -352,7 +352,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
         builder.add("price_type", priceType);
         builder.add("order", orderType);
 
-        ApiClient4.post(builder, "http://api.auction.example/v2/artist/artist_data_all", new ResponseCallback<ThemeArtistListData>() {
+        ApiClient4.post(builder, "https://api.auction.example/v2/artist/artist_data_all", new ResponseCallback<ThemeArtistListData>() {
             @Override
             public void onStart() {
                 if (firstLoad) {
@@ -550,7 +550,7 @@ public class ThemeAuctionArtistActivity extends LoadingActivity implements Produ
         builder.add("token", token);
         builder.add("artist_id", artistId);
         builder.add("type", "" + type);
-        ApiClient.post(builder, "http://api.auction.example/v1/artist/follow_artist", new ResponseCallback<UserInfoData>() {
+        ApiClient.post(builder, "https://api.auction.example/v1/artist/follow_artist", new ResponseCallback<UserInfoData>() {
             @Override
             public void onStart() {
                 showLoadingDialog(getString(R.string.daka_loading_data));

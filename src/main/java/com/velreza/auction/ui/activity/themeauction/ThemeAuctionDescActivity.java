@@ -236,7 +236,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
         token = (String) preferences.getValue(this, PrefsStore.PrefKey.DAKA_MY_TOKEN);
         productId = getIntent().getStringExtra("product_id");
 
-        final String url = "http://api.auction.example/v3/product/get_product_one_info?product_id=" + productId + "&token=" + token;
+        final String url = "https://api.auction.example/v3/product/get_product_one_info?product_id=" + productId + "&token=" + token;
         ApiClient4.get(url, new ResponseCallback<ThemeItemDescData>() {
             @Override
             public void onStart() {
@@ -577,9 +577,9 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
                 int remindState = product.getIs_remind();
                 if (LoginChecker.isLoggedIn(this)) {
                     if (remindState == 0) {
-                        saveRemind(remindState, "http://api.auction.example/v2/product/set_notice");
+                        saveRemind(remindState, "https://api.auction.example/v2/product/set_notice");
                     } else {
-                        saveRemind(remindState, "http://api.auction.example/v2/product/del_notice");
+                        saveRemind(remindState, "https://api.auction.example/v2/product/del_notice");
                     }
                 } else {
                     Intent intent1 = new Intent(ThemeAuctionDescActivity.this, DakaLoginActivity.class);
@@ -837,7 +837,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
         params.add("token", token);
         params.add("product_id", productId);
 
-        ApiClient.post(params, "http://api.auction.example/v2/product/del_collection_product", new ResponseCallback<UserInfoData>() {
+        ApiClient.post(params, "https://api.auction.example/v2/product/del_collection_product", new ResponseCallback<UserInfoData>() {
             @Override
             public void onSuccess(UserInfoData response) {
                 //取消收藏成功
@@ -860,7 +860,7 @@ public class ThemeAuctionDescActivity extends LoadingActivity implements Auction
         params.add("token", token);
         params.add("product_id", productId);
 
-        ApiClient.post(params, "http://api.auction.example/v2/product/collection_product", new ResponseCallback<UserInfoData>() {
+        ApiClient.post(params, "https://api.auction.example/v2/product/collection_product", new ResponseCallback<UserInfoData>() {
             @Override
             public void onSuccess(UserInfoData response) {
                 //收藏成功

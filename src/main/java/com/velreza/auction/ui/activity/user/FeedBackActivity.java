@@ -227,7 +227,7 @@ public class FeedBackActivity extends IkanToolBarActivity
 
             // Loading is shown on start and hidden on both success and failure. The screen closes
             // only on success, so a failed send keeps the typed text for a retry.
-            ApiClient2.post(param, "http://api.shop.example/v2/Interact/feedback", new ResponseCallback<SaveFeedData>()
+            ApiClient2.post(param, "https://api.shop.example/v2/Interact/feedback", new ResponseCallback<SaveFeedData>()
             {
                 @Override
                 public void onStart()

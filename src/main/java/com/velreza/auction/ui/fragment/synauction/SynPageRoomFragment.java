@@ -659,7 +659,7 @@ public class SynPageRoomFragment extends BaseFragment {
         builder.add("token", token);
         builder.add("product_id", product.getProduct_id());
         builder.add("auction_id", auction.getAuction_id());
-        ApiClient3.post(builder, "http://api.artbid.example/v1/auction/add_enroll", new ResponseCallback<SaveFeedData>() {
+        ApiClient3.post(builder, "https://api.artbid.example/v1/auction/add_enroll", new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
                 showLoading(getString(R.string.daka_loading_data));
@@ -842,7 +842,7 @@ public class SynPageRoomFragment extends BaseFragment {
         builder.add("product_id", product.getProduct_id());
         builder.add("price", nextPrice);
         builder.add("token", token);
-        ApiClient3.postBid(builder, "http://api.artbid.example/v1/product/live_product_bid_price", new ResponseCallback<SaveFeedData>() {
+        ApiClient3.postBid(builder, "https://api.artbid.example/v1/product/live_product_bid_price", new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
                 showLoading(getString(R.string.daka_loading_data));

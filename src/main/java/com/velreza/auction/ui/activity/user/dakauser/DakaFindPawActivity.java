@@ -326,13 +326,13 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
             formEncodingBuilder.add("tel", phoneNumber);
             //获取验证码
             if (operation.equals("1")) {
-                String retrievePasswordAddress = "http://api.backend.example/v3/user/forgetPhCodeV3";
+                String retrievePasswordAddress = "https://api.backend.example/v3/user/forgetPhCodeV3";
 
                 postSendCode(formEncodingBuilder, retrievePasswordAddress);
             } else if (operation.equals("2")) {
                 //输完验证码
                 formEncodingBuilder.add("code", code);
-                String verifyCodeAddress = "http://api.backend.example/v3/user/verifyCodeV3";
+                String verifyCodeAddress = "https://api.backend.example/v3/user/verifyCodeV3";
 
                 postVerifyCode(formEncodingBuilder, verifyCodeAddress);
             } else if (operation.equals("3")) {
@@ -341,7 +341,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
                 formEncodingBuilder.add("newpassword", oldPaw);
                 formEncodingBuilder.add("renewpassword", newPaw);
                 if (oldPaw.equals(newPaw)) {
-                    String upPasswordAddress = "http://api.backend.example/v3/user/againSetPwdV3";
+                    String upPasswordAddress = "https://api.backend.example/v3/user/againSetPwdV3";
                     postResetPassword(formEncodingBuilder, upPasswordAddress);
                 } else {
                     showToast("两次密码输入不一致");
@@ -543,7 +543,7 @@ public class DakaFindPawActivity extends IkanToolBarActivity {
     }
 
     private void fetchCountryCodes() {
-        String address = "http://api.backend.example/v3/user/get_country_code";
+        String address = "https://api.backend.example/v3/user/get_country_code";
         FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
         ApiClient2.requestCountryCode(formEncodingBuilder, address, new ResponseCallback<CountData>() {
 

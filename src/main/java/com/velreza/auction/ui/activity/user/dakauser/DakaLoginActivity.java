@@ -310,7 +310,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
             encodingBuilder.add("tel", tel);
             encodingBuilder.add("type", "" + 5);
 
-            ApiClient2.requestCode(encodingBuilder, "http://api.shop.example/v4/login/sendCode", new ResponseCallback<VerficationCodeData>() {
+            ApiClient2.requestCode(encodingBuilder, "https://api.shop.example/v4/login/sendCode", new ResponseCallback<VerficationCodeData>() {
                 @Override
                 public void onStart() {
                     showLoadingDialog(getString(R.string.daka_loading_data));
@@ -357,7 +357,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
 
     private void loadCountryCodes() {
         FormEncodingBuilder countryBuilder = new FormEncodingBuilder();
-        ApiClient2.request(countryBuilder, "http://api.shop.example/v3/user/get_country_code", new ResponseCallback<CountData>() {
+        ApiClient2.request(countryBuilder, "https://api.shop.example/v3/user/get_country_code", new ResponseCallback<CountData>() {
             @Override
             public void onStart() {
                 showLoadingDialog(getString(R.string.daka_loading_data));
@@ -378,7 +378,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
     }
 
     private void submitWxLogin(String unionid, String openid, String sex, String nickname, String province, String city, String country, String headimgurl, String privilege) {
-        ApiClient2.requestWxLogin("http://api.shop.example/v3/wx/wxHanddle", unionid, openid, sex, nickname, province, city, country, headimgurl, privilege, new ResponseCallback<RspLoginBean>() {
+        ApiClient2.requestWxLogin("https://api.shop.example/v3/wx/wxHanddle", unionid, openid, sex, nickname, province, city, country, headimgurl, privilege, new ResponseCallback<RspLoginBean>() {
             @Override
             public void onStart() {
                 showLoadingDialog(getString(R.string.daka_loading_data));
@@ -427,7 +427,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
             loginBuilder.add("type", type);// 5密码登录 6验证码登录 7验证码登录并设置密码
             if (type.equals("5")){
                 loginBuilder.add("password",code);
-                postLogin(loginBuilder,"http://api.shop.example/v4/login/login");
+                postLogin(loginBuilder,"https://api.shop.example/v4/login/login");
             }else {
                 loginBuilder.add("code",code);// 验证码
                 // 需要同时设置登录密码
@@ -438,13 +438,13 @@ public class DakaLoginActivity extends IkanToolBarActivity {
                             showToast((CharSequence) "密码为6-16位数字、字母组合");
                         } else {
                             loginBuilder.add("password", password);
-                            postLogin(loginBuilder,"http://api.shop.example/v4/login/login");
+                            postLogin(loginBuilder,"https://api.shop.example/v4/login/login");
                         }
                     } else {
                         showToast((CharSequence) "请输入登录密码");
                     }
                 } else {// 无密码 的验证码登录
-                    postLogin(loginBuilder,"http://api.shop.example/v4/login/login");
+                    postLogin(loginBuilder,"https://api.shop.example/v4/login/login");
                 }
             }
         }
@@ -715,7 +715,7 @@ public class DakaLoginActivity extends IkanToolBarActivity {
         builder.add("tel", weixinInfo.phone);
         builder.add("type", "7");
 
-        ApiClient2.requestLogin(builder, "http://api.shop.example/v4/login/login", new ResponseCallback<RspLoginBean>() {
+        ApiClient2.requestLogin(builder, "https://api.shop.example/v4/login/login", new ResponseCallback<RspLoginBean>() {
             @Override
             public void onStart() {
                 showLoadingDialog(getString(R.string.daka_loading_data));

@@ -306,7 +306,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
         final FormEncodingBuilder formBuilder = buildRegistForm();
         if (formBuilder != null) {
 
-            ApiClient2.postRegister(formBuilder, "http://api.shop.example/v4/user/register", new ResponseCallback<RepRegistData>() {
+            ApiClient2.postRegister(formBuilder, "https://api.shop.example/v4/user/register", new ResponseCallback<RepRegistData>() {
                 @Override
                 public void onStart() {
                     showLoadingDialog(getString(R.string.daka_loading_data));
@@ -359,7 +359,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = "86";
         }
-        ApiClient2.getRequest("http://api.shop.example/v4/user/send_code?country_code=" + countryCode + "" +
+        ApiClient2.getRequest("https://api.shop.example/v4/user/send_code?country_code=" + countryCode + "" +
                 "&tel=" + phoneNumber + "&type=1", new ResponseCallback<VerficationCodeData>() {
             @Override
             public void onStart() {
@@ -444,7 +444,7 @@ public class DakaRegistActivity extends IkanToolBarActivity {
 
 
     private void loadCountryCodes() {
-        ApiClient2.postRequest(new FormEncodingBuilder(), "http://api.shop.example/v3/user/get_country_code", new ResponseCallback<CountData>
+        ApiClient2.postRequest(new FormEncodingBuilder(), "https://api.shop.example/v3/user/get_country_code", new ResponseCallback<CountData>
                 () {
             @Override
             public void onStart() {

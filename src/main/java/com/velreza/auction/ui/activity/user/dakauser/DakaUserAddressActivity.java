@@ -91,7 +91,7 @@ public class DakaUserAddressActivity extends IkanToolBarActivity {
 
     private void loadAddresses() {
 
-        ApiClient2.getUserAddress("http://api.shop.example/v1/user/get_user_address?token=" + token, new ResponseCallback<DakaAddressData>() {
+        ApiClient2.getUserAddress("https://api.shop.example/v1/user/get_user_address?token=" + token, new ResponseCallback<DakaAddressData>() {
             @Override
             public void onStart() {
                 showLoading();
@@ -205,7 +205,7 @@ public class DakaUserAddressActivity extends IkanToolBarActivity {
         builder.add("token", token);
         builder.add("address_id", id);
 
-        ApiClient2.postDeleteAddress(builder, "http://api.shop.example/v1/user/del_user_address", new ResponseCallback<RepRegistData>() {
+        ApiClient2.postDeleteAddress(builder, "https://api.shop.example/v1/user/del_user_address", new ResponseCallback<RepRegistData>() {
             @Override
             public void onStart() {
                 showLoadingDialog(getString(R.string.loading_text));

@@ -171,7 +171,7 @@ public class DakaUserUpDataTelActivity extends IkanToolBarActivity {
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = "86";
         }
-        String url = "http://api.auction-shop.example/v2/user/send_code?country_code=" + countryCode + "&tel=" + Uri.encode(tel) + "&type=2";
+        String url = "https://api.auction-shop.example/v2/user/send_code?country_code=" + countryCode + "&tel=" + Uri.encode(tel) + "&type=2";
         //请求
 
         ApiClient2.get(url, new ResponseCallback<VerficationCodeData>() {
@@ -247,7 +247,7 @@ public class DakaUserUpDataTelActivity extends IkanToolBarActivity {
         builder.add("country_code", countryCode);
 
         //请求
-        ApiClient2.postForm(builder, "http://api.auction-shop.example/v2/user/edit_user_tel", new ResponseCallback<SaveFeedData>() {
+        ApiClient2.postForm(builder, "https://api.auction-shop.example/v2/user/edit_user_tel", new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
                 showLoadingDialog(getString(R.string.daka_loading_data));
@@ -276,7 +276,7 @@ public class DakaUserUpDataTelActivity extends IkanToolBarActivity {
     private void loadCountryCodes() {
 
         FormEncodingBuilder builder = new FormEncodingBuilder();
-        ApiClient2.post(builder, "http://api.auction-shop.example/v3/user/get_country_code", new ResponseCallback<CountData>() {
+        ApiClient2.post(builder, "https://api.auction-shop.example/v3/user/get_country_code", new ResponseCallback<CountData>() {
             @Override
             public void onStart() {
                 showLoadingDialog(getString(R.string.daka_loading_data));

@@ -116,7 +116,7 @@ public class DakaUserUpdataNickNameActivity extends IkanToolBarActivity {
         builder.add("token", token);
         builder.add("nickname", newNickname);
         //请求
-        ApiClient2.postForm(builder, "http://api.auction-shop.example/v1/user/edit_user_nickname", new ResponseCallback<SaveFeedData>() {
+        ApiClient2.postForm(builder, "https://api.auction-shop.example/v1/user/edit_user_nickname", new ResponseCallback<SaveFeedData>() {
             @Override
             public void onStart() {
                 showLoadingDialog(getString(R.string.daka_loading_data));
