@@ -1,6 +1,7 @@
 package com.velreza.auction.ui.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ScreenViews.open;
@@ -29,6 +30,7 @@ import com.velreza.auction.ui.activity.user.account.ModifyPwdActivity;
 import com.velreza.auction.ui.activity.user.address.AddAddressActivity;
 import com.velreza.auction.ui.activity.user.address.AddressActivity;
 import com.velreza.auction.ui.activity.user.dakauser.DakaRegistActivity;
+import com.velreza.auction.ui.activity.user.validate.ValidateCodeSendActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -52,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
@@ -310,5 +313,30 @@ public class OlderScreensTest {
 
         tap(page.findViewById(R.id.iv_liao_tiao));
         ScreenViews.awaitText(page, "1条留言", 20);
+    }
+
+    /**
+     * Changing a verified phone or email first proves the old one to the server: a code sent to
+     * another number does not pass for it.
+     */
+    @Test
+    public void aVerifiedPhoneOrEmailIsNotPassedWithAnotherNumbersCode() throws Exception {
+        String other = Accounts.newPhone();
+        ValidateCodeSendActivity newPhone = Robolectric.buildActivity(ValidateCodeSendActivity.class, new Intent()
+                .putExtra("content", other).putExtra("content_type", 2).putExtra("validate_type", 0)).setup().get();
+        tap(newPhone.findViewById(R.id.btn_validate_email2_code));
+        ApiStandIn.awaitMain(() -> "验证码发送成功".equals(ScreenViews.toastText()), 20);
+        String code = ApiStandIn.takeSmsCode(other);
+        for (Intent verified : new Intent[]{new Intent().putExtra("content", "13800000001").putExtra("content_type", 2),
+                new Intent().putExtra("content", "buyer1@example.com").putExtra("content_type", 1)}) {
+            ValidateCodeSendActivity old = Robolectric.buildActivity(ValidateCodeSendActivity.class,
+                    verified.putExtra("validate_type", 1)).setup().get();
+            ((TextView) old.findViewById(R.id.et_validate_input_code)).setText(code);
+            ShadowToast.reset();
+            tap(old.findViewById(R.id.btn_validate_email2_next));
+            ApiStandIn.awaitMain(() -> ScreenViews.toastText() != null, 20);
+            assertEquals("验证失败，请重新获取验证码", ScreenViews.toastText());
+            assertFalse(old.isFinishing());
+        }
     }
 }

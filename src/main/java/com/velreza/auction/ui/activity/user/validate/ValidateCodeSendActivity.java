@@ -124,20 +124,26 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             }
                         });
                     } else if (validateType == VALIDATE_TYPE_VERIFIED)/*手机已验证*/ {
-                        dismissLoadingDialog();
-                        boolean isValid = !TextUtils.isEmpty(sentValidateCode) && sentValidateCode.equals(trim);
-                        if (isValid) {
-                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
-                            finish();
+                        PhoneApi.checkPhoneCode(content, trim, 5/*类别*/, new ResponseCallback<RspValidatePhoneBean>() {
+                            @Override
+                            public void onSuccess(RspValidatePhoneBean rspValidatePhoneBean) {
+                                dismissLoadingDialog();
+                                ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
+                                finish();
 
-                            Intent intent = new Intent(ValidateCodeSendActivity.this, ValidateNewBindActivity.class);//输入要新绑定的邮箱或者手机的页面
-                            intent.putExtra(EXTRA_CONTENT, content);
-                            intent.putExtra(EXTRA_CONTENT_TYPE, contentType);
-                            intent.putExtra(EXTRA_VALIDATE_TYPE, validateType);
-                            startActivity(intent);
-                        } else {
-                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证失败，请重新获取验证码");
-                        }
+                                Intent intent = new Intent(ValidateCodeSendActivity.this, ValidateNewBindActivity.class);//输入要新绑定的邮箱或者手机的页面
+                                intent.putExtra(EXTRA_CONTENT, content);
+                                intent.putExtra(EXTRA_CONTENT_TYPE, contentType);
+                                intent.putExtra(EXTRA_VALIDATE_TYPE, validateType);
+                                startActivity(intent);
+                            }
+
+                            @Override
+                            public void onError(int code, String message) {
+                                dismissLoadingDialog();
+                                ToastUtils2.show(ValidateCodeSendActivity.this, "验证失败，请重新获取验证码");
+                            }
+                        });
                     } else if (validateType == VALIDATE_TYPE_OCCUPIED)//手机已占用
                     {
 
@@ -187,20 +193,26 @@ public class ValidateCodeSendActivity extends IkanToolBarActivity {
                             }
                         });
                     } else if (validateType == VALIDATE_TYPE_VERIFIED) {
-                        dismissLoadingDialog();
-                        boolean isValid = !TextUtils.isEmpty(sentValidateCode) && sentValidateCode.equals(trim);
-                        if (isValid) {
-                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
-                            finish();
+                        EmailApi.checkEmailCode(content, trim, 4/*类别*/, new ResponseCallback<RspEmailCodeBean>() {
+                            @Override
+                            public void onSuccess(RspEmailCodeBean rspEmailCodeBean) {
+                                dismissLoadingDialog();
+                                ToastUtils2.show(ValidateCodeSendActivity.this, "验证成功");
+                                finish();
 
-                            Intent intent = new Intent(ValidateCodeSendActivity.this, ValidateNewBindActivity.class);//输入要新绑定的邮箱或者手机的页面
-                            intent.putExtra(EXTRA_CONTENT, content);
-                            intent.putExtra(EXTRA_CONTENT_TYPE, contentType);
-                            intent.putExtra(EXTRA_VALIDATE_TYPE, validateType);
-                            startActivity(intent);
-                        } else {
-                            ToastUtils2.show(ValidateCodeSendActivity.this, "验证失败，请重新获取验证码");
-                        }
+                                Intent intent = new Intent(ValidateCodeSendActivity.this, ValidateNewBindActivity.class);//输入要新绑定的邮箱或者手机的页面
+                                intent.putExtra(EXTRA_CONTENT, content);
+                                intent.putExtra(EXTRA_CONTENT_TYPE, contentType);
+                                intent.putExtra(EXTRA_VALIDATE_TYPE, validateType);
+                                startActivity(intent);
+                            }
+
+                            @Override
+                            public void onError(int code, String message) {
+                                dismissLoadingDialog();
+                                ToastUtils2.show(ValidateCodeSendActivity.this, "验证失败，请重新获取验证码");
+                            }
+                        });
                     } else if (validateType == VALIDATE_TYPE_UNBIND)//邮箱解绑
                     {
                         EmailApi.bindEmail(content, trim, 8, new ResponseCallback<RspBindEmailBean>() {
