@@ -3,10 +3,10 @@ package com.velreza.auction.bean.req;
 import api.JsonBody;
 
 /**
- * country_code and user_name start as "", and password starts as 0.
+ * country_code, user_name and password start as "".
  */
 public class ReqLoginBean extends JsonBody {
 	public String country_code = "";
 	public String user_name = "";
-	public int password = 0;
+	public String password = "";
 }
