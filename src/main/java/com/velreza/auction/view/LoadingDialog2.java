@@ -41,11 +41,17 @@ public class LoadingDialog2 extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.daka_dialog_loading_layout);
+        messageView = (TextView) findViewById(R.id.loading_dialog_textview);
+        messageView.setText(message);
     }
 
 
     public void setLoadingMessage(String message) {
         this.message = message;
+        // Before the first show the view does not exist yet; onCreate then puts the message in.
+        if (messageView != null) {
+            messageView.setText(message);
+        }
     }
 
     public void setLoadingMessage(int strId) {

@@ -31,6 +31,8 @@ import com.velreza.auction.ui.activity.user.address.AddAddressActivity;
 import com.velreza.auction.ui.activity.user.address.AddressActivity;
 import com.velreza.auction.ui.activity.user.dakauser.DakaRegistActivity;
 import com.velreza.auction.ui.activity.user.validate.ValidateCodeSendActivity;
+import com.velreza.auction.ui.activity.user.dakauser.DakaWallet.DakaWalletFreezeActivity;
+import com.velreza.auction.view.LoadingDialog2;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -55,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
@@ -338,5 +341,14 @@ public class OlderScreensTest {
             assertEquals("验证失败，请重新获取验证码", ScreenViews.toastText());
             assertFalse(old.isFinishing());
         }
+    }
+
+    /** The older frozen-items screen's loading dialog says what the screen asked it to. */
+    @Test
+    public void olderWalletLoadingDialogShowsItsMessage() throws Exception {
+        Robolectric.buildActivity(DakaWalletFreezeActivity.class).setup();
+        ApiStandIn.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog2, 20);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.loading_dialog_textview);
+        assertEquals("正在加载...", message.getText().toString());
     }
 }
