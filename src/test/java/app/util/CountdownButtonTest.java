@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
+
+import com.velreza.auction.R;
+import com.velreza.auction.view.TimeDownView;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,5 +42,27 @@ public class CountdownButtonTest {
         assertTrue(button.isEnabled());
         assertEquals("重新发送", button.getText().toString());
         assertTrue(finished.get());
+    }
+
+    /** The countdown view stops once it shows zero, and when setRun(false) is called. */
+    @Test
+    public void timeDownViewStopsAtZeroAndWhenStopped() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TimeDownView toZero = new TimeDownView(activity);
+        TimeDownView stopped = new TimeDownView(activity);
+        activity.setContentView(toZero);
+        activity.addContentView(stopped, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        toZero.setTimes(new int[] {0, 0, 0, 2});
+        stopped.setTimes(new int[] {0, 0, 1, 0});
+
+        toZero.run();
+        stopped.run();
+        stopped.setRun(false);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("0", ((TextView) toZero.findViewById(R.id.timedown_day)).getText().toString());
+        assertEquals("0", ((TextView) toZero.findViewById(R.id.timedown_second)).getText().toString());
+        assertFalse(toZero.isRunning());
+        assertEquals("59", ((TextView) stopped.findViewById(R.id.timedown_second)).getText().toString());
     }
 }

@@ -101,10 +101,19 @@ public class TimeDownView extends RelativeLayout implements Runnable {
 
 	public void setRun(boolean run) {
 		this.running = run;
+		// Stopping also drops the tick already posted.
+		if (!run) {
+			removeCallbacks(this);
+		}
 	}
 
 	@Override
 	public void run() {
+		// Once zero has been shown the countdown ends instead of going below zero.
+		if (days <= 0 && hours <= 0 && minutes <= 0 && seconds <= 0) {
+			running = false;
+			return;
+		}
 		running = true;
 		// The value is decremented before it is shown, so the first tick displays one second less
 		// than was set.
@@ -116,7 +125,7 @@ public class TimeDownView extends RelativeLayout implements Runnable {
 		minuteView.setText(minutes + "");
 		secondView.setText(seconds + "");
 		// Each call schedules the next one 1000 ms later, so a single post(this) keeps the
-		// countdown ticking.
+		// countdown ticking until it reaches zero or setRun(false) is called.
 		postDelayed(this, 1000);
 	}
 
