@@ -18,8 +18,8 @@ public class MapListCodec {
 		StringBuffer sb = new StringBuffer();
 		if (arrayList != null && arrayList.size()>0) {
 			for (int i = 0; i < arrayList.size(); i++) {
-				// Null items are skipped and leave no separator.
-				if (arrayList.get(i) != null && arrayList.get(i)!="") {
+				// Null and empty items are skipped and leave no separator.
+				if (arrayList.get(i) != null && !"".equals(arrayList.get(i))) {
 					if (arrayList.get(i) instanceof List) {
 						sb.append(encodeList((List<?>) arrayList.get(i)));
 						sb.append(LIST_SEPARATOR);
@@ -63,13 +63,13 @@ public class MapListCodec {
 		if (str != null && !str.equals("")) {
 			str = str.substring(1);
 			hashMap = new HashMap<String, Object>();
-			// "|" is a regex metacharacter, so it is escaped. "#" and "=" need no escaping.
-			// "Mk=v|" decodes to {k=v}.
-			String[] arr = str.split("\\" + ENTRY_SEPARATOR);
+			// Split only at this map's own "|", not inside a nested list or map. "Mk=v|" decodes
+			// to {k=v}.
+			List<String> arr = splitTopLevel(str, ENTRY_SEPARATOR);
 			for (String _str : arr) {
-				String[] _arr = _str.split(KEY_SEPARATOR);
-				// Entries without "=" are dropped. Only the text before the second "=" is kept.
-				if (_arr.length >= 2) {
+				String[] _arr = _str.split(KEY_SEPARATOR, 2);
+				// Entries without "=" or with an empty value are dropped. The key ends at the first "=".
+				if (_arr.length >= 2 && _arr[1].length() > 0) {
 					String _str1 = _arr[0];
 					String _str2 = _arr[1];
 					// The first character picks the type. Any plain value starting with 'M' or 'L'
@@ -93,8 +93,9 @@ public class MapListCodec {
 		if (str != null && !str.equals("")) {
 			str = str.substring(1);
 			tmpList = new ArrayList<Object>();
-			// split drops the trailing empty piece, so "La#b#" decodes to [a, b].
-			String[] arr = str.split(LIST_SEPARATOR);
+			// Split only at this list's own "#", not inside a nested list or map. "La#b#" decodes
+			// to [a, b].
+			List<String> arr = splitTopLevel(str, LIST_SEPARATOR);
 			for (String _str : arr) {
 				if (_str.length() == 0) {
 					continue;
@@ -110,6 +111,43 @@ public class MapListCodec {
 		}
 
 		return tmpList;
+	}
+
+	/**
+	 * Splits the text after "L" or "M" at its separator, leaving nested lists and maps whole. As
+	 * encodeList and encodeMap write them, a nested list or map ends where an item or entry would
+	 * start with "#" or "|": that is the separator written after it.
+	 */
+	private static List<String> splitTopLevel(String str, String separator) {
+		List<String> parts = new ArrayList<String>();
+		for (int start = 0; start < str.length(); ) {
+			int end = itemEnd(str, start, separator);
+			parts.add(str.substring(start, end));
+			start = end + 1;
+		}
+		return parts;
+	}
+
+	/** The index of the separator that ends the list item (or, for "|", the map entry) at i. */
+	private static int itemEnd(String str, int i, String separator) {
+		if (separator.equals(ENTRY_SEPARATOR)) {
+			int key = str.indexOf(KEY_SEPARATOR, i);
+			int entry = str.indexOf(ENTRY_SEPARATOR, i);
+			if (key < 0 || (entry >= 0 && entry < key)) {
+				return entry < 0 ? str.length() : entry;
+			}
+			i = key + 1;
+		}
+		if (str.startsWith("L", i) || str.startsWith("M", i)) {
+			String inner = str.startsWith("L", i) ? LIST_SEPARATOR : ENTRY_SEPARATOR;
+			i++;
+			while (i < str.length() && !str.startsWith(LIST_SEPARATOR, i) && !str.startsWith(ENTRY_SEPARATOR, i)) {
+				i = itemEnd(str, i, inner) + 1;
+			}
+			return Math.min(i, str.length());
+		}
+		int end = str.indexOf(separator, i);
+		return end < 0 ? str.length() : end;
 	}
 
 }

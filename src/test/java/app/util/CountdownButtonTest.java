@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.velreza.auction.R;
 import com.velreza.auction.view.TimeDownView;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -64,5 +67,13 @@ public class CountdownButtonTest {
         assertEquals("0", ((TextView) toZero.findViewById(R.id.timedown_second)).getText().toString());
         assertFalse(toZero.isRunning());
         assertEquals("59", ((TextView) stopped.findViewById(R.id.timedown_second)).getText().toString());
+    }
+
+    /** A list holding a nested list and nested maps decodes as it was encoded. */
+    @Test
+    public void mapListCodecDecodesNestedListsAndMapsAsEncoded() {
+        List<Object> list = Arrays.asList("a", Arrays.asList("b", "c"),
+                Collections.singletonMap("k", Collections.singletonMap("x", Arrays.asList("y", "z"))), "d");
+        assertEquals(list, MapListCodec.decodeList(MapListCodec.encodeList(list)));
     }
 }
