@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * Encodes a list as "L" plus items, each followed by "#". A map is "M" plus entries, each followed
- * by "|". For example, [a, b] encodes as "La#b#".
+ * by "|". For example, [a, b] encodes as "La#b#". A plain value starting with "L", "M" or "S" gets
+ * an "S" in front, so it is not read as a list or map.
  */
 public class MapListCodec {
 	private final static String LIST_SEPARATOR = "#";
@@ -27,7 +28,7 @@ public class MapListCodec {
 						sb.append(encodeMap((Map<?, ?>) arrayList.get(i)));
 						sb.append(LIST_SEPARATOR);
 					} else {
-						sb.append(arrayList.get(i));
+						sb.append(plain(arrayList.get(i)));
 						sb.append(LIST_SEPARATOR);
 					}
 				}
@@ -49,13 +50,18 @@ public class MapListCodec {
 					sb.append(key.toString() + KEY_SEPARATOR+ encodeMap((Map<?,?>) value));
 					sb.append(ENTRY_SEPARATOR);
 				} else if (value != null) {
-					sb.append(key.toString() + KEY_SEPARATOR+ value.toString());
+					sb.append(key.toString() + KEY_SEPARATOR+ plain(value));
 					sb.append(ENTRY_SEPARATOR);
 				}
 			}
 		}
 
 		return "M" + sb.toString();
+	}
+
+	private static String plain(Object value) {
+		String str = value.toString();
+		return str.startsWith("L") || str.startsWith("M") || str.startsWith("S") ? "S" + str : str;
 	}
 
     public static Map<String, Object> decodeMap(String str) {
@@ -72,14 +78,14 @@ public class MapListCodec {
 				if (_arr.length >= 2 && _arr[1].length() > 0) {
 					String _str1 = _arr[0];
 					String _str2 = _arr[1];
-					// The first character picks the type. Any plain value starting with 'M' or 'L'
-					// is parsed as a nested map or list.
+					// The first character picks the type. A plain value that starts with 'L', 'M' or
+					// 'S' was written with an 'S' in front.
 					if (_str2.charAt(0) == 'M') {
 						hashMap.put(_str1, decodeMap(_str2));
 					} else if (_str2.charAt(0) == 'L') {
 						hashMap.put(_str1, decodeList(_str2));
 					} else {
-						hashMap.put(_str1, _str2);
+						hashMap.put(_str1, _str2.charAt(0) == 'S' ? _str2.substring(1) : _str2);
 					}
 				}
 			}
@@ -105,7 +111,7 @@ public class MapListCodec {
 				} else if (_str.charAt(0) == 'L') {
 					tmpList.add(decodeList(_str));
 				} else {
-					tmpList.add(_str);
+					tmpList.add(_str.charAt(0) == 'S' ? _str.substring(1) : _str);
 				}
 			}
 		}

@@ -69,11 +69,11 @@ public class CountdownButtonTest {
         assertEquals("59", ((TextView) stopped.findViewById(R.id.timedown_second)).getText().toString());
     }
 
-    /** A list holding a nested list and nested maps decodes as it was encoded. */
+    /** Nested lists and maps, and a plain value starting with "M", decode as they were encoded. */
     @Test
     public void mapListCodecDecodesNestedListsAndMapsAsEncoded() {
         List<Object> list = Arrays.asList("a", Arrays.asList("b", "c"),
-                Collections.singletonMap("k", Collections.singletonMap("x", Arrays.asList("y", "z"))), "d");
+                Collections.singletonMap("k", Collections.singletonMap("x", Arrays.asList("y", "z"))), "Mary");
         assertEquals(list, MapListCodec.decodeList(MapListCodec.encodeList(list)));
     }
 }
