@@ -205,11 +205,15 @@ public class MyBuyOrderListFragment extends BaseLoadingFragment implements Swipe
      */
     @Override
     public void loadMore() {
-        // Refresh is blocked while a page is pending and is turned back on in every branch below.
+        // Refresh is blocked while a page is pending and is turned back on in every branch below,
+        // unless the fragment has left its activity by then.
         refreshLayout.setEnabled(false);
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 // With 6 per page and a limit of 18, the cycle after a refresh is 6, a failed
                 // attempt, 12, 18, then the end state.
                 if (loadedCount >= MAX_ITEMS) {

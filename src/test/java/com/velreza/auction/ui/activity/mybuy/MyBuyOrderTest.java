@@ -15,6 +15,7 @@ import static testsupport.ScreenViews.tapRow;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,8 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import mybuy.MyBuyOrderListFragment;
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
 import testsupport.ScreenViews;
@@ -196,6 +200,23 @@ public class MyBuyOrderTest {
         assertTrue(shows(log, "顺丰速运"));
         assertTrue(shows(log, "SF0000800513"));
         assertFalse(shows(log, "买家已确认收货"));
+    }
+
+    @Test
+    public void leavingTheSampleOrderListWhileAPageLoadsEndsQuietly() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MyBuyOrderListFragment page = MyBuyOrderListFragment.newInstance(0, "");
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // Scrolled to its end, the list asks for the next page, which comes a second later;
+        // refresh is off until then.
+        RecyclerView list = page.getView().findViewById(R.id.rv_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View refresh = page.getView().findViewById(R.id.swipeLayout);
+        ApiStandIn.awaitMain(() -> !refresh.isEnabled(), 10);
+        host.pause().stop().destroy();
+
+        // The page comes to the closed screen.
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
     }
 
     /** In the list of all orders, a shipped order's 确认收货 asks to confirm the receipt. */
