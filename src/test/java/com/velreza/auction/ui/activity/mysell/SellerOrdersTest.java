@@ -1,11 +1,15 @@
 package com.velreza.auction.ui.activity.mysell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,15 +18,20 @@ import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.DakaOut;
 import com.velreza.auction.ui.IkanMainActivity;
 import com.velreza.auction.ui.fragment.mainpage.SellerHomeOrderFragment;
+import com.velreza.auction.ui.fragment.order.BuyOrderReceivingFragment;
+import com.velreza.auction.ui.fragment.order.SellOrderStatus1Fragment;
+import com.velreza.auction.ui.fragment.order.SellOrderStatus3Fragment;
 
 import java.util.HashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.base.BaseFragment;
 import http.OrderRequests;
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
@@ -31,7 +40,8 @@ import testsupport.ScreenViews;
 /**
  * Job 27: the agent 13800000002's orders from the seller tab: the list to ship, an order's detail,
  * shipping it, and answering the buyer's evaluation. Orders 800611 (paid) and 800612 (received)
- * of the buyer 13800000006 belong to this test.
+ * of the buyer 13800000006 belong to this test; the order pages made by their factories only read
+ * the orders of the seller 13800000003 and the buyer 13800000005.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SellerOrdersTest {
@@ -95,5 +105,32 @@ public class SellerOrdersTest {
         ScreenViews.tap(evaluation.findViewById(R.id.tv_sell_submit_evaluate));
         ApiStandIn.awaitMain(() -> ScreenViews.shows(evaluation.findViewById(R.id.tv_sell_evalate), "感谢您的认可"), 20);
         assertEquals("回评成功", ScreenViews.toastText());
+    }
+
+    /** The page in a screen of its own, started as the order screens start their pages; its list. */
+    private static RecyclerView hosted(BaseFragment page) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.onTaskStart();
+        return page.getView().findViewById(R.id.rv_list);
+    }
+
+    @Test
+    public void orderPagesMadeByTheirFactoriesListTheirOwnOrders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Activity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the seller 13800000003's unpaid and shipped orders
+        Accounts.signIn(app, "13800000003");
+        RecyclerView unpaid = hosted(SellOrderStatus1Fragment.newInstance(screen));
+        ApiStandIn.awaitMain(() -> ScreenViews.row(unpaid, "定窑茶盏") != null, 20);
+        RecyclerView shipped = hosted(SellOrderStatus3Fragment.newInstance(screen));
+        ApiStandIn.awaitMain(() -> ScreenViews.row(shipped, "钧窑香炉") != null, 20);
+        assertNull(ScreenViews.row(shipped, "定窑茶盏"));
+
+        // the buyer 13800000005's orders waiting for receipt
+        Accounts.signIn(app, "13800000005");
+        RecyclerView receiving = hosted(BuyOrderReceivingFragment.newInstance(screen));
+        ApiStandIn.awaitMain(() -> ScreenViews.row(receiving, "白瓷笔洗") != null, 20);
+        assertNull(ScreenViews.row(receiving, "紫砂壶"));
     }
 }
