@@ -157,11 +157,15 @@ public class MyJoinListFragment extends BaseLoadingFragment implements SwipeRefr
      */
     @Override
     public void loadMore() {
-        // Refresh stays off while a page is pending and is enabled again in every branch.
+        // Refresh stays off while a page is pending and is enabled again in every branch, unless
+        // the fragment has left its activity by then.
         refreshLayout.setEnabled(false);
         recycler_view_query_train_record.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 // At 6 per page, the limit of 18 is reached after two successful loads following a
                 // refresh.
                 if (loadedCount >= MAX_ITEMS) {

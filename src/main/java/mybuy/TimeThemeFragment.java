@@ -178,6 +178,9 @@ public class TimeThemeFragment extends BaseLoadingFragment implements SwipeRefre
         recycler_view_query_train_record.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 // After a refresh the count is 6, then one attempt fails, then it goes to 12 and
                 // 18. At 18 the list ends.
                 if (loadedCount >= MAX_ITEMS) {

@@ -140,6 +140,9 @@ public class MyAttentionFragment extends BaseLoadingFragment  implements BaseRec
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (loadedCount >= MAX_COUNT) {
                     // errorShown is only ever false in this class, so loadMoreEnd always gets
                     // false.

@@ -158,11 +158,15 @@ public class NewsFragment extends BaseLoadingFragment implements SwipeRefreshLay
     @Override
     public void loadMore() {
         // Pull-to-refresh is blocked while a load-more is pending. Every path out of the runnable
-        // re-enables it, including the end-of-data return.
+        // re-enables it, including the end-of-data return, unless the fragment has left its
+        // activity by then.
         refreshLayout.setEnabled(false);
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 // After a refresh: 6 items, then one failed attempt, then 12 and 18, then paging
                 // ends.
                 if (loadedCount >= MAX_COUNT) {

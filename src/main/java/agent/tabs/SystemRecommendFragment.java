@@ -159,6 +159,9 @@ public class SystemRecommendFragment extends BaseLoadingFragment implements Swip
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 // With PAGE_SIZE 6 and MAX_COUNT 18, two successful loads after a refresh reach
                 // 18, and the call after that ends paging.
                 if (loadedCount >= MAX_COUNT) {

@@ -164,6 +164,9 @@ public class AgentSendListFragment extends BaseLoadingFragment implements SwipeR
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (loadedCount >= LOAD_THRESHOLD) {
                     adapter.finishLoadMore(noMoreData);
                 } else {

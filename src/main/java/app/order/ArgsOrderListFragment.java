@@ -154,6 +154,9 @@ public class ArgsOrderListFragment extends BaseFragment2 implements SwipeRefresh
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (loadedCount >= LOAD_THRESHOLD) {
                     adapter.finishLoadMore(noMoreData);
                 } else {

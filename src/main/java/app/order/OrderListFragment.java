@@ -144,6 +144,9 @@ public class OrderListFragment extends BaseFragment2 implements SwipeRefreshLayo
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (loadedCount >= LOAD_THRESHOLD) {
                     adapter.finishLoadMore(noMoreData);
                 } else {
