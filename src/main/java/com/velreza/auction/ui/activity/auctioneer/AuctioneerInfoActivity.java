@@ -96,6 +96,8 @@ public class AuctioneerInfoActivity extends LoadingActivity
     private XRecyclerView recyclerView;
     private AuctioneerAdapter auctionAdapter;
     private ProductAdapter productAdapter;
+    private ItemClickListener auctionClickListener;
+    private ItemClickListener productClickListener;
     private List<AuctioneerInfoItemData.DataBean.AuctionBean> auctionList = new ArrayList<>();
     private List<AuctioneerWaterFallListData.DataBean.ProductBean> productList= new ArrayList<>();
     private final int pageSize = 20;
@@ -465,6 +467,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     layoutManager.invalidateSpanAssignments();
                     recyclerView.setLayoutManager(layoutManager);
                     auctionAdapter = new AuctioneerAdapter(AuctioneerInfoActivity.this, auctionList);
+                    auctionAdapter.setOnItemClickListener(auctionClickListener);
                     recyclerView.setAdapter(auctionAdapter);
                     auctionAdapter.refresh();
                     auctionPage = 1;
@@ -493,7 +496,8 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     recyclerView.removeAllViews();
                     layoutManager.setSpanCount(2);
                     layoutManager.invalidateSpanAssignments();
-                    productAdapter = new ProductAdapter(AuctioneerInfoActivity.this, productList);
+                    initAdapters();
+                    productAdapter.setOnItemClickListener(productClickListener);
                     recyclerView.setAdapter(productAdapter);
                     productAdapter.refresh();
                     productPage = 1;
@@ -510,7 +514,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
             }
         });
 
-        auctionAdapter.setOnItemClickListener(new ItemClickListener() {
+        auctionClickListener = new ItemClickListener() {
             @Override
             public void onItemClick(View view, String state, int position) {
                 if (sessionLineView.getVisibility()==View.VISIBLE) {
@@ -525,9 +529,10 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     }
                 }
             }
-        });
+        };
+        auctionAdapter.setOnItemClickListener(auctionClickListener);
 
-        productAdapter.setOnItemClickListener(new ItemClickListener() {
+        productClickListener = new ItemClickListener() {
             @Override
             public void onItemClick(View view, String state, final int position) {
                 if (productLineView.getVisibility()==View.VISIBLE) {
@@ -554,7 +559,8 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     }
                 }
             }
-        });
+        };
+        productAdapter.setOnItemClickListener(productClickListener);
 
     }
     @Override

@@ -22,10 +22,12 @@ import com.velreza.auction.bean.dakabean.RspLoginBean;
 import com.velreza.auction.business.cache.DownloadService;
 import com.velreza.auction.ui.activity.album.AlbumDetailActivity;
 import com.velreza.auction.ui.activity.album.AllVideoListActivity;
+import com.velreza.auction.ui.activity.auctioneer.AuctioneerInfoActivity;
 import com.velreza.auction.ui.activity.dakauser.DakaShippingAddress;
 import com.velreza.auction.ui.activity.themeauction.DakaReplyCommentsActivity;
 import com.velreza.auction.ui.activity.themeauction.ThemeAuctionArtistActivity;
 import com.velreza.auction.ui.activity.themeauction.ThemeAuctionDescActivity;
+import com.velreza.auction.ui.activity.themeauction.ThemeAuctionListActivity;
 import com.velreza.auction.ui.activity.user.account.ModifyPwdActivity;
 import com.velreza.auction.ui.activity.user.address.AddAddressActivity;
 import com.velreza.auction.ui.activity.user.address.AddressActivity;
@@ -33,6 +35,7 @@ import com.velreza.auction.ui.activity.user.dakauser.DakaRegistActivity;
 import com.velreza.auction.ui.activity.user.validate.ValidateCodeSendActivity;
 import com.velreza.auction.ui.activity.user.dakauser.DakaWallet.DakaWalletFreezeActivity;
 import com.velreza.auction.view.LoadingDialog2;
+import com.velreza.auction.ui.activity.web.IkanWebActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -350,5 +353,28 @@ public class OlderScreensTest {
         ApiStandIn.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog2, 20);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.loading_dialog_textview);
         assertEquals("正在加载...", message.getText().toString());
+    }
+
+    /**
+     * An auction house's page: on its lots tab (拍品) the signed-in buyer sees a lot's price and a
+     * tap opens the lot; back on its sessions tab (专场) a tap opens the session.
+     */
+    @Test
+    public void anAuctionHousesLotsAndSessionsOpenAfterSwitchingTabs() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuctioneerInfoActivity.class).putExtra("vendor_id", "10002");
+        AuctioneerInfoActivity house = Robolectric.buildActivity(AuctioneerInfoActivity.class, intent).setup().get();
+        RecyclerView list = house.findViewById(R.id.rv_auctioneer_list_info);
+        ScreenViews.inRow(list, "春季书画专场", View.NO_ID);
+
+        tap(house.findViewById(R.id.rl_paipin));
+        View lot = ScreenViews.inRow(list, "江山万里图", View.NO_ID);
+        assertTrue(ScreenViews.texts(lot).toString(), ScreenViews.shows(lot, "¥"));
+        tap(lot);
+        ScreenViews.awaitNext(IkanWebActivity.class);
+
+        ScreenViews.userPause();
+        tap(house.findViewById(R.id.rl_zhuanchang));
+        ScreenViews.tapRow(list, "春季书画专场");
+        ScreenViews.awaitNext(ThemeAuctionListActivity.class);
     }
 }
