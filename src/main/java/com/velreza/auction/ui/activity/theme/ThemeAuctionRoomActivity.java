@@ -405,10 +405,13 @@ public class ThemeAuctionRoomActivity extends LoadingActivity implements ThemeRo
 
     /**
      * Like applyRoomData, but selects current_product_id instead of the intent's productId and
-     * leaves lastPosition unchanged. viewPager must be non-null here.
+     * leaves lastPosition unchanged. After onDestroy it too only stores roomData.
      */
     private void applyRoomDataAndSelect(RoomAllProductData.DataBean roomData, String current_product_id) {
         this.roomData = roomData;
+        if (null == viewPager) {
+            return;
+        }
         int fragment_position = viewPager.getCurrentItem();
         List<RoomAllProductData.DataBean.ProductsBean> productList = roomData.getProducts();
         productCount = productList.size();

@@ -9,6 +9,7 @@ import static testsupport.ScreenViews.shows;
 import static testsupport.ScreenViews.tap;
 import static testsupport.ScreenViews.texts;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,6 +30,7 @@ import java.util.regex.Pattern;
 import com.velreza.auction.R;
 import com.velreza.auction.bean.dakabean.HandBidData;
 import com.velreza.auction.ui.IkanMainActivity;
+import com.velreza.auction.ui.activity.dakauser.DakaLoginActivity;
 import com.velreza.auction.ui.activity.themeauction.ThemeAuctionDescActivity;
 import com.velreza.auction.ui.activity.wallet.WalletRechargeModeActivity;
 import com.velreza.auction.view.dakaview.DakaKeyboardView;
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -271,5 +275,35 @@ public class ThemeAuctionTest {
     static List<String> topBid(ThemeAuctionRoomActivity room) {
         RecyclerView bids = roomPage(room).findViewById(R.id.rv_bid_record);
         return bids.getChildCount() == 0 ? Collections.<String>emptyList() : texts(bids.getChildAt(0));
+    }
+
+    /**
+     * The room reloads its lots when the user comes back signed in; the user leaves the room
+     * before that answer arrives, and the answer is then taken without touching the closed room.
+     */
+    @Test
+    public void aReloadAnsweredAfterTheRoomIsLeftIsTakenWithoutACrash() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeAuctionRoomActivity.class).putExtra("product_id", "101");
+        ActivityController<ThemeAuctionRoomActivity> controller = Robolectric.buildActivity(ThemeAuctionRoomActivity.class, intent).setup();
+        ThemeAuctionRoomActivity room = controller.get();
+        ApiStandIn.awaitMain(() -> roomPage(room) != null && shows(roomPage(room), "江山万里图"), 20);
+        tap(roomPage(room).findViewById(R.id.tv_room_current_price));
+        Intent login = ScreenViews.awaitNext(DakaLoginActivity.class);
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000007");
+        Object loaded = heldRoomData(room);
+        shadowOf(room).receiveResult(login, Activity.RESULT_OK, null);
+        controller.pause().stop().destroy();
+        ApiStandIn.awaitMain(() -> heldRoomData(room) != loaded, 20);
+    }
+
+    /** The lots the room holds from its last answer. */
+    static Object heldRoomData(ThemeAuctionRoomActivity room) {
+        try {
+            Field held = ThemeAuctionRoomActivity.class.getDeclaredField("roomData");
+            held.setAccessible(true);
+            return held.get(room);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
