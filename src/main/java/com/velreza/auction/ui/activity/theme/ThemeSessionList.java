@@ -357,12 +357,12 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
             public void onSuccess(ThemeSessionDetailsData object) {
                 dismissLoadingDialog();
 
-                sessionDetails = object;
                 if (mAgentSessionSwipeLayout != null) {
                     mAgentSessionSwipeLayout.setRefreshing(false);
                     // bindAuctionInfo runs before bindManagerInfo because both load into
                     // mRivAuctioneerIcon. The manager photo, loaded last, is the one that stays.
                     if (object.getData() != null && object.getData().getAuction() != null) {
+                        sessionDetails = object;
                         bindAuctionInfo(object.getData().getAuction());
                         bindManagerInfo(object.getData().getManager_info());
                     }
