@@ -96,6 +96,8 @@ public class AuctioneerInfoActivity extends LoadingActivity
     private XRecyclerView recyclerView;
     private AuctioneerAdapter auctionAdapter;
     private ProductAdapter productAdapter;
+    private ItemClickListener auctionClickListener;
+    private ItemClickListener productClickListener;
     private List<AuctioneerInfoItemData.DataBean.AuctionBean> auctionList = new ArrayList<>();
     private List<AuctioneerWaterFallListData.DataBean.ProductBean> productList= new ArrayList<>();
     private final int pageSize = 20;
@@ -316,7 +318,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
     private void loadProducts(){
         if (!productLoadDone){
             productLoading=true;
-            HttpClient.fetch("http://api.auction.example/v2/vendor/get_vendor_products?page=" + productPage + "&size=" + pageSize + "&vendor_id=" + vendorId + "&token=" + token+"&order="+sortOrder, new ResponseCallback<AuctioneerWaterFallListData>() {
+            HttpClient.fetch("https://api.auction.example/v2/vendor/get_vendor_products?page=" + productPage + "&size=" + pageSize + "&vendor_id=" + vendorId + "&token=" + token+"&order="+sortOrder, new ResponseCallback<AuctioneerWaterFallListData>() {
                 @Override
                 public void onStart() {
                     if (firstProductLoad){
@@ -347,7 +349,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
         if (!auctionLoadDone)
         {
             auctionLoading=true;
-            HttpClient.get("http://api.auction.example/v2/vendor/get_vendor_auction_all?page=" + auctionPage + "&size=" + pageSize + "&vendor_id=" + vendorId + "&token=" + token, new ResponseCallback<AuctioneerInfoItemData>() {
+            HttpClient.get("https://api.auction.example/v2/vendor/get_vendor_auction_all?page=" + auctionPage + "&size=" + pageSize + "&vendor_id=" + vendorId + "&token=" + token, new ResponseCallback<AuctioneerInfoItemData>() {
                 @Override
                 public void onStart() {
                     if (firstAuctionLoad) {
@@ -465,6 +467,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     layoutManager.invalidateSpanAssignments();
                     recyclerView.setLayoutManager(layoutManager);
                     auctionAdapter = new AuctioneerAdapter(AuctioneerInfoActivity.this, auctionList);
+                    auctionAdapter.setOnItemClickListener(auctionClickListener);
                     recyclerView.setAdapter(auctionAdapter);
                     auctionAdapter.refresh();
                     auctionPage = 1;
@@ -493,7 +496,8 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     recyclerView.removeAllViews();
                     layoutManager.setSpanCount(2);
                     layoutManager.invalidateSpanAssignments();
-                    productAdapter = new ProductAdapter(AuctioneerInfoActivity.this, productList);
+                    initAdapters();
+                    productAdapter.setOnItemClickListener(productClickListener);
                     recyclerView.setAdapter(productAdapter);
                     productAdapter.refresh();
                     productPage = 1;
@@ -510,7 +514,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
             }
         });
 
-        auctionAdapter.setOnItemClickListener(new ItemClickListener() {
+        auctionClickListener = new ItemClickListener() {
             @Override
             public void onItemClick(View view, String state, int position) {
                 if (sessionLineView.getVisibility()==View.VISIBLE) {
@@ -525,9 +529,10 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     }
                 }
             }
-        });
+        };
+        auctionAdapter.setOnItemClickListener(auctionClickListener);
 
-        productAdapter.setOnItemClickListener(new ItemClickListener() {
+        productClickListener = new ItemClickListener() {
             @Override
             public void onItemClick(View view, String state, final int position) {
                 if (productLineView.getVisibility()==View.VISIBLE) {
@@ -554,7 +559,8 @@ public class AuctioneerInfoActivity extends LoadingActivity
                     }
                 }
             }
-        });
+        };
+        productAdapter.setOnItemClickListener(productClickListener);
 
     }
     @Override
@@ -652,7 +658,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
         formBody.add("vendor_id", vendorId);
         formBody.add("token", token);
 
-        HttpClient.post(formBody, "http://api.auction.example/v2/vendor/set_follow_vendor", new ResponseCallback<DakaOut>() {
+        HttpClient.post(formBody, "https://api.auction.example/v2/vendor/set_follow_vendor", new ResponseCallback<DakaOut>() {
             @Override
             public void onSuccess(DakaOut responseData) {
                 auctionListData.getData().setIs_favorite("1");
@@ -670,7 +676,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
         formBody.add("vendor_id", vendorId);
         formBody.add("token", token);
 
-        HttpClient.post(formBody, "http://api.auction.example/v2/vendor/del_follow_vendor", new ResponseCallback<DakaOut>() {
+        HttpClient.post(formBody, "https://api.auction.example/v2/vendor/del_follow_vendor", new ResponseCallback<DakaOut>() {
             @Override
             public void onSuccess(DakaOut responseData) {
 

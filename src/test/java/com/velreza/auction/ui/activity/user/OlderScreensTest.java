@@ -1,6 +1,7 @@
 package com.velreza.auction.ui.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.ScreenViews.open;
@@ -21,14 +22,20 @@ import com.velreza.auction.bean.dakabean.RspLoginBean;
 import com.velreza.auction.business.cache.DownloadService;
 import com.velreza.auction.ui.activity.album.AlbumDetailActivity;
 import com.velreza.auction.ui.activity.album.AllVideoListActivity;
+import com.velreza.auction.ui.activity.auctioneer.AuctioneerInfoActivity;
 import com.velreza.auction.ui.activity.dakauser.DakaShippingAddress;
 import com.velreza.auction.ui.activity.themeauction.DakaReplyCommentsActivity;
 import com.velreza.auction.ui.activity.themeauction.ThemeAuctionArtistActivity;
 import com.velreza.auction.ui.activity.themeauction.ThemeAuctionDescActivity;
+import com.velreza.auction.ui.activity.themeauction.ThemeAuctionListActivity;
 import com.velreza.auction.ui.activity.user.account.ModifyPwdActivity;
 import com.velreza.auction.ui.activity.user.address.AddAddressActivity;
 import com.velreza.auction.ui.activity.user.address.AddressActivity;
 import com.velreza.auction.ui.activity.user.dakauser.DakaRegistActivity;
+import com.velreza.auction.ui.activity.user.validate.ValidateCodeSendActivity;
+import com.velreza.auction.ui.activity.user.dakauser.DakaWallet.DakaWalletFreezeActivity;
+import com.velreza.auction.view.LoadingDialog2;
+import com.velreza.auction.ui.activity.web.IkanWebActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -52,6 +59,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
@@ -310,5 +319,62 @@ public class OlderScreensTest {
 
         tap(page.findViewById(R.id.iv_liao_tiao));
         ScreenViews.awaitText(page, "1条留言", 20);
+    }
+
+    /**
+     * Changing a verified phone or email first proves the old one to the server: a code sent to
+     * another number does not pass for it.
+     */
+    @Test
+    public void aVerifiedPhoneOrEmailIsNotPassedWithAnotherNumbersCode() throws Exception {
+        String other = Accounts.newPhone();
+        ValidateCodeSendActivity newPhone = Robolectric.buildActivity(ValidateCodeSendActivity.class, new Intent()
+                .putExtra("content", other).putExtra("content_type", 2).putExtra("validate_type", 0)).setup().get();
+        tap(newPhone.findViewById(R.id.btn_validate_email2_code));
+        ApiStandIn.awaitMain(() -> "验证码发送成功".equals(ScreenViews.toastText()), 20);
+        String code = ApiStandIn.takeSmsCode(other);
+        for (Intent verified : new Intent[]{new Intent().putExtra("content", "13800000001").putExtra("content_type", 2),
+                new Intent().putExtra("content", "buyer1@example.com").putExtra("content_type", 1)}) {
+            ValidateCodeSendActivity old = Robolectric.buildActivity(ValidateCodeSendActivity.class,
+                    verified.putExtra("validate_type", 1)).setup().get();
+            ((TextView) old.findViewById(R.id.et_validate_input_code)).setText(code);
+            ShadowToast.reset();
+            tap(old.findViewById(R.id.btn_validate_email2_next));
+            ApiStandIn.awaitMain(() -> ScreenViews.toastText() != null, 20);
+            assertEquals("验证失败，请重新获取验证码", ScreenViews.toastText());
+            assertFalse(old.isFinishing());
+        }
+    }
+
+    /** The older frozen-items screen's loading dialog says what the screen asked it to. */
+    @Test
+    public void olderWalletLoadingDialogShowsItsMessage() throws Exception {
+        Robolectric.buildActivity(DakaWalletFreezeActivity.class).setup();
+        ApiStandIn.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog2, 20);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.loading_dialog_textview);
+        assertEquals("正在加载...", message.getText().toString());
+    }
+
+    /**
+     * An auction house's page: on its lots tab (拍品) the signed-in buyer sees a lot's price and a
+     * tap opens the lot; back on its sessions tab (专场) a tap opens the session.
+     */
+    @Test
+    public void anAuctionHousesLotsAndSessionsOpenAfterSwitchingTabs() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuctioneerInfoActivity.class).putExtra("vendor_id", "10002");
+        AuctioneerInfoActivity house = Robolectric.buildActivity(AuctioneerInfoActivity.class, intent).setup().get();
+        RecyclerView list = house.findViewById(R.id.rv_auctioneer_list_info);
+        ScreenViews.inRow(list, "春季书画专场", View.NO_ID);
+
+        tap(house.findViewById(R.id.rl_paipin));
+        View lot = ScreenViews.inRow(list, "江山万里图", View.NO_ID);
+        assertTrue(ScreenViews.texts(lot).toString(), ScreenViews.shows(lot, "¥"));
+        tap(lot);
+        ScreenViews.awaitNext(IkanWebActivity.class);
+
+        ScreenViews.userPause();
+        tap(house.findViewById(R.id.rl_zhuanchang));
+        ScreenViews.tapRow(list, "春季书画专场");
+        ScreenViews.awaitNext(ThemeAuctionListActivity.class);
     }
 }
