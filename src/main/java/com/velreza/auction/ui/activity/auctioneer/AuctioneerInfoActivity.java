@@ -621,6 +621,9 @@ public class AuctioneerInfoActivity extends LoadingActivity
     private void toggleFollow(){
         dismissSortPopup(); // 🔥 点击关注/取消关注时隐藏状态框
         if (LoginChecker.isLoggedIn(this)) {
+            if (auctionListData == null) {
+                return;
+            }
             if (auctionListData.getData().getIs_favorite().equals("1")) {
                 unfollowVendor();
             } else {
@@ -651,6 +654,9 @@ public class AuctioneerInfoActivity extends LoadingActivity
         };
 
 
+        if (vendor == null) {
+            return;
+        }
         LoginChecker.share(AuctioneerInfoActivity.this, vendor.getLogo(), vendor.getShort_name()+"的官方在线拍卖平台、在线征集", shareDesc, "http://m.auction.example/Vendor/view/id/" +vendorId , umShareListener);
     }
     private void followVendor() {
