@@ -318,6 +318,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
     private void loadProducts(){
         if (!productLoadDone){
             productLoading=true;
+            token = (String) prefs.get(this, PrefsStore.PrefKey.DAKA_MY_TOKEN);
             HttpClient.fetch("https://api.auction.example/v2/vendor/get_vendor_products?page=" + productPage + "&size=" + pageSize + "&vendor_id=" + vendorId + "&token=" + token+"&order="+sortOrder, new ResponseCallback<AuctioneerWaterFallListData>() {
                 @Override
                 public void onStart() {
@@ -349,6 +350,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
         if (!auctionLoadDone)
         {
             auctionLoading=true;
+            token = (String) prefs.get(this, PrefsStore.PrefKey.DAKA_MY_TOKEN);
             HttpClient.get("https://api.auction.example/v2/vendor/get_vendor_auction_all?page=" + auctionPage + "&size=" + pageSize + "&vendor_id=" + vendorId + "&token=" + token, new ResponseCallback<AuctioneerInfoItemData>() {
                 @Override
                 public void onStart() {
@@ -621,6 +623,7 @@ public class AuctioneerInfoActivity extends LoadingActivity
     private void toggleFollow(){
         dismissSortPopup(); // 🔥 点击关注/取消关注时隐藏状态框
         if (LoginChecker.isLoggedIn(this)) {
+            token = (String) prefs.get(this, PrefsStore.PrefKey.DAKA_MY_TOKEN);
             if (auctionListData == null) {
                 return;
             }

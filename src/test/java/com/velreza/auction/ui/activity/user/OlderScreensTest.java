@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -376,5 +377,31 @@ public class OlderScreensTest {
         tap(house.findViewById(R.id.rl_zhuanchang));
         ScreenViews.tapRow(list, "春季书画专场");
         ScreenViews.awaitNext(ThemeAuctionListActivity.class);
+    }
+
+    /**
+     * Signed out, a tap on an auction house's follow icon asks for a login; signed in there, back on
+     * the page the buyer follows the house, and after going to 拍品 and back to 专场 it still shows followed.
+     */
+    @Test
+    public void anAuctionHouseFollowedAfterSigningInFromItsPageStaysFollowed() throws Exception {
+        AppPrefs.put(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_LOGIN.getKey(), 0);
+        AppPrefs.put(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_MY_TOKEN.getKey(), "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuctioneerInfoActivity.class).putExtra("vendor_id", "10002");
+        AuctioneerInfoActivity house = Robolectric.buildActivity(AuctioneerInfoActivity.class, intent).setup().get();
+        RecyclerView list = house.findViewById(R.id.rv_auctioneer_list_info);
+        ImageView follow = house.findViewById(R.id.iv_guanzhu);
+        ScreenViews.inRow(list, "春季书画专场", View.NO_ID);
+        tap(follow);
+        ScreenViews.awaitNext(com.velreza.auction.ui.activity.user.dakauser.DakaLoginActivity.class);
+
+        Accounts.newAccount(RuntimeEnvironment.getApplication(), "123456");
+        tap(follow);
+        ApiStandIn.awaitMain(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.daka_collect_icon, 20);
+        tap(house.findViewById(R.id.rl_paipin));
+        ScreenViews.inRow(list, "江山万里图", View.NO_ID);
+        tap(house.findViewById(R.id.rl_zhuanchang));
+        ScreenViews.inRow(list, "春季书画专场", View.NO_ID);
+        assertEquals(R.mipmap.daka_collect_icon, shadowOf(follow.getDrawable()).getCreatedFromResId());
     }
 }
