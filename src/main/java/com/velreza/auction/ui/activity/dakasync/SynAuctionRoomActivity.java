@@ -855,22 +855,22 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
 //                如果是倒数第二条
                 switch (pageIndex) {
                     case 0:
-                        roomPageFour.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
+                        roomPageFour.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
                         break;
                     case 1:
-                        roomPageOne.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
+                        roomPageOne.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
                         break;
                     case 2:
-                        roomPageTwo.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
+                        roomPageTwo.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
                         break;
                     case 3:
-                        roomPageThree.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
+                        roomPageThree.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
                         break;
