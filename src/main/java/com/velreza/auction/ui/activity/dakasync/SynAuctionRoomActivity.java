@@ -693,22 +693,22 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
             } else if (currentPosition == productCount - 1) {
                 switch (pageIndex) {
                     case 0:
-                        roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageFour.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
                     case 1:
-                        roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageOne.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
                     case 2:
-                        roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageTwo.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
                     case 3:
-                        roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageThree.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
@@ -767,22 +767,22 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
                     case 0:
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
-                        roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
+                        roomPageTwo.bindProduct(roomData.getData().getProduct().get((currentPosition + 1) % productCount), roomData.getData());
                         break;
                     case 1:
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
-                        roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
+                        roomPageThree.bindProduct(roomData.getData().getProduct().get((currentPosition + 1) % productCount), roomData.getData());
                         break;
                     case 2:
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
-                        roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
+                        roomPageFour.bindProduct(roomData.getData().getProduct().get((currentPosition + 1) % productCount), roomData.getData());
                         break;
                     case 3:
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
-                        roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
+                        roomPageOne.bindProduct(roomData.getData().getProduct().get((currentPosition + 1) % productCount), roomData.getData());
                         break;
                 }
             } else if (currentPosition == productCount - 1) {
@@ -879,22 +879,22 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
 //                如果是最后一条的话
                 switch (pageIndex) {
                     case 0:
-                        roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageFour.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
                     case 1:
-                        roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageOne.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
                     case 2:
-                        roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageTwo.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
                     case 3:
-                        roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageThree.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;

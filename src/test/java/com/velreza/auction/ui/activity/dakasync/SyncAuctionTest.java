@@ -146,6 +146,20 @@ public class SyncAuctionTest {
         assertTrue(countdown.getText().toString(), countdown.getText().toString().startsWith("23小时"));
     }
 
+    @Test
+    public void theRoomOfAnAuctionWithOneLotShowsItAndTurnsBothWays() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000007");
+        // 夏季玉器预展 has one lot: each page before and after it is that lot again.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SynAuctionRoomActivity.class).putExtra("auction_id", "4");
+        SynAuctionRoomActivity room = Robolectric.buildActivity(SynAuctionRoomActivity.class, intent).setup().get();
+        ApiStandIn.awaitMain(() -> roomPage(room) != null && ScreenViews.shows(roomPage(room), "和田玉挂件"), 20);
+        ViewPager pager = room.findViewById(R.id.view_pager_room);
+        for (int step : new int[]{1, -1}) {
+            pager.setCurrentItem(pager.getCurrentItem() + step, true);      // the user swipes to the next page, then back
+            ApiStandIn.awaitMain(() -> roomPage(room) != null && ScreenViews.shows(roomPage(room), "和田玉挂件"), 20);
+        }
+    }
+
     /** The live room of auction 2 (景德镇名瓷专场), as its list opens it. */
     static Intent auction2Room() {
         return new Intent(RuntimeEnvironment.getApplication(), SynAuctionRoomActivity.class).putExtra("auction_id", "2");
