@@ -459,6 +459,8 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
         // Pending time updates and the delayed product refresh are dropped so they do not run
         // after destruction. The chat room is left only when roomData was loaded, since the room
         // id comes from it.
+        // 停止心跳线程
+        heartbeat.interrupt();
         messageHandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);
         // 房间数据可能尚未加载完成
@@ -1223,11 +1225,11 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
                     m.what = 3;
                     messageHandler.sendMessage(m);
                     // Posts what = 3 to messageHandler every 5 seconds, so updateTime runs on the
-                    // handler's thread, not on this one. An interrupt is only logged and the loop
-                    // carries on.
+                    // handler's thread, not on this one. An interrupt, from onDestroy, ends the
+                    // thread.
                     Thread.sleep(1000 * 5);//休眠5秒
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }

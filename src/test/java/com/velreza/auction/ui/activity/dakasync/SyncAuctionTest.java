@@ -24,7 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import app.util.AppUtils;
 import callback.HttpCallback;
@@ -158,6 +162,34 @@ public class SyncAuctionTest {
             pager.setCurrentItem(pager.getCurrentItem() + step, true);      // the user swipes to the next page, then back
             ApiStandIn.awaitMain(() -> roomPage(room) != null && ScreenViews.shows(roomPage(room), "和田玉挂件"), 20);
         }
+    }
+
+    @Test
+    public void leavingTheRoomEndsItsClockThread() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000007");
+        Set<Thread> before = clocks();
+        ActivityController<SynAuctionRoomActivity> controller = Robolectric.buildActivity(SynAuctionRoomActivity.class, auction2Room()).setup();
+        SynAuctionRoomActivity room = controller.get();
+        ApiStandIn.awaitMain(() -> roomPage(room) != null && ScreenViews.shows(roomPage(room), "正在拍卖"), 20);
+        Set<Thread> opened = clocks();
+        opened.removeAll(before);
+        assertEquals(1, opened.size());
+        // The user closes the room.
+        tap(room.findViewById(R.id.iv_close));
+        controller.pause().stop().destroy();
+        Thread clock = opened.iterator().next();
+        ApiStandIn.awaitMain(() -> !clock.isAlive(), 20);
+    }
+
+    /** The live rooms' clock threads (each updates its room's time every 5 s). */
+    static Set<Thread> clocks() {
+        Set<Thread> found = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof SynAuctionRoomActivity.HeartbeatThread) {
+                found.add(t);
+            }
+        }
+        return found;
     }
 
     /** The live room of auction 2 (景德镇名瓷专场), as its list opens it. */
