@@ -490,8 +490,12 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
             public void onSuccess(SynRoomData data) {
                 // roomData stays null until this first response arrives. onDestroy and
                 // joinChatRoom check for that, since the RongIM connection runs in parallel with
-                // this request.
+                // this request. If RongIM connected first, the chat room is joined now.
+                boolean firstLoad = roomData == null;
                 roomData = data;
+                if (firstLoad && rongConnected) {
+                    joinChatRoom();
+                }
                 setupProductAdapter(data, tag, flag);
                 //停止动画，并移除
                 mIvJinru.clearAnimation();
@@ -1020,6 +1024,7 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
 
                 @Override
                 public void onSuccess(String s) {
+                    rongConnected = true;
                     joinChatRoom();
                 }
 
@@ -1029,6 +1034,11 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
             });
         }
     }
+
+    /**
+     * 融云是否已连接
+     */
+    private boolean rongConnected;
 
     private void joinChatRoom() {
         if (roomData != null) {
