@@ -310,10 +310,11 @@ public class ThemeAuctionListActivity extends LoadingActivity implements Product
             public void onClick(View v) {
                 tv_paixu.setText("综合排序");
                 order = "time";
-                // Each sort option restarts at page 1 and clears endReached. The page-1 response
-                // then replaces productList instead of appending to it.
+                // Each sort option restarts at page 1, clears endReached and re-enables scroll
+                // paging. The page-1 response then replaces productList instead of appending to it.
                 pageNo = 1;
                 endReached = false;
+                isLoadingMoreEnabled = true;
                 requestProducts();
                 popupWindow.dismiss();
             }
@@ -325,6 +326,7 @@ public class ThemeAuctionListActivity extends LoadingActivity implements Product
                 order = "desc";
                 pageNo = 1;
                 endReached = false;
+                isLoadingMoreEnabled = true;
                 requestProducts();
                 popupWindow.dismiss();
             }
@@ -336,6 +338,7 @@ public class ThemeAuctionListActivity extends LoadingActivity implements Product
                 order = "asc";
                 pageNo = 1;
                 endReached = false;
+                isLoadingMoreEnabled = true;
                 requestProducts();
                 popupWindow.dismiss();
             }
