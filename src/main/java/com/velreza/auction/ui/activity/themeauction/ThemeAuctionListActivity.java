@@ -450,6 +450,10 @@ public class ThemeAuctionListActivity extends LoadingActivity implements Product
                 @Override
                 public void onFailure(int code, String msg) {
                     finishLoading();
+                    // The failed page is asked for again on the next scroll to the end.
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     hideLoading();
                 }
             });
