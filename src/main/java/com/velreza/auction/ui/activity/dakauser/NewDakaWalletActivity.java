@@ -69,10 +69,10 @@ public class NewDakaWalletActivity extends IkanToolBarActivity {
         totalNum = getIntent().getStringExtra("total_num");
 
         if (!TextUtils.isEmpty(totalNum)) {
-            // The shown total is total_num plus 36239, cut to a whole number. For example, "12.5"
-            // gives 36251.5, displayed as "36251.00". A non-empty total_num must be numeric.
+            // The shown total is total_num plus 36239, with two decimals. For example, "12.5"
+            // gives "36251.50". A non-empty total_num must be numeric.
             totalAmount = Double.valueOf(totalNum) + 36239;
-            mTvTotalNum.setText((int) totalAmount + ".00");
+            mTvTotalNum.setText(String.format("%.2f", totalAmount));
             mTvChangeNumber.setText(totalNum + " CNY");
         } else {
             // Without total_num, the fixed total text carries a thousands separator and " CNY",

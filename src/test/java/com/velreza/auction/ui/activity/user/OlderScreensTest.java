@@ -25,6 +25,7 @@ import com.velreza.auction.ui.activity.album.AlbumDetailActivity;
 import com.velreza.auction.ui.activity.album.AllVideoListActivity;
 import com.velreza.auction.ui.activity.auctioneer.AuctioneerInfoActivity;
 import com.velreza.auction.ui.activity.dakauser.DakaShippingAddress;
+import com.velreza.auction.ui.activity.dakauser.NewDakaWalletActivity;
 import com.velreza.auction.ui.activity.themeauction.DakaReplyCommentsActivity;
 import com.velreza.auction.ui.activity.themeauction.ThemeAuctionArtistActivity;
 import com.velreza.auction.ui.activity.themeauction.ThemeAuctionDescActivity;
@@ -403,5 +404,14 @@ public class OlderScreensTest {
         tap(house.findViewById(R.id.rl_zhuanchang));
         ScreenViews.inRow(list, "春季书画专场", View.NO_ID);
         assertEquals(R.mipmap.daka_collect_icon, shadowOf(follow.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The "my wallet" screen (优拍钱包) adds to its total the change the "me" page opens it with, cents kept. */
+    @Test
+    public void myWalletTotalKeepsTheCentsOfTheChange() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDakaWalletActivity.class)
+                .putExtra("total_num", "6500.50").putExtra("Agent_type", 0);
+        NewDakaWalletActivity wallet = Robolectric.buildActivity(NewDakaWalletActivity.class, intent).setup().get();
+        assertEquals("42739.50", ((TextView) wallet.findViewById(R.id.tv_total_num)).getText().toString());
     }
 }
