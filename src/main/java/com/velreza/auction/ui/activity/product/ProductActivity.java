@@ -325,8 +325,8 @@ public class ProductActivity extends LoadingActivity {
 
 					@Override
 					public void onSuccess(RspProductBean t) {
+						hideLoading();
 						if (t != null && t.result) {
-							hideLoading();
 							showProduct(t);
 						}
 					}
