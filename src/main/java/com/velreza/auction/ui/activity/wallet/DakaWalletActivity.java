@@ -195,8 +195,8 @@ public class DakaWalletActivity extends IkanToolBarActivity implements SwipeRefr
             }
         }
         // 0 means no payment password is set. The prompt popup then appears on every load that
-        // still reports 0.
-        if (data.getIsset_security_pwd() == 0) {
+        // still reports 0, unless the screen was left before the answer: its window is gone then.
+        if (data.getIsset_security_pwd() == 0 && !isFinishing()) {
             showSetPayPasswordPopup();
         }
     }

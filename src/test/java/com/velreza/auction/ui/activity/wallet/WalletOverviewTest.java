@@ -1,10 +1,13 @@
 package com.velreza.auction.ui.activity.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.Accounts;
 import testsupport.ApiStandIn;
@@ -75,6 +79,24 @@ public class WalletOverviewTest {
         RecyclerView list = findRecycler(frozen.getWindow().getDecorView());
         assertNotNull("no list on the frozen balance page", list);
         assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    /**
+     * A buyer without a pay password (13800000004) pulls the wallet to refresh and leaves it before
+     * the answer: the answer opens no pay password prompt over the closed wallet.
+     */
+    @Test
+    public void aRefreshAnsweredAfterTheWalletIsLeftOpensNoPrompt() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000004");
+        ActivityController<DakaWalletActivity> controller = Robolectric.buildActivity(DakaWalletActivity.class).setup();
+        DakaWalletActivity wallet = controller.get();
+        SwipeRefreshLayout swipe = wallet.findViewById(R.id.sw_wallet_);
+        ApiStandIn.awaitMain(() -> !swipe.isRefreshing(), 20);
+        wallet.onRefresh();
+        wallet.finish();
+        controller.pause().stop().destroy();
+        ApiStandIn.awaitMain(() -> !swipe.isRefreshing(), 20);
+        assertFalse("a prompt shows over the closed wallet", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     private static RecyclerView findRecycler(android.view.View v) {
