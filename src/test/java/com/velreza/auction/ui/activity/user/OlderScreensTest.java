@@ -367,15 +367,17 @@ public class OlderScreensTest {
         AuctioneerInfoActivity house = Robolectric.buildActivity(AuctioneerInfoActivity.class, intent).setup().get();
         RecyclerView list = house.findViewById(R.id.rv_auctioneer_list_info);
         ScreenViews.inRow(list, "春季书画专场", View.NO_ID);
+        // The tabs head the list and can scroll out of it with the lots; a user scrolls back to them.
+        View lotsTab = house.findViewById(R.id.rl_paipin), sessionsTab = house.findViewById(R.id.rl_zhuanchang);
 
-        tap(house.findViewById(R.id.rl_paipin));
+        tap(lotsTab);
         View lot = ScreenViews.inRow(list, "江山万里图", View.NO_ID);
         assertTrue(ScreenViews.texts(lot).toString(), ScreenViews.shows(lot, "¥"));
         tap(lot);
         ScreenViews.awaitNext(IkanWebActivity.class);
 
         ScreenViews.userPause();
-        tap(house.findViewById(R.id.rl_zhuanchang));
+        tap(sessionsTab);
         ScreenViews.tapRow(list, "春季书画专场");
         ScreenViews.awaitNext(ThemeAuctionListActivity.class);
     }
@@ -393,15 +395,16 @@ public class OlderScreensTest {
         RecyclerView list = house.findViewById(R.id.rv_auctioneer_list_info);
         ImageView follow = house.findViewById(R.id.iv_guanzhu);
         ScreenViews.inRow(list, "春季书画专场", View.NO_ID);
+        View lotsTab = house.findViewById(R.id.rl_paipin), sessionsTab = house.findViewById(R.id.rl_zhuanchang);
         tap(follow);
         ScreenViews.awaitNext(com.velreza.auction.ui.activity.user.dakauser.DakaLoginActivity.class);
 
         Accounts.newAccount(RuntimeEnvironment.getApplication(), "123456");
         tap(follow);
         ApiStandIn.awaitMain(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.daka_collect_icon, 20);
-        tap(house.findViewById(R.id.rl_paipin));
+        tap(lotsTab);
         ScreenViews.inRow(list, "江山万里图", View.NO_ID);
-        tap(house.findViewById(R.id.rl_zhuanchang));
+        tap(sessionsTab);
         ScreenViews.inRow(list, "春季书画专场", View.NO_ID);
         assertEquals(R.mipmap.daka_collect_icon, shadowOf(follow.getDrawable()).getCreatedFromResId());
     }
