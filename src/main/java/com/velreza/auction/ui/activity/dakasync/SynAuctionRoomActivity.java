@@ -459,6 +459,8 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
         // Pending time updates and the delayed product refresh are dropped so they do not run
         // after destruction. The chat room is left only when roomData was loaded, since the room
         // id comes from it.
+        // 停止心跳线程
+        heartbeat.interrupt();
         messageHandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);
         // 房间数据可能尚未加载完成
@@ -488,8 +490,12 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
             public void onSuccess(SynRoomData data) {
                 // roomData stays null until this first response arrives. onDestroy and
                 // joinChatRoom check for that, since the RongIM connection runs in parallel with
-                // this request.
+                // this request. If RongIM connected first, the chat room is joined now.
+                boolean firstLoad = roomData == null;
                 roomData = data;
+                if (firstLoad && rongConnected) {
+                    joinChatRoom();
+                }
                 setupProductAdapter(data, tag, flag);
                 //停止动画，并移除
                 mIvJinru.clearAnimation();
@@ -693,22 +699,22 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
             } else if (currentPosition == productCount - 1) {
                 switch (pageIndex) {
                     case 0:
-                        roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageFour.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
                     case 1:
-                        roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageOne.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
                     case 2:
-                        roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageTwo.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
                     case 3:
-                        roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageThree.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
@@ -767,22 +773,22 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
                     case 0:
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
-                        roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
+                        roomPageTwo.bindProduct(roomData.getData().getProduct().get((currentPosition + 1) % productCount), roomData.getData());
                         break;
                     case 1:
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
-                        roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
+                        roomPageThree.bindProduct(roomData.getData().getProduct().get((currentPosition + 1) % productCount), roomData.getData());
                         break;
                     case 2:
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
-                        roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
+                        roomPageFour.bindProduct(roomData.getData().getProduct().get((currentPosition + 1) % productCount), roomData.getData());
                         break;
                     case 3:
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
-                        roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
+                        roomPageOne.bindProduct(roomData.getData().getProduct().get((currentPosition + 1) % productCount), roomData.getData());
                         break;
                 }
             } else if (currentPosition == productCount - 1) {
@@ -855,22 +861,22 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
 //                如果是倒数第二条
                 switch (pageIndex) {
                     case 0:
-                        roomPageFour.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
+                        roomPageFour.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
                         break;
                     case 1:
-                        roomPageOne.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
+                        roomPageOne.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
                         break;
                     case 2:
-                        roomPageTwo.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
+                        roomPageTwo.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
                         break;
                     case 3:
-                        roomPageThree.bindProduct(roomData.getData().getProduct().get(productCount - 1), roomData.getData());
+                        roomPageThree.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition + 1), roomData.getData());
                         break;
@@ -879,22 +885,22 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
 //                如果是最后一条的话
                 switch (pageIndex) {
                     case 0:
-                        roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageFour.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
                     case 1:
-                        roomPageOne.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageOne.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
                     case 2:
-                        roomPageTwo.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageTwo.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
                     case 3:
-                        roomPageThree.bindProduct(roomData.getData().getProduct().get(currentPosition - 1), roomData.getData());
+                        roomPageThree.bindProduct(roomData.getData().getProduct().get((currentPosition + productCount - 1) % productCount), roomData.getData());
                         roomPageFour.bindProduct(roomData.getData().getProduct().get(currentPosition), roomData.getData());
                         roomPageOne.bindProduct(roomData.getData().getProduct().get(0), roomData.getData());
                         break;
@@ -1018,6 +1024,7 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
 
                 @Override
                 public void onSuccess(String s) {
+                    rongConnected = true;
                     joinChatRoom();
                 }
 
@@ -1027,6 +1034,11 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
             });
         }
     }
+
+    /**
+     * 融云是否已连接
+     */
+    private boolean rongConnected;
 
     private void joinChatRoom() {
         if (roomData != null) {
@@ -1223,11 +1235,11 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
                     m.what = 3;
                     messageHandler.sendMessage(m);
                     // Posts what = 3 to messageHandler every 5 seconds, so updateTime runs on the
-                    // handler's thread, not on this one. An interrupt is only logged and the loop
-                    // carries on.
+                    // handler's thread, not on this one. An interrupt, from onDestroy, ends the
+                    // thread.
                     Thread.sleep(1000 * 5);//休眠5秒
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }

@@ -24,7 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import app.util.AppUtils;
 import callback.HttpCallback;
@@ -144,6 +148,48 @@ public class SyncAuctionTest {
         TextView countdown = detail.findViewById(R.id.tv_bottom_paimaizhong);
         ApiStandIn.awaitMain(() -> countdown.getText().toString().endsWith("秒"), 20);
         assertTrue(countdown.getText().toString(), countdown.getText().toString().startsWith("23小时"));
+    }
+
+    @Test
+    public void theRoomOfAnAuctionWithOneLotShowsItAndTurnsBothWays() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000007");
+        // 夏季玉器预展 has one lot: each page before and after it is that lot again.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SynAuctionRoomActivity.class).putExtra("auction_id", "4");
+        SynAuctionRoomActivity room = Robolectric.buildActivity(SynAuctionRoomActivity.class, intent).setup().get();
+        ApiStandIn.awaitMain(() -> roomPage(room) != null && ScreenViews.shows(roomPage(room), "和田玉挂件"), 20);
+        ViewPager pager = room.findViewById(R.id.view_pager_room);
+        for (int step : new int[]{1, -1}) {
+            pager.setCurrentItem(pager.getCurrentItem() + step, true);      // the user swipes to the next page, then back
+            ApiStandIn.awaitMain(() -> roomPage(room) != null && ScreenViews.shows(roomPage(room), "和田玉挂件"), 20);
+        }
+    }
+
+    @Test
+    public void leavingTheRoomEndsItsClockThread() throws Exception {
+        Accounts.signIn(RuntimeEnvironment.getApplication(), "13800000007");
+        Set<Thread> before = clocks();
+        ActivityController<SynAuctionRoomActivity> controller = Robolectric.buildActivity(SynAuctionRoomActivity.class, auction2Room()).setup();
+        SynAuctionRoomActivity room = controller.get();
+        ApiStandIn.awaitMain(() -> roomPage(room) != null && ScreenViews.shows(roomPage(room), "正在拍卖"), 20);
+        Set<Thread> opened = clocks();
+        opened.removeAll(before);
+        assertEquals(1, opened.size());
+        // The user closes the room.
+        tap(room.findViewById(R.id.iv_close));
+        controller.pause().stop().destroy();
+        Thread clock = opened.iterator().next();
+        ApiStandIn.awaitMain(() -> !clock.isAlive(), 20);
+    }
+
+    /** The live rooms' clock threads (each updates its room's time every 5 s). */
+    static Set<Thread> clocks() {
+        Set<Thread> found = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof SynAuctionRoomActivity.HeartbeatThread) {
+                found.add(t);
+            }
+        }
+        return found;
     }
 
     /** The live room of auction 2 (景德镇名瓷专场), as its list opens it. */

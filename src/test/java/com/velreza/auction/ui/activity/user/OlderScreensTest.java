@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -24,6 +25,7 @@ import com.velreza.auction.ui.activity.album.AlbumDetailActivity;
 import com.velreza.auction.ui.activity.album.AllVideoListActivity;
 import com.velreza.auction.ui.activity.auctioneer.AuctioneerInfoActivity;
 import com.velreza.auction.ui.activity.dakauser.DakaShippingAddress;
+import com.velreza.auction.ui.activity.dakauser.NewDakaWalletActivity;
 import com.velreza.auction.ui.activity.themeauction.DakaReplyCommentsActivity;
 import com.velreza.auction.ui.activity.themeauction.ThemeAuctionArtistActivity;
 import com.velreza.auction.ui.activity.themeauction.ThemeAuctionDescActivity;
@@ -365,16 +367,54 @@ public class OlderScreensTest {
         AuctioneerInfoActivity house = Robolectric.buildActivity(AuctioneerInfoActivity.class, intent).setup().get();
         RecyclerView list = house.findViewById(R.id.rv_auctioneer_list_info);
         ScreenViews.inRow(list, "春季书画专场", View.NO_ID);
+        // The tabs head the list and can scroll out of it with the lots; a user scrolls back to them.
+        View lotsTab = house.findViewById(R.id.rl_paipin), sessionsTab = house.findViewById(R.id.rl_zhuanchang);
 
-        tap(house.findViewById(R.id.rl_paipin));
+        tap(lotsTab);
         View lot = ScreenViews.inRow(list, "江山万里图", View.NO_ID);
         assertTrue(ScreenViews.texts(lot).toString(), ScreenViews.shows(lot, "¥"));
         tap(lot);
         ScreenViews.awaitNext(IkanWebActivity.class);
 
         ScreenViews.userPause();
-        tap(house.findViewById(R.id.rl_zhuanchang));
+        tap(sessionsTab);
         ScreenViews.tapRow(list, "春季书画专场");
         ScreenViews.awaitNext(ThemeAuctionListActivity.class);
+    }
+
+    /**
+     * Signed out, a tap on an auction house's follow icon asks for a login; signed in there, back on
+     * the page the buyer follows the house, and after going to 拍品 and back to 专场 it still shows followed.
+     */
+    @Test
+    public void anAuctionHouseFollowedAfterSigningInFromItsPageStaysFollowed() throws Exception {
+        AppPrefs.put(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_LOGIN.getKey(), 0);
+        AppPrefs.put(RuntimeEnvironment.getApplication(), AppPrefs.SettingKey.DAKA_MY_TOKEN.getKey(), "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuctioneerInfoActivity.class).putExtra("vendor_id", "10002");
+        AuctioneerInfoActivity house = Robolectric.buildActivity(AuctioneerInfoActivity.class, intent).setup().get();
+        RecyclerView list = house.findViewById(R.id.rv_auctioneer_list_info);
+        ImageView follow = house.findViewById(R.id.iv_guanzhu);
+        ScreenViews.inRow(list, "春季书画专场", View.NO_ID);
+        View lotsTab = house.findViewById(R.id.rl_paipin), sessionsTab = house.findViewById(R.id.rl_zhuanchang);
+        tap(follow);
+        ScreenViews.awaitNext(com.velreza.auction.ui.activity.user.dakauser.DakaLoginActivity.class);
+
+        Accounts.newAccount(RuntimeEnvironment.getApplication(), "123456");
+        tap(follow);
+        ApiStandIn.awaitMain(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.daka_collect_icon, 20);
+        tap(lotsTab);
+        ScreenViews.inRow(list, "江山万里图", View.NO_ID);
+        tap(sessionsTab);
+        ScreenViews.inRow(list, "春季书画专场", View.NO_ID);
+        assertEquals(R.mipmap.daka_collect_icon, shadowOf(follow.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The "my wallet" screen (优拍钱包) adds to its total the change the "me" page opens it with, cents kept. */
+    @Test
+    public void myWalletTotalKeepsTheCentsOfTheChange() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDakaWalletActivity.class)
+                .putExtra("total_num", "6500.50").putExtra("Agent_type", 0);
+        NewDakaWalletActivity wallet = Robolectric.buildActivity(NewDakaWalletActivity.class, intent).setup().get();
+        assertEquals("42739.50", ((TextView) wallet.findViewById(R.id.tv_total_num)).getText().toString());
     }
 }
