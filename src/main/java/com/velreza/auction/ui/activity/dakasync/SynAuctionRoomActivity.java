@@ -111,6 +111,10 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
      */
     private HeartbeatThread heartbeat;
     /**
+     * 融云是否已连接
+     */
+    private boolean rongConnected;
+    /**
      * 拍卖id
      */
     private String auctionId;
@@ -1034,11 +1038,6 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
             });
         }
     }
-
-    /**
-     * 融云是否已连接
-     */
-    private boolean rongConnected;
 
     private void joinChatRoom() {
         if (roomData != null) {
