@@ -1193,7 +1193,10 @@ public class SynAuctionRoomActivity extends LoadingActivity implements SynPageRo
                                 successNum++;
                                 // Progress uses the matched product's index, not successNum. With
                                 // productIndex 4 and totalNum 10 it shows (4 + 1) * 100 / 10 = 50.
-                                mRectangleProgressBar.setProgress((productIndex + 1) * 100 / totalNum);
+                                // totalNum is 0 until loadSuccessData answers, which then sets the bar.
+                                if (totalNum > 0) {
+                                    mRectangleProgressBar.setProgress((productIndex + 1) * 100 / totalNum);
+                                }
                                 mTvNumDong.setText((productIndex + 1) + "/" + productCount);
                             }
                         }
