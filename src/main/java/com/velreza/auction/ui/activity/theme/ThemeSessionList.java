@@ -400,7 +400,9 @@ public class ThemeSessionList extends LoadingActivity implements SwipeRefreshLay
             @Override
             public void onFinish() {
                 // Stops the spinner again whether the request succeeded or failed.
-                mAgentSessionSwipeLayout.setRefreshing(false);
+                if (mAgentSessionSwipeLayout != null) {
+                    mAgentSessionSwipeLayout.setRefreshing(false);
+                }
             }
         });
 

@@ -296,6 +296,19 @@ public class ThemeAuctionTest {
         ApiStandIn.awaitMain(() -> heldRoomData(room) != loaded, 20);
     }
 
+    /**
+     * The user leaves a session's page before its details arrive; the answer (here the server's
+     * refusal of a session it doesn't have) is then taken without touching the closed page.
+     */
+    @Test
+    public void sessionDetailsAnsweredAfterThePageIsLeftAreTakenWithoutACrash() throws Exception {
+        ShadowToast.reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeSessionList.class).putExtra("sessionid", "999");
+        // Not made visible, so the main looper takes no answer before the page is left.
+        Robolectric.buildActivity(ThemeSessionList.class, intent).create().start().resume().pause().stop().destroy();
+        ApiStandIn.awaitMain(() -> "专场不存在".equals(ScreenViews.toastText()), 20);
+    }
+
     /** The lots the room holds from its last answer. */
     static Object heldRoomData(ThemeAuctionRoomActivity room) {
         try {
