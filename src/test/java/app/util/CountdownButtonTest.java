@@ -2,6 +2,7 @@ package app.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.velreza.auction.R;
 import com.velreza.auction.view.TimeDownView;
+
+import crypto.CipherUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -75,5 +78,16 @@ public class CountdownButtonTest {
         List<Object> list = Arrays.asList("a", Arrays.asList("b", "c"),
                 Collections.singletonMap("k", Collections.singletonMap("x", Arrays.asList("y", "z"))), "Mary");
         assertEquals(list, MapListCodec.decodeList(MapListCodec.encodeList(list)));
+    }
+
+    /** The same text encrypted twice gives two ciphertexts, and each decrypts back to the text. */
+    @Test
+    public void cipherUtilGivesFreshCiphertextEachTimeAndDecryptsBack() throws Exception {
+        String text = "0123456789abcdef0123456789abcdef";
+        String first = CipherUtil.encrypt(CipherUtil.getKey(), text);
+        String second = CipherUtil.encrypt(CipherUtil.getKey(), text);
+        assertNotEquals(first, second);
+        assertEquals(text, CipherUtil.decrypt(CipherUtil.getKey(), first));
+        assertEquals(text, CipherUtil.decrypt(CipherUtil.getKey(), second));
     }
 }
