@@ -65,8 +65,10 @@ public class WheelView extends View {
             public boolean onDown(MotionEvent e) {
                 if (!scroller.isFinished()) {
                     scroller.forceFinished(true);
+                    removeCallbacks(flingStep);
                 }
                 if (justifyAnimator != null) {
+                    justifyAnimator.removeAllListeners();
                     justifyAnimator.cancel();
                 }
                 return true;

@@ -10,7 +10,9 @@ import static testsupport.ScreenViews.tap;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,16 +39,20 @@ import com.velreza.auction.ui.activity.user.dakauser.DakaRegistActivity;
 import com.velreza.auction.ui.activity.user.validate.ValidateCodeSendActivity;
 import com.velreza.auction.ui.activity.user.dakauser.DakaWallet.DakaWalletFreezeActivity;
 import com.velreza.auction.view.LoadingDialog2;
+import com.velreza.auction.view.wheel.WheelScrollListener;
+import com.velreza.auction.view.wheel.WheelView;
 import com.velreza.auction.ui.activity.web.IkanWebActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,6 +67,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -229,6 +237,57 @@ public class OlderScreensTest {
         ApiStandIn.awaitMain(deleteForm::isFinishing, 20);
         shadowOf(list).receiveResult(delete, shadowOf(deleteForm).getResultCode(), null);
         ApiStandIn.awaitMain(() -> rows.getAdapter().getItemCount() == 0, 20);
+    }
+
+    /**
+     * The area picker's wheel touched again one frame into a fling, and again one frame into its
+     * settle: each touch goes on with the drag, and the wheel comes to rest once, after the last lift.
+     */
+    @Test
+    public void areaWheelTouchedWhileItTurnsRestsOnlyAfterTheLastLift() throws Exception {
+        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        tap(form.findViewById(R.id.tv_show_select_address));
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        WheelView wheel = (WheelView) ((ViewGroup) sheet.getChildAt(1)).getChildAt(0);
+        List<String> seen = new ArrayList<>();
+        wheel.addScrollingListener(new WheelScrollListener() {
+            @Override
+            public void onScrollingStarted(WheelView w) {
+                seen.add("started");
+            }
+
+            @Override
+            public void onScrollingFinished(WheelView w) {
+                seen.add("finished");
+            }
+        });
+        // Frames come as the looper's clock goes on, as on a device.
+        ShadowChoreographer.setPaused(true);
+        touch(wheel, MotionEvent.ACTION_DOWN, 300);
+        touch(wheel, MotionEvent.ACTION_MOVE, 288);
+        touch(wheel, MotionEvent.ACTION_MOVE, 276);
+        touch(wheel, MotionEvent.ACTION_UP, 276);
+        // The first touch comes one frame into the fling, the second one frame into the settle
+        // that the first lift starts; the finger rests before it lifts, so that lift flings not.
+        for (int i = 0; i < 2; i++) {
+            touch(wheel, MotionEvent.ACTION_DOWN, 300);
+            touch(wheel, MotionEvent.ACTION_MOVE, 285);
+            touch(wheel, MotionEvent.ACTION_MOVE, 270);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            touch(wheel, MotionEvent.ACTION_MOVE, 270);
+            assertEquals("while the finger rests on the wheel", Arrays.asList("started"), seen);
+            touch(wheel, MotionEvent.ACTION_UP, 270);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("started", "finished"), seen);
+    }
+
+    /** One touch event on the view at this height, then a frame's time (20 ms) for the wheel to run. */
+    private static void touch(View view, int action, float y) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 50, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 
     /** The album page's more-videos icon opens the album's video list, as the more-videos button does. */
